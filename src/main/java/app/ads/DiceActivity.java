@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.Random;
+
+public class DiceActivity extends Activity {
+
+    public static int sDiceValue;
+
+    public static void onScreen(){
+
+    }
+
+    public static void rollDice() {
+
+        Random r = new Random();
+        // nextInt(7) gives 0 to 6, so sDiceValue ends up between 1 and 7.
+        sDiceValue = r.nextInt(7) + 1;
+    }
+}

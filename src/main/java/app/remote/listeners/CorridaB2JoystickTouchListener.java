@@ -1,0 +1,43 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.support.strings.builders.CommandSender;
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Touch handler for the pause button: pressing sends a command built from "a", and releasing sends
+ * one built from "b". Both use command code slot 8.
+ */
+public class CorridaB2JoystickTouchListener implements View.OnTouchListener {
+    public final JoystickCorridab2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public CorridaB2JoystickTouchListener(JoystickCorridab2 activity, Vibrator vibrator, long[] pattern) {
+        this.joystick = activity;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are consumed without effect
+        // because true is always returned.
+        switch (event.getAction()) {
+            case 0:
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandCodes[8], joystick.connection);
+                joystick.buttonPause.setBackgroundResource(2131231043);
+                break;
+            case 1:
+                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandCodes[8], joystick.connection);
+                // Background 0 clears the highlight set on press.
+                joystick.buttonPause.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.common.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorrida;
+
+/**
+ * Touch handler for one joystick button: the press code goes out on finger down and the release
+ * code on finger up.
+ */
+public class CorridaButtonTouch implements View.OnTouchListener {
+
+    private final JoystickCorrida joystick;
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+
+    public CorridaButtonTouch(JoystickCorrida joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    /**
+     * Returns true for every action, so this view keeps getting the rest of the gesture.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // 0 is ACTION_DOWN. A vibration pattern of -1 plays once without repeating.
+            case 0:
+                this.vibrator.vibrate(this.vibratePattern, -1);
+                Comunica aConn = joystick.connection;
+                CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[6], aConn);
+                joystick.buttonG.setBackgroundResource(2131230847);
+                return true;
+            // 1 is ACTION_UP. The release must use index 6, the same as the press, so the two stay
+            // paired.
+            case 1:
+                Comunica bConn = joystick.connection;
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[6], bConn);
+                joystick.buttonG.setBackgroundResource(0);
+                return true;
+            // Other actions, such as moves, are consumed and send nothing.
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.common.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorrida;
+
+/**
+ * Touch handler that sends commands[5] as a press and a release and highlights buttonH while it is
+ * held.
+ */
+public class CorridaButtonTouch2 implements View.OnTouchListener {
+
+    private final JoystickCorrida joystick;
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+
+    public CorridaButtonTouch2(JoystickCorrida joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    /**
+     * Returns true for every action so the ACTION_UP that sends the release is delivered here.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // 0 is ACTION_DOWN. A vibration pattern of -1 plays once without repeating.
+            case 0:
+                this.vibrator.vibrate(this.vibratePattern, -1);
+                Comunica aConn = joystick.connection;
+                CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[5], aConn);
+                joystick.buttonH.setBackgroundResource(2131230848);
+                return true;
+            // 1 is ACTION_UP. Keep index 5 equal to the press index so the codes stay paired.
+            // Resource 0 clears the highlight.
+            case 1:
+                Comunica bConn = joystick.connection;
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[5], bConn);
+                joystick.buttonH.setBackgroundResource(0);
+                return true;
+            // Moves and other actions send nothing.
+            default:
+                return true;
+        }
+    }
+}

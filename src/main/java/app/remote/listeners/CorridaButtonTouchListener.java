@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.command.util.CommandSender;
+import com.fenrerio.maxremote.JoystickCorrida;
+
+/**
+ * Touch listener for one JoystickCorrida button. A press vibrates, sends the down command for
+ * commands[15] and shows the pressed background on buttonDown. A lift releases the same command
+ * and clears it.
+ */
+public class CorridaButtonTouchListener implements View.OnTouchListener {
+  public final JoystickCorrida joystick;
+  public final Vibrator vibrator;
+  public final long[] vibrationPattern;
+
+  public CorridaButtonTouchListener(JoystickCorrida joystick, Vibrator vibrator, long[] vibrationPattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibrationPattern = vibrationPattern;
+  }
+
+  @Override
+  public boolean onTouch(View ignored, MotionEvent motionEvent) {
+    switch (motionEvent.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        vibrator.vibrate(vibrationPattern, -1);
+        CommandSender.sendDown(CommandSender.getMode("a"), joystick.commands[15], joystick.connection);
+        // pressed background
+        joystick.buttonDown.setBackgroundResource(2131230847);
+        break;
+      case MotionEvent.ACTION_UP:
+        CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commands[15], joystick.connection);
+        joystick.buttonDown.setBackgroundResource(0);
+        break;
+    }
+    // Returning true consumes ACTION_DOWN, so the rest of the gesture, including ACTION_UP, keeps
+    // arriving here.
+    return true;
+  }
+}

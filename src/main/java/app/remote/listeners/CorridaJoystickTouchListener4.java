@@ -1,0 +1,43 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.support.strings.builders.CommandSender;
+import com.fenrerio.maxremote.JoystickCorrida;
+
+/**
+ * Touch handler for one racing button: pressing sends a command built from "a", and releasing
+ * sends one built from "b". Both use command slot 4.
+ */
+public class CorridaJoystickTouchListener4 implements View.OnTouchListener {
+    public final JoystickCorrida joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public CorridaJoystickTouchListener4(JoystickCorrida activity, Vibrator vibrator, long[] pattern) {
+        this.joystick = activity;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are consumed without effect
+        // because true is always returned.
+        switch (event.getAction()) {
+            case 0:
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[4], joystick.connection);
+                joystick.buttonI.setBackgroundResource(2131230848);
+                break;
+            case 1:
+                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[4], joystick.connection);
+                // Background 0 clears the highlight set on press.
+                joystick.buttonI.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

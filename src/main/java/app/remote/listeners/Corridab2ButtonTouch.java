@@ -1,0 +1,52 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.common.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Touch handler that sends commandCodes[14] as a press on finger down and as a release on finger
+ * up.
+ */
+public class Corridab2ButtonTouch implements View.OnTouchListener {
+
+    private final JoystickCorridab2 joystick;
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+
+    public Corridab2ButtonTouch(JoystickCorridab2 joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    /**
+     * Always returns true so the following events of the gesture still reach this view.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // 0 is ACTION_DOWN. The vibration plays once, since -1 means no repeat.
+            case 0:
+                this.vibrator.vibrate(this.vibratePattern, -1);
+                Comunica aConn = joystick.connection;
+                CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[14], aConn);
+                joystick.arrowDown.setBackgroundResource(2131231042);
+                return true;
+            // 1 is ACTION_UP. The release uses the same code index as the press, and resource 0
+            // clears the highlight.
+            case 1:
+                Comunica bConn = joystick.connection;
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[14], bConn);
+                joystick.arrowDown.setBackgroundResource(0);
+                return true;
+            // Moves and other actions are consumed silently.
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.common.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Touch handler that sends commandCodes[11] as a press and a release and highlights buttonJump
+ * while it is held.
+ */
+public class Corridab2ButtonTouch2 implements View.OnTouchListener {
+
+    private final JoystickCorridab2 joystick;
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+
+    public Corridab2ButtonTouch2(JoystickCorridab2 joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    /**
+     * Consuming every action keeps the rest of the gesture, including the release, routed to this
+     * view.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // 0 is ACTION_DOWN. The vibration plays once (-1 means no repeat), then the press is
+            // sent.
+            case 0:
+                this.vibrator.vibrate(this.vibratePattern, -1);
+                Comunica aConn = joystick.connection;
+                CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[11], aConn);
+                joystick.buttonJump.setBackgroundResource(2131231042);
+                return true;
+            // 1 is ACTION_UP. The release must use index 11, the same as the press. Resource 0
+            // clears the highlight.
+            case 1:
+                Comunica bConn = joystick.connection;
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[11], bConn);
+                joystick.buttonJump.setBackgroundResource(0);
+                return true;
+            // Other actions are consumed without sending.
+            default:
+                return true;
+        }
+    }
+}

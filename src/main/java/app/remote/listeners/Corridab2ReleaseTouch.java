@@ -1,0 +1,53 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.common.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Touch handler that sends commandCodes[12] as a press and a release and highlights buttonFire
+ * while it is held.
+ */
+public class Corridab2ReleaseTouch implements View.OnTouchListener {
+
+    private final JoystickCorridab2 joystick;
+    private final Vibrator vibrator;
+    private final long[] vibratePattern;
+
+    public Corridab2ReleaseTouch(JoystickCorridab2 joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    /**
+     * Returns true for every action so the ACTION_UP that sends the release is delivered here.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            // 0 is ACTION_DOWN. The vibration plays once (-1 means no repeat), then the press is
+            // sent.
+            case 0:
+                this.vibrator.vibrate(this.vibratePattern, -1);
+                Comunica aConn = joystick.connection;
+                CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[12], aConn);
+                joystick.buttonFire.setBackgroundResource(2131231042);
+                return true;
+            // 1 is ACTION_UP. The release must use index 12, the same as the press. Resource 0
+            // clears the highlight.
+            case 1:
+                Comunica bConn = joystick.connection;
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[12], bConn);
+                joystick.buttonFire.setBackgroundResource(0);
+                return true;
+            // Other actions are consumed without sending.
+            default:
+                return true;
+        }
+    }
+}

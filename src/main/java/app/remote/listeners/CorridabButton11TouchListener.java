@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickCorridab;
+
+import app.common.util.commands.CommandSender;
+
+/**
+ * Holds touchButton6 down on the remote: a press command on ACTION_DOWN, then the matching release
+ * on ACTION_UP.
+ */
+public class CorridabButton11TouchListener implements View.OnTouchListener {
+    public final JoystickCorridab corridab;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public CorridabButton11TouchListener(JoystickCorridab corridab, Vibrator vibrator, long[] vibrationPattern) {
+        this.corridab = corridab;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Returning true claims the gesture, so the later ACTION_UP is delivered to this listener.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibrationPattern, -1);
+                // Press and release both use commands[11]. Change both together so each press has
+                // its release.
+                CommandSender.sendPress(CommandSender.newBuilder("a"), corridab.commands[11], corridab.connection);
+                corridab.touchButton6.setBackgroundResource(2131231042);
+                break;
+            case MotionEvent.ACTION_UP:
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), corridab.commands[11], corridab.connection);
+                corridab.touchButton6.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

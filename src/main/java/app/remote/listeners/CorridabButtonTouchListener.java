@@ -1,0 +1,49 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.shared.util.command.CommandSender;
+import com.fenrerio.maxremote.JoystickCorridab;
+
+/**
+ * Sends press and release for commands[5] and highlights touchButton12 while it is pressed.
+ */
+public class CorridabButtonTouchListener implements View.OnTouchListener {
+    private final JoystickCorridab joystick;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    public CorridabButtonTouchListener(JoystickCorridab joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    /**
+     * Down sends the "a" press and up the "b" release for the same key. Any other action is
+     * consumed and ignored.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            default:
+                break;
+
+            case 0: // Pressed
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[5], joystick.connection);
+                joystick.touchButton12.setBackgroundResource(2131230848);
+                break;
+
+            case 1: // Released
+                CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[5], joystick.connection);
+                // Resource 0 clears the pressed background.
+                joystick.touchButton12.setBackgroundResource(0);
+                break;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.text.builder.CommandSender;
+
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Press on touch down, release on touch up, both for commandCodes[5]. buttonSlot3 carries a
+ * background only while held.
+ */
+public class CorridabButtonTouchListener3 implements View.OnTouchListener
+{
+	public final Vibrator vibrate;
+	public final JoystickCorridab2 buttons;
+	public final long[] vibrationPattern;
+	
+	public CorridabButtonTouchListener3(JoystickCorridab2 buttons, Vibrator vibrate, long[] vibrationPattern)
+	{
+		this.buttons = buttons;
+		this.vibrate = vibrate;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event)
+	{
+		switch(event.getAction())
+		{
+			case MotionEvent.ACTION_DOWN:
+				// Repeat index -1 plays the vibration once per press.
+				vibrate.vibrate(vibrationPattern, -1);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[5], buttons.connection);
+				buttons.buttonSlot3.setBackgroundResource(2131230848);
+			break;			
+			case MotionEvent.ACTION_UP:
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[5], buttons.connection);
+				buttons.buttonSlot3.setBackgroundResource(0);
+			break;
+			// Moves and other actions are consumed without sending anything.
+			default: return true;
+		}
+		
+		return true;
+	}
+}

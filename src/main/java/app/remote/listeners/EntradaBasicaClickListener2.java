@@ -1,0 +1,42 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.os.Vibrator;
+import android.view.View;
+
+import com.fenrerio.maxremote.EntradaBasica;
+import com.fenrerio.maxremote.R;
+
+import app.common.helpers.util.CommandSender;
+
+/**
+ * Listener do botão de modo na EntradaBasica.
+ */
+public class EntradaBasicaClickListener2 implements View.OnClickListener {
+    public final EntradaBasica entrada;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public EntradaBasicaClickListener2(EntradaBasica entrada, Vibrator vibrator, long[] pattern) {
+        this.entrada = entrada;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The -1 repeat index makes the pattern play once.
+        vibrator.vibrate(pattern, -1);
+        // Resources and labels are stored on EntradaBasica before the builder reads them back.
+        // ModeSelectDialogAltListener receives this listener so it can reach the activity.
+        EntradaBasica.setResources(entrada, entrada.getApplicationContext().getResources());
+        EntradaBasica.setEntries(entrada, EntradaBasica.getResources(entrada).getStringArray(R.array.modes_value));
+        AlertDialog.Builder builder = new AlertDialog.Builder(entrada);
+        builder.setTitle(R.string.selectmode);
+        builder.setItems(
+            EntradaBasica.getEntries(entrada),
+            new ModeSelectDialogAltListener(this)
+        ).setPositiveButton(CommandSender.getText(entrada, R.string.no), new EntradaModeDismissListener(this));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,40 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.os.Vibrator;
+import android.view.View;
+
+import app.core.util.commands.CommandSender;
+
+import com.fenrerio.maxremote.EntradaBasica;
+
+/**
+ * Opens the options dialog for basic input. Each click vibrates, refreshes the activity's
+ * resources and both string arrays, and then shows a new dialog.
+ */
+public class EntradaBasicaMenuClickListener implements View.OnClickListener {
+    public final EntradaBasica entradaBasica;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public EntradaBasicaMenuClickListener(EntradaBasica entradaBasica, Vibrator vibrator, long[] pattern) {
+        this.entradaBasica = entradaBasica;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.vibrator.vibrate(this.vibrationPattern, -1);
+        EntradaBasica.setResources(this.entradaBasica, this.entradaBasica.getApplicationContext().getResources());
+        // The entries are shown as labels and the entry values are kept alongside them. The two
+        // arrays must stay the same length and order.
+        EntradaBasica.setEntries(this.entradaBasica, EntradaBasica.getResources(this.entradaBasica).getStringArray(2130903041));
+        EntradaBasica.setEntryValues(this.entradaBasica, EntradaBasica.getResources(this.entradaBasica).getStringArray(2130903043));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.entradaBasica);
+        builder.setTitle(2131689522);
+        // The option listener gets this object to reach the activity and its stored arrays.
+        builder.setItems(EntradaBasica.getEntries(this.entradaBasica), new EntradaBasicaOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.entradaBasica, 2131689472), new KaDismissListener(this));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,54 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.EntradaBasica;
+
+/**
+ * Sends "hi" on press and "hj" on release for the zoom button, and swaps its background.
+ */
+public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
+    private final EntradaBasica entrada;
+    private final Vibrator vibrator;
+    private final long[] vibrationPattern;
+
+    public EntradaBasicaTouchListener2(EntradaBasica entrada, Vibrator vibrator, long[] vibrationPattern) {
+        this.entrada = entrada;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // This vibration runs for every event delivered, including moves, not only for presses.
+        vibrator.vibrate(this.vibrationPattern, -1);
+        switch (motionEvent.getAction()) {
+            default:
+                break;
+
+            case 0:
+                // With the fast connection the command goes into fastSender's fields; otherwise it
+                // goes into the remote's first or second command slot.
+                if (entrada.fastConnection) {
+                    entrada.fastSender.pressCommand = "hi";
+                } else {
+                    entrada.remote.setFirstCommand("hi");
+                }
+                this.entrada.zoomButton.setBackgroundResource(2131099696);
+                break;
+            case 1:
+                // The release is sent through the same path as the press, chosen by fastConnection
+                // at the time of the up event.
+                if (entrada.fastConnection) {
+                    entrada.fastSender.releaseCommand = "hj";
+                } else {
+                    entrada.remote.setSecondCommand("hj");
+                }
+                this.entrada.zoomButton.setBackgroundResource(2131099689);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.EntradaBasica;
+
+/**
+ * Scroll-down key. Press and release each send their own code, by the fast or the normal path.
+ */
+public class EntradaKeyTouchListener implements View.OnTouchListener {
+
+	public final EntradaBasica entrada;
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+
+	public EntradaKeyTouchListener(EntradaBasica entrada, Vibrator vibrator, long[] vibrationPattern) {
+		this.entrada = entrada;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		// This runs before the action check, so it vibrates on every touch event, moves included.
+		this.vibrator.vibrate(this.vibrationPattern, -1);
+		int action = event.getAction();
+		switch (action) {
+			case MotionEvent.ACTION_DOWN:
+				// The fast path writes fastSender's fields directly. The normal path goes through
+				// the remote's setters.
+				if (this.entrada.fastConnection) {
+					this.entrada.fastSender.secondCommand = "hl";
+				} else {
+					this.entrada.remote.setFirstCommand("hl");
+				}
+				// pressed background
+				this.entrada.scrollDownButton.setBackgroundResource(2131099696);
+				return true;
+			case MotionEvent.ACTION_UP:
+				if (this.entrada.fastConnection) {
+					this.entrada.fastSender.thirdCommand = "hm";
+				} else {
+					this.entrada.remote.setSecondCommand("hm");
+				}
+				// released background
+				this.entrada.scrollDownButton.setBackgroundResource(2131099689);
+				return true;
+		}
+		// Other actions are consumed without sending anything.
+		return true;
+	}
+}

@@ -1,0 +1,16 @@
+package app.remote.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog on any button. The parent argument is not kept.
+ */
+public class GlDismissListener implements DialogInterface.OnClickListener {
+    public GlDismissListener(PsPadOptionsClickListener parent) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

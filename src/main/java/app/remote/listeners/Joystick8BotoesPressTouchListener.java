@@ -1,0 +1,42 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.util.CommandSender;
+import com.fenrerio.maxremote.Joystick8Botoes;
+
+/**
+ * Hold handler for buttonN: it sends a press of commandCodes[12] on down and the release on up,
+ * with the background shown only while held.
+ */
+public class Joystick8BotoesPressTouchListener implements View.OnTouchListener {
+    public final Joystick8Botoes joystick;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public Joystick8BotoesPressTouchListener(Joystick8Botoes joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibratePattern, -1);
+                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[12], joystick.connection);
+                joystick.buttonN.setBackgroundResource(2131230847);
+                // Returning true on DOWN keeps UP coming to this listener.
+                return true;
+            case MotionEvent.ACTION_UP:
+                // This uses the same index as the press, 12, so keep them equal.
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[12], joystick.connection);
+                joystick.buttonN.setBackgroundResource(0);
+                return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.command.util.CommandSender;
+import com.fenrerio.maxremote.Joystick8Botoes2;
+
+/**
+ * Touch handler for buttonD of Joystick8Botoes2. It sends the press of commandValues[5] when the
+ * finger goes down and the release of the same code when it goes up.
+ */
+public class Joystick8BotoesTouchListener4 implements View.OnTouchListener {
+    public final Joystick8Botoes2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public Joystick8BotoesTouchListener4(Joystick8Botoes2 joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Moves and cancels send nothing. Returning true still keeps the gesture on this view.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Aciona Vibração ao pressionar
+                vibrator.vibrate(vibrationPattern, -1);
+
+                // Pressiona
+                CommandSender.sendPress(CommandSender.begin("a"), joystick.commandValues[5], joystick.connection);
+
+                joystick.buttonD.setBackgroundResource(2131230848);
+                return true;
+            case MotionEvent.ACTION_UP:
+                // Solta
+                CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandValues[5], joystick.connection);
+                // Background 0 clears the highlight set on ACTION_DOWN.
+                joystick.buttonD.setBackgroundResource(0);
+                return true;
+        }
+        return true;
+    }
+}

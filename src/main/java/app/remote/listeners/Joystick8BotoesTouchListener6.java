@@ -1,0 +1,43 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.Joystick8Botoesb;
+import app.common.util.commands.CommandSender;
+
+/**
+ * Start button of the eight-button pad: a press sends the "a" form of commands[7] and highlights
+ * it; a lift sends the "b" form and clears it.
+ */
+public class Joystick8BotoesTouchListener6 implements View.OnTouchListener {
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+
+	public final Joystick8Botoesb botoesb;
+
+	public Joystick8BotoesTouchListener6(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
+		this.botoesb = botoesb;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				this.vibrator.vibrate(this.vibrationPattern, -1);
+				CommandSender.pressCommand(CommandSender.prefixFor("a"), this.botoesb.commands[7], this.botoesb.comunica);
+				this.botoesb.buttonStart.setBackgroundResource(2131231043);
+				break;
+			case MotionEvent.ACTION_UP:
+				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.botoesb.commands[7], this.botoesb.comunica);
+				this.botoesb.buttonStart.setBackgroundResource(0);
+				break;
+		}
+		// Returning true keeps the rest of the gesture, so the lift arrives here. Other actions
+		// are ignored.
+		return true;
+	}
+}

@@ -1,0 +1,46 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.sender.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
+
+public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
+{
+    public final Joystick8Botoes joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public Joystick8BotoesTouchListener7(Joystick8Botoes joystick, Vibrator vibrator, long[] pattern)
+    {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        // Action 0 is down and 1 is up; other actions do nothing. Down presses commandCodes[13]
+        // with the "a" prefix and highlights buttonR. Up releases the same code with "b" and
+        // clears the background.
+        switch (event.getAction())
+        {
+            case 1:
+                Comunica connection = this.joystick.connection;
+                CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.commandCodes[13], connection);
+                this.joystick.buttonR.setBackgroundResource(0);
+                break;
+            case 0:
+                this.vibrator.vibrate(this.pattern, -1);
+                Comunica connection0 = this.joystick.connection;
+                CommandSender.pressKey(CommandSender.prefix("a"), this.joystick.commandCodes[13], connection0);
+                this.joystick.buttonR.setBackgroundResource(R.drawable.botao_unselected);
+        }
+        // Returning true keeps the rest of this gesture's events coming to this listener.
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.CommandSender;
+
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.Joystick8Botoes;
+
+/**
+ * Hold-to-press handler for keys[7]. DOWN sends an "a"-prefixed press and highlights buttonT. UP
+ * sends a "b"-prefixed release and clears the highlight.
+ */
+public class Joystick8BotoesTouchListener8 implements View.OnTouchListener {
+    public final Joystick8Botoes joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public Joystick8BotoesTouchListener8(Joystick8Botoes joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            default:
+                break;
+            case MotionEvent.ACTION_DOWN: {
+                this.vibrator.vibrate(this.pattern, -1);
+                Comunica comunica = this.joystick.comunica;
+                StringBuilder prefix = CommandSender.newBuilder("a");
+                String key = this.joystick.keys[7];
+                CommandSender.sendPress(prefix, key, comunica);
+                this.joystick.buttonT.setBackgroundResource(2131230847);
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                Comunica comunica = this.joystick.comunica;
+                StringBuilder prefix = CommandSender.newBuilder("b");
+                String key = this.joystick.keys[7];
+                CommandSender.sendRelease(prefix, key, comunica);
+                this.joystick.buttonT.setBackgroundResource(0);
+                break;
+            }
+        }
+        // Returns true for every event, so it receives the UP. Other actions, CANCEL included,
+        // send nothing.
+        return true;
+    }
+}

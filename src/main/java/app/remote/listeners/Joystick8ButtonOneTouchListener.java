@@ -1,0 +1,53 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.text.builder.CommandSender;
+
+import com.fenrerio.maxremote.Joystick8Botoesb;
+
+/**
+ * Touch down sends a press for commands[12] and sets a background on buttonDownLeft. Touch up
+ * sends the release and clears the background.
+ */
+public class Joystick8ButtonOneTouchListener implements View.OnTouchListener
+{
+	public final Joystick8Botoesb buttons;
+
+	public final Vibrator vibrate;
+	public final long[] vibrationPattern;
+
+	public Joystick8ButtonOneTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
+			final long[] vibrationPattern)
+	{
+		this.buttons = buttons;
+		this.vibrate = vibrate;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(final View v, final MotionEvent event)
+	{
+		switch (event.getAction())
+		{
+			case MotionEvent.ACTION_DOWN:
+				// Repeat index -1 plays the pattern once.
+				vibrate.vibrate(vibrationPattern, -1);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[12], buttons.comunica);
+				buttons.buttonDownLeft.setBackgroundResource(2131231043);
+			break;
+
+			case MotionEvent.ACTION_UP:
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[12], buttons.comunica);
+				buttons.buttonDownLeft.setBackgroundResource(0);
+			break;
+
+			default: return true;
+		}
+
+		// Consuming ACTION_DOWN is what keeps the matching ACTION_UP coming to this view.
+		return true;
+	}
+}

@@ -1,0 +1,42 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.util.CommandSender;
+import com.fenrerio.maxremote.Joystick8Botoesb;
+
+/**
+ * Hold button for command 17. The command is pressed on down and released on up, and the left
+ * button is highlighted while held.
+ */
+public class Joystick8ButtonTouchListener3 implements View.OnTouchListener {
+    public final Joystick8Botoesb joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public Joystick8ButtonTouchListener3(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the pattern once.
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.press(CommandSender.prefix("a"), this.joystick.commands[17], this.joystick.comunica);
+                this.joystick.buttonLeft.setBackgroundResource(2131231044);
+                break;
+            case MotionEvent.ACTION_UP:
+                CommandSender.release(CommandSender.prefix("b"), this.joystick.commands[17], this.joystick.comunica);
+                this.joystick.buttonLeft.setBackgroundResource(0);
+                break;
+        }
+        // Returning true is needed for the up event to reach this listener and send the release.
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.Joystick8Botoesb;
+import app.common.util.commands.CommandSender;
+
+/**
+ * Down sends the "a"-prefixed commands[10] as a press and sets a background; up sends the
+ * "b"-prefixed release.
+ */
+public class Joystick8ButtonTouchListener5 implements View.OnTouchListener {
+    public final Joystick8Botoesb joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public Joystick8ButtonTouchListener5(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] jArr) {
+        this.joystick = joystick8Botoesb;
+        this.vibrator = vibrator;
+        this.pattern = jArr;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+
+        // Only down (0) and up (1) act; other actions are consumed. Returning true keeps the up
+        // coming to this view.
+        if (action != 0) {
+            if (action == 1) {
+                Comunica conn = joystick.comunica;
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[10], conn);
+                // 0 removes the background set on press.
+                joystick.buttonFire2.setBackgroundResource(0);
+            }
+        } else {
+            vibrator.vibrate(pattern, -1);
+            Comunica conn = joystick.comunica;
+            CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[10], conn);
+            joystick.buttonFire2.setBackgroundResource(2131231043);
+        }
+        return true;
+    }
+}

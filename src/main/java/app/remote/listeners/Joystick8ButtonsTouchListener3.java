@@ -1,0 +1,43 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.support.strings.builders.CommandSender;
+import com.fenrerio.maxremote.Joystick8Botoes;
+
+/**
+ * Touch handler for one button: pressing sends a command built from "a", and releasing sends one
+ * built from "b". Both use command slot 9.
+ */
+public class Joystick8ButtonsTouchListener3 implements View.OnTouchListener {
+    public final Joystick8Botoes joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public Joystick8ButtonsTouchListener3(Joystick8Botoes activity, Vibrator vibrator, long[] pattern) {
+        this.joystick = activity;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are consumed without effect
+        // because true is always returned.
+        switch (event.getAction()) {
+            case 0:
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[9], joystick.connection);
+                joystick.buttonQ.setBackgroundResource(2131230847);
+                break;
+            case 1:
+                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[9], joystick.connection);
+                // Background 0 clears the highlight set on press.
+                joystick.buttonQ.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

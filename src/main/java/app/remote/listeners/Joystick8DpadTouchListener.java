@@ -1,0 +1,130 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.common.util.commands.CommandSender;
+
+import com.fenrerio.maxremote.Joystick8Botoes2;
+
+/**
+ * Drives the Joystick8Botoes2 direction pad. The knob image follows the finger, and the touched
+ * cell picks one or two direction commands.
+ */
+public class Joystick8DpadTouchListener implements View.OnTouchListener {
+    public final Joystick8Botoes2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public Joystick8DpadTouchListener(Joystick8Botoes2 joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+    
+    @Override 
+    public boolean onTouch(View view, MotionEvent event) {
+        int buttonHeight = joystick.buttonH.getHeight();
+        int buttonWidth = joystick.buttonH.getWidth();
+        
+        // The action is not masked, so secondary-pointer actions reach default and are ignored.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+
+                vibrator.vibrate(vibrationPattern, -1);
+
+                // Down records the start point in repeatCount and lastCommand, and saves the knob
+                // position so lift can restore it.
+                int downX = (int)event.getX();
+                joystick.repeatCount = downX;
+                joystick.lastCommand = (int)event.getY();
+                if (joystick.initialized) {
+                    joystick.lastSensorX = joystick.buttonG.getX();
+                    joystick.lastSensorY = joystick.buttonG.getY();
+                }
+
+                // A press is then handled like a move
+            case MotionEvent.ACTION_MOVE:
+                // A coordinate is stored only while inside the pad, so a finger dragged outside
+                // keeps the last in-bounds value. X is bounded by the height and Y by the width.
+                if (event.getX() >= 0.0F && event.getX() <= (float)buttonHeight) {
+                    joystick.selectedButton = (int)event.getX();
+                }
+
+                if (event.getY() >= 0.0F && event.getY() <= (float)buttonWidth) {
+                    joystick.pressedButton = (int)event.getY();
+                }
+
+                // The knob moves by the change since the previous in-bounds point. On an in-bounds
+                // down that change is zero, because both points were just set from the same event.
+                if (joystick.initialized) {
+                    ImageView knob = joystick.buttonG;
+                    knob.setX(knob.getX() + (float)(joystick.selectedButton - joystick.repeatCount));
+                    knob = joystick.buttonG;
+                    knob.setY(knob.getY() + (float)(joystick.pressedButton - joystick.lastCommand));
+                }
+
+                // The previous point is updated only after the knob moves. Updating it first would
+                // make every delta zero.
+                if (event.getX() >= 0.0F && event.getX() <= (float)buttonHeight) {
+                    joystick.repeatCount = (int)event.getX();
+                }
+
+                if (event.getY() >= 0.0F && event.getY() <= (float)buttonWidth) {
+                    joystick.lastCommand = (int)event.getY();
+                }
+
+                // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
+                if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonHeight / 3 && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonWidth / 3) {
+                    // Integer division gives the cell bounds, so a height of 90 gives columns
+                    // split at 30 and 60. commandValues[18] is the top row, [19] the bottom, [20]
+                    // the left column and [21] the right; "" means no second command.
+                    joystick.updateCommands(joystick.commandValues[18], joystick.commandValues[20]);
+                } else if (joystick.selectedButton >= buttonHeight / 3 && joystick.selectedButton <= 2 * (buttonHeight / 3) && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonWidth / 3) {
+                    joystick.updateCommands(joystick.commandValues[18], "");
+                } else if (joystick.selectedButton >= 2 * (buttonHeight / 3) && joystick.selectedButton <= buttonHeight && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonWidth / 3) {
+                    joystick.updateCommands(joystick.commandValues[18], joystick.commandValues[21]);
+                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonHeight / 3 && joystick.pressedButton >= buttonWidth / 3 && joystick.pressedButton <= 2 * (buttonWidth / 3)) {
+                    joystick.updateCommands(joystick.commandValues[20], "");
+                } else if (joystick.selectedButton >= 2 * (buttonHeight / 3) && joystick.selectedButton <= buttonHeight && joystick.pressedButton >= buttonWidth / 3 && joystick.pressedButton <= 2 * (buttonWidth / 3)) {
+                    joystick.updateCommands(joystick.commandValues[21], "");
+                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonHeight / 3 && joystick.pressedButton >= 2 * (buttonWidth / 3) && joystick.pressedButton <= buttonWidth) {
+                    joystick.updateCommands(joystick.commandValues[19], joystick.commandValues[20]);
+                } else if (joystick.selectedButton >= buttonHeight / 3 && joystick.selectedButton <= 2 * (buttonHeight / 3) && joystick.pressedButton >= 2 * (buttonWidth / 3) && joystick.pressedButton <= buttonWidth) {
+                    joystick.updateCommands(joystick.commandValues[19], "");
+                } else if (joystick.selectedButton >= 2 * (buttonHeight / 3) && joystick.selectedButton <= buttonHeight && joystick.pressedButton >= 2 * (buttonWidth / 3) && joystick.pressedButton <= buttonWidth) {
+                    joystick.updateCommands(joystick.commandValues[19], joystick.commandValues[21]);
+                }
+                // Bounds are inclusive and the first match wins. The centre cell matches nothing,
+                // so updateCommands is not called there.
+                break;
+
+            case MotionEvent.ACTION_UP:
+                // Lift returns the knob to the position saved on down, then releases whichever
+                // commands are still recorded.
+                if (joystick.initialized) {
+                    joystick.buttonG.setX(joystick.lastSensorX);
+                    joystick.buttonG.setY(joystick.lastSensorY);
+                }
+
+                // Clearing each command to "" keeps a later up from sending the same release
+                // twice.
+                if (!joystick.lastFirstCommand.equals("")) {
+                    CommandSender.sendPrimaryRelease(CommandSender.withPrefix("b"), joystick.lastFirstCommand, joystick.connection);
+                    joystick.lastFirstCommand = "";
+                }
+
+                if (!joystick.lastSecondCommand.equals("")) {
+                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.lastSecondCommand, joystick.connection);
+                    joystick.lastSecondCommand = "";
+                }
+                return true;
+
+            default:
+                return true;
+        }
+        return true;
+    }
+}

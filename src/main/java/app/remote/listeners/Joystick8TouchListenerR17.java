@@ -1,0 +1,58 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.util.CommandSender;
+
+import com.fenrerio.maxremote.Joystick8Botoes;
+
+/**
+ * Sends entry 17 of joystick.commands on press and release of the button shown by buttonImage17,
+ * so the array needs at least 18 entries.
+ */
+public class Joystick8TouchListenerR17 implements View.OnTouchListener {
+
+  public final Joystick8Botoes joystick;
+  public final Vibrator vibrator;
+  public final long[] vibrationPattern;
+
+  public Joystick8TouchListenerR17(Joystick8Botoes joystick, Vibrator vibrator, long[] vibrationPattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibrationPattern = vibrationPattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    // Verifica o tipo de evento de toque
+    switch (event.getAction()) {
+
+      case MotionEvent.ACTION_DOWN:
+        // Vibra o dispositivo
+        vibrator.vibrate(vibrationPattern, -1);
+
+        // Processa o evento de acordo com o botão pressionado
+        CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[17], joystick.connection);
+
+        // Altera o fundo do botão para indicar que foi pressionado
+        joystick.buttonImage17.setBackgroundResource(2131230849);
+        break;
+
+      // Release sends the same entry with "b" instead of "a" and does not vibrate. Moves and other
+      // actions send nothing.
+      case MotionEvent.ACTION_UP:
+        // Processa o evento de acordo com o botão liberado
+        CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[17], joystick.connection);
+
+        // Remove o fundo do botão para indicar que foi liberado
+        joystick.buttonImage17.setBackgroundResource(0);
+        break;
+    }
+
+    // Always returns true, because without consuming ACTION_DOWN the view would not deliver the
+    // later ACTION_UP here.
+    return true;
+  }
+}

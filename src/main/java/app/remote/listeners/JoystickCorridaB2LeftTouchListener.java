@@ -1,0 +1,48 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorridab2;
+import app.common.util.commands.CommandSender;
+
+/**
+ * Down sends the "a"-prefixed commandCodes[15] as a press and sets a background; up sends the
+ * "b"-prefixed release.
+ */
+public class JoystickCorridaB2LeftTouchListener implements View.OnTouchListener {
+    public final JoystickCorridab2 joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public JoystickCorridaB2LeftTouchListener(JoystickCorridab2 joystickCorridab2, Vibrator vibrator, long[] jArr) {
+        this.joystick = joystickCorridab2;
+        this.vibrator = vibrator;
+        this.pattern = jArr;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+
+        // Only down (0) and up (1) act; other actions are consumed. Returning true keeps the up
+        // coming to this view.
+        if (action != 0) {
+            if (action == 1) {
+                Comunica conn = this.joystick.connection;
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandCodes[15], conn);
+                // 0 removes the background set on press.
+                this.joystick.arrowRight.setBackgroundResource(0);
+            }
+        } else {
+            vibrator.vibrate(pattern, -1);
+            Comunica conn = this.joystick.connection;
+            CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandCodes[15], conn);
+            this.joystick.arrowRight.setBackgroundResource(2131231042);
+        }
+
+        return true;
+    }
+}

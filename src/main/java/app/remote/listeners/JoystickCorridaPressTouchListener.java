@@ -1,0 +1,42 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.util.CommandSender;
+import com.fenrerio.maxremote.JoystickCorrida2;
+
+/**
+ * Hold handler for buttonF that sends commandCodes[6]: down sends the press and up sends the
+ * release.
+ */
+public class JoystickCorridaPressTouchListener implements View.OnTouchListener {
+    public final JoystickCorrida2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public JoystickCorridaPressTouchListener(JoystickCorrida2 joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibratePattern, -1);
+                // commandCodes needs at least 7 entries, and index 6 is read again on release.
+                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[6], joystick.connection);
+                joystick.buttonF.setBackgroundResource(2131230847);
+                return true;
+            case MotionEvent.ACTION_UP:
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[6], joystick.connection);
+                joystick.buttonF.setBackgroundResource(0);
+                return true;
+        }
+        // Moves and any other actions are consumed, and nothing is sent.
+        return true;
+    }
+}

@@ -1,0 +1,118 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.sender.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
+
+public class JoystickCorridaTouchListener7 implements View.OnTouchListener
+{
+
+    public final JoystickCorrida joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public JoystickCorridaTouchListener7(JoystickCorrida joystick, Vibrator vibrator, long[] pattern)
+    {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent)
+    {
+        // The button size is read on every event, so the grid follows the current layout.
+        final int heightMax = this.joystick.buttonStart.getHeight();
+        final int widthMax = this.joystick.buttonStart.getWidth();
+        int[] xyMax = new int[2];
+        this.joystick.buttonStart.getLocationOnScreen(xyMax);
+
+        // Coordinates are relative to the touched view. The grid assumes that view is buttonStart.
+        float x = motionEvent.getX();
+        float y = motionEvent.getY();
+
+        switch (motionEvent.getAction())
+        {
+            // On release the first key goes through tapKey and the second through releaseKey. Both
+            // are cleared so a repeated up sends nothing.
+            case 1:
+                this.joystick.buttonStart.setImageResource(R.drawable.botao_start_neutro);
+
+                if (!this.joystick.lastSentFirst.equals(""))
+                {
+                    Comunica connection = this.joystick.connection;
+                    CommandSender.tapKey(CommandSender.prefix("b"), this.joystick.lastSentFirst, connection);
+                    this.joystick.lastSentFirst = "";
+                }
+
+                if (!this.joystick.lastSentSecond.equals(""))
+                {
+                    Comunica connection = this.joystick.connection;
+                    CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.lastSentSecond, connection);
+                    this.joystick.lastSentSecond = "";
+                }
+                break;
+            // There is no break here. Down vibrates, then falls into the move handling so the
+            // first touch already picks a direction.
+            case 0:
+                this.vibrator.vibrate(this.pattern, -1);
+            case 2:
+                // pick the direction from the 3x3 grid cell that was touched
+                if ((x >= 0.0F) && (x <= heightMax / 3) && (y >= 0.0F) && (y <= widthMax / 3))
+                {
+                    // x is measured against heightMax and y against widthMax, with integer thirds.
+                    // At 300x300 the cuts are 100 and 200, and a touch at (50, 150) is the
+                    // left-middle cell, sending commands[2] alone. The bounds are inclusive, so a
+                    // point on a cut takes the first branch listed.
+                    this.joystick.sendKeys(this.joystick.commands[0], this.joystick.commands[2]);
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_superior_esquerdo);
+                }
+                else if ((x >= heightMax / 3) && (x <= heightMax / 3 * 2) && (y >= 0.0F) && (y <= widthMax / 3))
+                {
+                    // commands[0] to [3] go with the up, down, left and right images. A diagonal
+                    // sends two of them.
+                    this.joystick.sendKeys(this.joystick.commands[0], "");
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_superior);
+                }
+                else if ((x >= heightMax / 3 * 2) && (x <= heightMax) && (y >= 0.0F) && (y <= widthMax / 3))
+                {
+                    this.joystick.sendKeys(this.joystick.commands[0], this.joystick.commands[3]);
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_superior_direito);
+                }
+                else if ((x >= 0.0F) && (x <= heightMax / 3) && (y >= widthMax / 3) && (y <= widthMax / 3 * 2))
+                {
+                    this.joystick.sendKeys(this.joystick.commands[2], "");
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_esquerda);
+                }
+                else if ((x >= heightMax / 3 * 2) && (x <= heightMax) && (y >= widthMax / 3) && (y <= widthMax / 3 * 2))
+                {
+                    this.joystick.sendKeys(this.joystick.commands[3], "");
+
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_direita);
+                }
+                else if ((x >= 0.0F) && (x <= heightMax / 3) && (y >= widthMax / 3 * 2) && (y <= widthMax))
+                {
+                    this.joystick.sendKeys(this.joystick.commands[1], this.joystick.commands[2]);
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_inferior_esquerdo);
+                }
+                else if ((x >= heightMax / 3) && (x <= heightMax / 3 * 2) && (y >= widthMax / 3 * 2) && (y <= widthMax))
+                {
+                    this.joystick.sendKeys(this.joystick.commands[1], "");
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_inferior);
+                }
+                else if ((x >= heightMax / 3 * 2) && (x <= heightMax) && (y >= widthMax / 3 * 2) && (y <= widthMax))
+                {
+                    this.joystick.sendKeys(this.joystick.commands[1], this.joystick.commands[3]);
+                    // The centre cell and points outside the button match no branch. Nothing is
+                    // sent and the image stays as it was.
+                    this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_inferior_direito);
+                }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.core.util.commands.CommandSender;
+
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Hold-to-press button for commandCodes[6]. Down vibrates, sends the "a" press and highlights
+ * buttonSlot2. Up sends the "b" release and clears it.
+ */
+public class JoystickCorridab2TouchListener implements View.OnTouchListener {
+    public final JoystickCorridab2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickCorridab2TouchListener(JoystickCorridab2 joystickCorridab2, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystickCorridab2;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandCodes[6], this.joystick.connection);
+                this.joystick.buttonSlot2.setBackgroundResource(2131231043);
+                return true;
+            case 1:
+                // Release must name the same entry as the press. Move and cancel are consumed
+                // without sending anything.
+                CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandCodes[6], this.joystick.connection);
+                this.joystick.buttonSlot2.setBackgroundResource(0);
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.sender.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
+{
+    public final JoystickCorridab2 joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public JoystickCorridab2TouchListener3(JoystickCorridab2 joystick, Vibrator vibrator, long[] pattern)
+    {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent)
+    {
+        // Down presses commandCodes[10] with the "a" prefix and sets the pressed background. Up
+        // releases the same code with "b" and clears it.
+        switch (motionEvent.getAction())
+        {
+            case 0:
+                this.vibrator.vibrate(pattern, -1);
+                Comunica connection = joystick.connection;
+                CommandSender.pressKey(CommandSender.prefix("a"), joystick.commandCodes[10], connection);
+                joystick.buttonReload.setBackgroundResource(2131231042);
+                break;
+            case 1:
+                // connection is declared in case 0 and shares the switch's scope. It must be
+                // assigned again here because that assignment runs only on down.
+                connection = joystick.connection;
+                CommandSender.releaseKey(CommandSender.prefix("b"), joystick.commandCodes[10], connection);
+                joystick.buttonReload.setBackgroundResource(0);
+        }
+        return true;
+    }
+}

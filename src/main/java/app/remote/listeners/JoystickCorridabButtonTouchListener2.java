@@ -1,0 +1,42 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.util.CommandSender;
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+/**
+ * Hold button for command code 7. It presses on down and releases on up, and slot button 1 is
+ * highlighted while held.
+ */
+public class JoystickCorridabButtonTouchListener2 implements View.OnTouchListener {
+    public final JoystickCorridab2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickCorridabButtonTouchListener2(JoystickCorridab2 joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the pattern once.
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.press(CommandSender.prefix("a"), this.joystick.commandCodes[7], this.joystick.connection);
+                this.joystick.buttonSlot1.setBackgroundResource(2131231043);
+                break;
+            case MotionEvent.ACTION_UP:
+                CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[7], this.joystick.connection);
+                this.joystick.buttonSlot1.setBackgroundResource(0);
+                break;
+        }
+        // Returning true keeps the up event coming here so the release is always sent.
+        return true;
+    }
+}

@@ -1,0 +1,124 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+import app.commands.sender.CommandSender;
+import com.fenrerio.maxremote.JoystickCorridab;
+
+/**
+ * Drives the 3x3 direction pad on touchButton14. Each touch sends one or two direction commands
+ * and swaps the pad image to match the cell.
+ */
+public class JoystickCorridabTouchListener3 implements OnTouchListener{
+
+	public final JoystickCorridab joystick;
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+	public JoystickCorridabTouchListener3(JoystickCorridab joystick,Vibrator vibrator,long pattern[])
+	{
+		this.joystick = joystick;
+		this.vibrator = vibrator;
+		this.vibrationPattern = pattern;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// The grid splits x by the height and y by the width. With a 301px view, height/3 is 100,
+		// so the columns are 0..100, 100..200 and 200..301.
+		int height = joystick.touchButton14.getHeight();
+		int width = joystick.touchButton14.getWidth();
+
+		int[] imageLocation = new int[2];
+		joystick.touchButton14.getLocationOnScreen(imageLocation);
+		float x = event.getX();
+		float y = event.getY();
+
+		switch(event.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+		{
+			// A -1 repeat index plays the pattern once. This happens only on a press, before
+			// falling through.
+			vibrator.vibrate(vibrationPattern,-1);
+		}
+		// falls through: a press is handled like a move
+		case MotionEvent.ACTION_MOVE:
+		{
+			// Coordinates are relative to the view, so a point outside it matches no cell and
+			// sends nothing. A point on a shared edge goes to the earlier branch. The centre cell
+			// has no branch, so it keeps the previous command and image.
+			if(x >= 0 && x <= height/3 && y >= 0 && y <= width/3) //upper-left
+			{
+				joystick.pressDirection(joystick.commands[0], joystick.commands[2]);
+				joystick.touchButton14.setImageResource(2131230896);
+			}
+			else if(x >= height/3 && x <= 2*(height/3) && y >= 0 && y <= width/3)//upper-middle
+			{
+				// An empty string means no second direction. ACTION_UP skips empty commands.
+				joystick.pressDirection(joystick.commands[0], "");
+				joystick.touchButton14.setImageResource(2131230899);
+			}
+			else if(x >= 2*(height/3) && x <= height && y >= 0 && y <= width/3)//upper-right
+			{
+				joystick.pressDirection(joystick.commands[0], joystick.commands[3]);
+				joystick.touchButton14.setImageResource(2131230898);
+			}
+			else if(x >= 0 && x <= height/3 && y >= width/3 && y <= 2*(width/3))//middle-left
+			{
+				joystick.pressDirection(joystick.commands[2], "");
+				joystick.touchButton14.setImageResource(2131230895);
+			}
+			else if(x >= 2*(height/3) && x <= height && y >= width/3 && y <= 2*(width/3))//middle-right
+			{
+				joystick.pressDirection(joystick.commands[3], "");
+				joystick.touchButton14.setImageResource(2131230897);
+			}
+			else if(x >= 0 && x <= height/3 && y >= 2*(width/3) && y <= width) //bottom-left
+			{
+				joystick.pressDirection(joystick.commands[1], joystick.commands[2]);
+				joystick.touchButton14.setImageResource(2131230892);
+			}
+			else if(x >= height/3 && x <= 2*(height/3) && y >= 2*(width/3) && y <= width)//bottom-middle
+			{
+				joystick.pressDirection(joystick.commands[1], "");
+				joystick.touchButton14.setImageResource(2131230893);
+			}
+			else if(x >= 2*(height/3) && x <= height && y >= 2*(width/3) && y <= width)//bottom-right
+			{
+				joystick.pressDirection(joystick.commands[1], joystick.commands[3]);
+				joystick.touchButton14.setImageResource(2131230894);
+			}
+
+		}
+		break;
+		case MotionEvent.ACTION_UP:
+		{
+			joystick.touchButton14.setImageResource(2131230891);
+			// Each held command is released once and then reset to empty, so a repeated UP sends
+			// no release.
+			if(!joystick.firstCommand.equals(""))
+			{
+				CommandSender.sendFirstRelease(CommandSender.buildCommand("b"), joystick.firstCommand, joystick.connection);
+				joystick.firstCommand ="";
+			}
+			if(!joystick.secondCommand.equals(""))
+			{
+				CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.secondCommand, joystick.connection);
+				joystick.secondCommand ="";
+			}
+
+		}
+		break;
+		}
+		// Returning true keeps this view receiving the MOVE and UP events of the gesture.
+		return true;
+	}
+
+
+
+
+}

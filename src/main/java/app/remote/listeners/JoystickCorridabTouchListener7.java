@@ -1,0 +1,119 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickCorridab2;
+
+import app.core.util.text.CommandSender;
+
+/**
+ * Slide pad on buttonHome with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X
+ * bands are thirds of the height and Y bands thirds of the width, by integer division: 301 gives
+ * 0–100, 100–200, 200–301. On a shared edge the earlier check wins, and the centre zone sends
+ * nothing.
+ */
+public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
+    public final JoystickCorridab2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public JoystickCorridabTouchListener7(JoystickCorridab2 host, Vibrator vibString, long[] vibLong) {
+        joystick = host;
+        vibrator = vibString;
+        vibratePattern = vibLong;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int h = joystick.buttonHome.getHeight();
+        int w = joystick.buttonHome.getWidth();
+
+        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions are consumed and
+        // ignored.
+        switch (motionEvent.getAction()) {
+            case 0:
+                vibrator.vibrate(vibratePattern, -1);
+                // Start point of the drag; later moves are measured from the previous point.
+                joystick.spareIntFour = (int) motionEvent.getX();
+                joystick.spareIntThree = (int) motionEvent.getY();
+
+                if (joystick.ready) {
+                    // Original position of buttonMenu, restored on release.
+                    joystick.spareFloatOne = joystick.buttonMenu.getX();
+                    joystick.spareFloatTwo = joystick.buttonMenu.getY();
+                }
+            // Down falls through, so the first touch already moves and sends keys.
+            case 2:
+                // Coordinates update only inside 0..h for X and 0..w for Y, so leaving the button
+                // keeps the last inside point.
+                if (motionEvent.getX() >= 0 && motionEvent.getX() <= h) {
+                    joystick.spareIntOne = (int) motionEvent.getX();
+                }
+                if (motionEvent.getY() >= 0 && motionEvent.getY() <= w) {
+                    joystick.spareIntTwo = (int) motionEvent.getY();
+                }
+
+                if (joystick.ready) {
+                    // Moves buttonMenu by the finger's step since the previous event.
+                    joystick.buttonMenu.setX(joystick.buttonMenu.getX() + (joystick.spareIntOne - joystick.spareIntFour));
+                    joystick.buttonMenu.setY(joystick.buttonMenu.getY() + (joystick.spareIntTwo - joystick.spareIntThree));
+                }
+
+                // The previous point advances only after the step is applied.
+                if (motionEvent.getX() >= 0 && motionEvent.getX() <= h) {
+                    joystick.spareIntFour = (int) motionEvent.getX();
+                }
+                if (motionEvent.getY() >= 0 && motionEvent.getY() <= w) {
+                    joystick.spareIntThree = (int) motionEvent.getY();
+                }
+
+                // CIMA/ESQUERDA
+                if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= h / 3 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= w / 3) {
+                    joystick.sendKeys(joystick.commandCodes[18], joystick.commandCodes[20]);
+                    // CIMA
+                } else if (joystick.spareIntOne >= h / 3 && joystick.spareIntOne <= (h / 3) * 2 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= w / 3) {
+                    joystick.sendKeys(joystick.commandCodes[18], "");
+                    // CIMA/DIREITA
+                } else if (joystick.spareIntOne >= (h / 3) * 2 && joystick.spareIntOne <= h && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= w / 3) {
+                    joystick.sendKeys(joystick.commandCodes[18], joystick.commandCodes[21]);
+                    // ESQUERDA
+                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= h / 3 && joystick.spareIntTwo >= w / 3 && joystick.spareIntTwo <= (w / 3) * 2) {
+                    joystick.sendKeys(joystick.commandCodes[20], "");
+                    // DIREITA
+                } else if (joystick.spareIntOne >= (h / 3) * 2 && joystick.spareIntOne <= h && joystick.spareIntTwo >= w / 3 && joystick.spareIntTwo <= (w / 3) * 2) {
+                    joystick.sendKeys(joystick.commandCodes[21], "");
+                    // BAIXO/ESQUERDA
+                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= h / 3 && joystick.spareIntTwo >= (w / 3) * 2 && joystick.spareIntTwo <= w) {
+                    joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[20]);
+                    // BAIXO
+                } else if (joystick.spareIntOne >= h / 3 && joystick.spareIntOne <= (h / 3) * 2 && joystick.spareIntTwo >= (w / 3) * 2 && joystick.spareIntTwo <= w) {
+                    joystick.sendKeys(joystick.commandCodes[19], "");
+                    // BAIXO/DIREITA
+                } else if (joystick.spareIntOne >= (h / 3) * 2 && joystick.spareIntOne <= h && joystick.spareIntTwo >= (w / 3) * 2 && joystick.spareIntTwo <= w) {
+                    joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[21]);
+                }
+                break;
+            case 1:
+                // Return the button to the position it had before sliding
+
+                if (joystick.ready) {
+                    joystick.buttonMenu.setX(joystick.spareFloatOne);
+                    joystick.buttonMenu.setY(joystick.spareFloatTwo);
+                }
+
+                // Keys are cleared after release so a later up does not release them again.
+                if (!joystick.currentKeyA.equals("")) {
+                    CommandSender.sendPrimaryRelease(CommandSender.newBuilder("b"), joystick.currentKeyA, joystick.comunica);
+                    joystick.currentKeyA = "";
+                }
+                if (!joystick.currentKeyB.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.currentKeyB, joystick.comunica);
+                    joystick.currentKeyB = "";
+                }
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.remote.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.l.a.f;
+
+/**
+ * Fragment whose view is the layout resource inflated below.
+ */
+public class JoystickLayoutFragment extends f {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the returned view is not added to the container here.
+        return inflater.inflate(2131493005, container, false);
+    }
+}

@@ -1,0 +1,45 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+import com.fenrerio.maxremote.JoystickN64b;
+import app.common.command.util.CommandSender;
+
+/**
+ * Hold-to-press button. DOWN presses buttonCodes[16] and UP releases it, so the key stays held on
+ * the host while the finger is down.
+ */
+public class JoystickN64ButtonTouchListener implements OnTouchListener {
+	public final JoystickN64b joystick;
+	public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+	public JoystickN64ButtonTouchListener(JoystickN64b joystick,
+			Vibrator vibrator, long[] vibrationPattern) {
+		this.joystick = joystick;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			vibrator.vibrate(vibrationPattern, -1);
+			vibrator.vibrate(vibrationPattern, -1);
+			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.buttonCodes[16], joystick.connection);
+			joystick.buttonLeft.setBackgroundResource(2131231043);
+			break;
+		case MotionEvent.ACTION_UP:
+			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.buttonCodes[16], joystick.connection);
+			// Background 0 clears the highlight set on DOWN.
+			joystick.buttonLeft.setBackgroundResource(0);
+			break;
+		}
+		// Consuming DOWN is what lets UP reach this listener and release the key.
+		return true;
+	}
+}

@@ -1,0 +1,51 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.util.CommandSender;
+
+import com.fenrerio.maxremote.JoystickN64;
+
+/**
+ * Left d-pad handler. Press sends commandCodes[7] with "a" and vibrates; release sends the same
+ * code with "b". Other actions are ignored.
+ */
+public class JoystickN64TouchListenerS7 implements View.OnTouchListener {
+
+  public final JoystickN64 joystick;
+  public final Vibrator vibrator;
+  public final long[] vibrationPattern;
+
+  public JoystickN64TouchListenerS7(JoystickN64 joystick, Vibrator vibrator, long[] vibrationPattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibrationPattern = vibrationPattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+
+    switch (event.getAction()) {
+
+      case MotionEvent.ACTION_DOWN:
+        this.vibrator.vibrate(this.vibrationPattern, -1);
+        CommandSender.sendPress(CommandSender.startCommand("a"),
+            this.joystick.commandCodes[7],
+            this.joystick.connection);
+        this.joystick.dpadLeftImage.setBackgroundResource(2131230847);
+        break;
+
+      case MotionEvent.ACTION_UP:
+        CommandSender.sendRelease(CommandSender.startCommand("b"),
+            this.joystick.commandCodes[7],
+            this.joystick.connection);
+        this.joystick.dpadLeftImage.setBackgroundResource(0);
+        break;
+    }
+
+    // Returns true so the gesture stays here and ACTION_UP arrives after ACTION_DOWN.
+    return true;
+  }
+}

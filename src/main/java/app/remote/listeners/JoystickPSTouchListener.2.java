@@ -1,0 +1,138 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenrerio.maxremote.JoystickPS;
+
+import app.common.helpers.util.CommandSender;
+
+/**
+ * Listener de touch do JoystickPS.
+ *
+ * Mapeia o toque em 8 zonas de direção e envia os comandos correspondentes.
+ * Quando commandsLoaded, a imagem controlButtonJ acompanha o toque
+ * e volta à posição original ao soltar.
+ */
+public class JoystickPSTouchListener implements View.OnTouchListener {
+    public final JoystickPS joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public JoystickPSTouchListener(JoystickPS joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    /**
+     * buttonCodeK and buttonCodeJ hold the previous touch point, and buttonCodeD and buttonCodeE
+     * hold the current one. D and E only take values inside the control, so a touch outside keeps
+     * the last inside value.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int height = joystick.controlButtonK.getHeight();
+        int width = joystick.controlButtonK.getWidth();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(pattern, -1);
+                // The start point is stored first. With commandsLoaded, the image's original
+                // position is also saved so it can return there on up. Down then falls through and
+                // is handled as a move.
+                joystick.buttonCodeK = (int) event.getX();
+                joystick.buttonCodeJ = (int) event.getY();
+                if (joystick.commandsLoaded) {
+                    joystick.sensorLimitL = joystick.controlButtonJ.getX();
+                    joystick.sensorLimitM = joystick.controlButtonJ.getY();
+                }
+                // o toque inicial também é tratado como movimento
+            case MotionEvent.ACTION_MOVE:
+                if (event.getX() >= 0.0f && event.getX() <= height) {
+                    joystick.buttonCodeD = (int) event.getX();
+                }
+                if (event.getY() >= 0.0f && event.getY() <= width) {
+                    joystick.buttonCodeE = (int) event.getY();
+                }
+                if (joystick.commandsLoaded) {
+                    ImageView imageView = joystick.controlButtonJ;
+                    // The image moves by the change since the last event. On the first touch, D
+                    // equals K and E equals J, so the shift is 0.
+                    imageView.setX(imageView.getX() + (joystick.buttonCodeD - joystick.buttonCodeK));
+                    ImageView imageView2 = joystick.controlButtonJ;
+                    imageView2.setY(imageView2.getY() + (joystick.buttonCodeE - joystick.buttonCodeJ));
+                }
+                // The previous point is updated only after the shift is applied. Doing it earlier
+                // would make every shift 0.
+                if (event.getX() >= 0.0f && event.getX() <= height) {
+                    joystick.buttonCodeK = (int) event.getX();
+                }
+                if (event.getY() >= 0.0f && event.getY() <= width) {
+                    joystick.buttonCodeJ = (int) event.getY();
+                }
+                // Each nested test means "not in this cell", and the first cell that passes sends
+                // its pair. The order is: top-left [18]+[20], top [18], top-right [18]+[21], left
+                // [20], right [21], bottom-left [19]+[20], bottom [19], bottom-right [19]+[21].
+                // The middle cell matches nothing and keeps the held keys. Every path breaks, so a
+                // move never reaches the up case.
+                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > height / 3 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > width / 3) {
+                    if (joystick.buttonCodeD < height / 3 || joystick.buttonCodeD > height / 3 * 2 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > width / 3) {
+                        if (joystick.buttonCodeD < height / 3 * 2 || joystick.buttonCodeD > height || joystick.buttonCodeE < 0 || joystick.buttonCodeE > width / 3) {
+                            if (joystick.buttonCodeD >= 0 && joystick.buttonCodeD <= height / 3 && joystick.buttonCodeE >= width / 3 && joystick.buttonCodeE <= width / 3 * 2) {
+                                joystick.updateCommandPairA(joystick.commandKeys[20], "");
+                                break;
+                            } else if (joystick.buttonCodeD < height / 3 * 2 || joystick.buttonCodeD > height || joystick.buttonCodeE < width / 3 || joystick.buttonCodeE > width / 3 * 2) {
+                                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > height / 3 || joystick.buttonCodeE < width / 3 * 2 || joystick.buttonCodeE > width) {
+                                    if (joystick.buttonCodeD < height / 3 || joystick.buttonCodeD > height / 3 * 2 || joystick.buttonCodeE < width / 3 * 2 || joystick.buttonCodeE > width) {
+                                        if (joystick.buttonCodeD < height / 3 * 2 || joystick.buttonCodeD > height || joystick.buttonCodeE < width / 3 * 2 || joystick.buttonCodeE > width) {
+                                            break;
+                                        } else {
+                                            joystick.updateCommandPairA(joystick.commandKeys[19], joystick.commandKeys[21]);
+                                            break;
+                                        }
+                                    } else {
+                                        joystick.updateCommandPairA(joystick.commandKeys[19], "");
+                                        break;
+                                    }
+                                } else {
+                                    joystick.updateCommandPairA(joystick.commandKeys[19], joystick.commandKeys[20]);
+                                    break;
+                                }
+                            } else {
+                                joystick.updateCommandPairA(joystick.commandKeys[21], "");
+                                break;
+                            }
+                        } else {
+                            joystick.updateCommandPairA(joystick.commandKeys[18], joystick.commandKeys[21]);
+                            break;
+                        }
+                    } else {
+                        joystick.updateCommandPairA(joystick.commandKeys[18], "");
+                        break;
+                    }
+                } else {
+                    joystick.updateCommandPairA(joystick.commandKeys[18], joystick.commandKeys[20]);
+                    break;
+                }
+            case MotionEvent.ACTION_UP:
+                // The image returns to the position saved on down. Each held key is released only
+                // if set, then cleared.
+                if (joystick.commandsLoaded) {
+                    joystick.controlButtonJ.setX(joystick.sensorLimitL);
+                    joystick.controlButtonJ.setY(joystick.sensorLimitM);
+                }
+                if (!joystick.heldKeyA.equals("")) {
+                    CommandSender.releaseKey(CommandSender.buildCommand("b"), joystick.heldKeyA, joystick.connection);
+                    joystick.heldKeyA = "";
+                }
+                if (!joystick.heldKeyB.equals("")) {
+                    CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.heldKeyB, joystick.connection);
+                    joystick.heldKeyB = "";
+                }
+                break;
+        }
+        return true;
+    }
+}

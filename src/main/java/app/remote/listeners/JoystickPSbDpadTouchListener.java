@@ -1,0 +1,109 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.CommandSender;
+
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickPSb;
+
+/**
+ * D-pad on buttonH. DOWN and MOVE pick a direction cell from the touch point, and UP releases
+ * whatever is pending.
+ */
+public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
+    public final JoystickPSb joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public JoystickPSbDpadTouchListener(JoystickPSb joystick, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    public boolean onTouch(View view, MotionEvent event) {
+        // Size is read on every event, and getX/getY are relative to the touched view, so the grid
+        // matches only when this listener is on buttonH.
+        int height = this.joystick.buttonH.getHeight();
+        int width = this.joystick.buttonH.getWidth();
+        int[] location = new int[2];
+        this.joystick.buttonH.getLocationOnScreen(location);
+        // x is tested against the height and y against the width. Thirds use integer division, so
+        // height 100 gives cell bounds 33 and 66.
+        float x = event.getX();
+        float y = event.getY();
+        // DOWN and MOVE fall through to the hit test below. UP and any other action return early
+        // without pressing.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                this.vibrator.vibrate(this.pattern, -1);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                break;
+            case MotionEvent.ACTION_UP:
+                this.joystick.buttonH.setImageResource(2131230891);
+
+                // An empty string means no key is pending. Each key is reset after its release, so
+                // a second UP resends nothing.
+                if (!this.joystick.pendingKeyN.equals("")) {
+                    Comunica comunica = this.joystick.connection;
+                    StringBuilder prefix = CommandSender.newBuilder("b");
+                    String key = this.joystick.pendingKeyN;
+                    CommandSender.sendPendingRelease(prefix, key, comunica);
+                    this.joystick.pendingKeyN = "";
+                }
+                if (!this.joystick.pendingKeyO.equals("")) {
+                    Comunica comunica = this.joystick.connection;
+                    StringBuilder prefix = CommandSender.newBuilder("b");
+                    String key = this.joystick.pendingKeyO;
+                    CommandSender.sendRelease(prefix, key, comunica);
+                    this.joystick.pendingKeyO = "";
+                }
+                return true;
+            default:
+                return true;
+        }
+
+        // The pad is split into a 3x3 grid; each outer cell presses one or two directions
+        if ((x >= 0.0F) && (x <= height / 3) && (y >= 0.0F) && (y <= width / 3)) {
+            // Top-left cell: keys[0] together with keys[2]. All bounds are inclusive, so a point
+            // on a shared edge takes the earlier branch.
+            this.joystick.pressDirections(this.joystick.keys[0], this.joystick.keys[2]);
+            this.joystick.buttonH.setImageResource(2131230896);
+        } else if ((x >= height / 3) && (x <= 2 * (height / 3)) && (y >= 0.0F)
+                && (y <= width / 3)) {
+            this.joystick.pressDirections(this.joystick.keys[0], "");
+            this.joystick.buttonH.setImageResource(2131230899);
+        } else if ((x >= 2 * (height / 3)) && (x <= height) && (y >= 0.0F)
+                && (y <= width / 3)) {
+            this.joystick.pressDirections(this.joystick.keys[0], this.joystick.keys[3]);
+            this.joystick.buttonH.setImageResource(2131230898);
+        } else if ((x >= 0.0F) && (x <= height / 3)
+                && (y >= width / 3) && (y <= 2 * (width / 3))) {
+            this.joystick.pressDirections(this.joystick.keys[2], "");
+            this.joystick.buttonH.setImageResource(2131230895);
+        } else if ((x >= 2 * (height / 3)) && (x <= height)
+                && (y >= width / 3) && (y <= 2 * (width / 3))) {
+            this.joystick.pressDirections(this.joystick.keys[3], "");
+            this.joystick.buttonH.setImageResource(2131230897);
+        } else if ((x >= 0.0F) && (x <= height / 3)
+                && (y >= 2 * (width / 3)) && (y <= width)) {
+            this.joystick.pressDirections(this.joystick.keys[1], this.joystick.keys[2]);
+            this.joystick.buttonH.setImageResource(2131230892);
+        } else if ((x >= height / 3) && (x <= 2 * (height / 3))
+                && (y >= 2 * (width / 3)) && (y <= width)) {
+            this.joystick.pressDirections(this.joystick.keys[1], "");
+            this.joystick.buttonH.setImageResource(2131230893);
+        } else if ((x >= 2 * (height / 3)) && (x <= height)
+                && (y >= 2 * (width / 3)) && (y <= width)) {
+            this.joystick.pressDirections(this.joystick.keys[1], this.joystick.keys[3]);
+            this.joystick.buttonH.setImageResource(2131230894);
+        }
+        // A touch in the center cell or outside the view matches no branch and leaves the image
+        // unchanged.
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.util.commands.CommandSender;
+import com.fenrerio.maxremote.JoystickPSb;
+
+/**
+ * Hold-to-press buttonImage12 for JoystickPSb: the press goes out on touch down and the release on
+ * touch up.
+ */
+public class JoystickPSbTouch implements View.OnTouchListener {
+    public final JoystickPSb joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickPSbTouch(final JoystickPSb pJoystick, final Vibrator pVibrator, long[] pVibrationPattern){
+        joystick = pJoystick;
+        vibrator = pVibrator;
+        vibrationPattern = pVibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        switch(event.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+                // -1 plays the vibration pattern once with no repeat.
+                vibrator.vibrate(vibrationPattern, -1);
+
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[12], joystick.comunica );
+                joystick.buttonImage12.setBackgroundResource(2131231043);
+
+                break;
+            case MotionEvent.ACTION_UP:
+                // Uses the same commandLabels[12] as the press, so press and release stay paired.
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[12], joystick.comunica );
+                joystick.buttonImage12.setBackgroundResource(0);
+                break;
+        }
+
+        // Returning true consumes the down event, so the up event also arrives here.
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickPersonalizado;
+import app.core.commands.util.CommandSender;
+
+/**
+ * Pressing sends a press for commandAlternates[14] and highlights buttonB; lifting sends the
+ * release and clears the highlight.
+ */
+public class JoystickPersonalizadoTouch implements View.OnTouchListener {
+
+    public final JoystickPersonalizado joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickPersonalizadoTouch(JoystickPersonalizado joystickPersonalizado, Vibrator vibrator,
+                                      long[] vibrationPattern) {
+        joystick = joystickPersonalizado;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Repeat index -1 plays the pattern once.
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandAlternates[14], joystick.comunica);
+                joystick.buttonB.setBackgroundResource(2131230849);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                break;
+            case MotionEvent.ACTION_UP:
+                // The release must use entry 14, the same as the press.
+                CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandAlternates[14], joystick.comunica);
+                joystick.buttonB.setBackgroundResource(0);
+                break;
+        }
+
+        // Returning true keeps the MOVE and UP events of this touch coming here.
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.util.text.CommandSender;
+import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
+
+public class JoystickPersonalizadoTouchListener2 implements View.OnTouchListener {
+    public final JoystickPersonalizado joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickPersonalizadoTouchListener2(JoystickPersonalizado joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Returning true below keeps the release coming to this view. Moves and other actions
+        // change nothing.
+        switch (event.getAction()) {
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandAlternates[10], this.joystick.comunica);
+                this.joystick.buttonI.setBackgroundResource(R.drawable.botao_a8p);
+                break;
+            case 1:
+                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandAlternates[10], this.joystick.comunica);
+                // Resource id 0 clears the pressed image.
+                this.joystick.buttonI.setBackgroundResource(0);
+                break;
+        }
+        return true;
+    }
+}

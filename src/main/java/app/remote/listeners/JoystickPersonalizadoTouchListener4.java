@@ -1,0 +1,112 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.commands.util.CommandSender;
+import com.fenrerio.maxremote.JoystickPersonalizado;
+
+/**
+ * Drag handler for a knob joystick. It moves the knob with the finger, splits the touch area into
+ * a 3x3 grid to pick a direction, and releases pending directions when the finger lifts.
+ */
+public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener {
+
+	public final JoystickPersonalizado joystickPersonalizado;
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+	
+	public JoystickPersonalizadoTouchListener4(JoystickPersonalizado joystickPersonalizado, Vibrator vibrator, long[] vibrationPattern) {
+		this.joystickPersonalizado = joystickPersonalizado;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		
+		int y;
+		int x;
+		
+		// Read on every event, so the grid follows the current size of buttonS.
+		y = joystickPersonalizado.buttonS.getHeight();
+		x = joystickPersonalizado.buttonS.getWidth();
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			vibrator.vibrate(vibrationPattern, -1);
+			// Starting finger position. The knob's movement is measured from here.
+			joystickPersonalizado.layoutIndexJ = (int) (event.getX());
+			joystickPersonalizado.layoutIndexI = (int) (event.getY());
+			// The knob's resting position is saved so that ACTION_UP can put it back.
+			if(joystickPersonalizado.initialized){
+				joystickPersonalizado.tiltZ = joystickPersonalizado.knob.getX();
+				joystickPersonalizado.tiltPitch = joystickPersonalizado.knob.getY();
+			}
+			// DOWN continues into the drag code below. For a touch inside the range the knob moves
+			// by zero, but a direction can be sent at once.
+			break;
+		case MotionEvent.ACTION_MOVE:
+			// MOVE does nothing here; all of its work happens after the switch.
+			break;
+		case MotionEvent.ACTION_UP:
+			if (joystickPersonalizado.initialized) {
+				joystickPersonalizado.knob.setX(joystickPersonalizado.tiltZ);
+				joystickPersonalizado.knob.setY(joystickPersonalizado.tiltPitch);
+			}
+			
+			// Each pending direction is sent once with the "b" prefix and then cleared, so a later
+			// lift does not send it again.
+			if(!joystickPersonalizado.pendingVerticalCommand.equals("")){
+        		joystickPersonalizado.comunica.setSeventhCommand(CommandSender.builderOf("b")+joystickPersonalizado.pendingVerticalCommand);
+        		joystickPersonalizado.pendingVerticalCommand = "";
+        	}
+        	if(!joystickPersonalizado.pendingHorizontalCommand.equals("")){
+        		joystickPersonalizado.comunica.setEighthCommand(CommandSender.builderOf("b")+joystickPersonalizado.pendingHorizontalCommand);
+        		joystickPersonalizado.pendingHorizontalCommand = "";
+        	}
+			// UP returns early, so nothing is moved or sent as a direction on lift.
+			return true;
+		default:
+			return true;
+		}
+		
+		// drag the knob by the finger's movement since the last event
+		if(event.getX() >= 0 && event.getX() <= y) joystickPersonalizado.layoutIndexG = (int) (event.getX());
+		// X is accepted only within 0..y and Y only within 0..x. A coordinate outside that range
+		// keeps the last accepted value, so the knob stops at the edge.
+		if(event.getY() >= 0 && event.getY() <= x) joystickPersonalizado.layoutIndexH = (int) (event.getY());
+		// The knob moves by the change since the previous event. layoutIndexJ and layoutIndexI
+		// must still hold the old position here and are updated only afterwards.
+		if(joystickPersonalizado.initialized){
+			joystickPersonalizado.knob.setX(joystickPersonalizado.knob.getX() + (joystickPersonalizado.layoutIndexG - joystickPersonalizado.layoutIndexJ));
+			joystickPersonalizado.knob.setY(joystickPersonalizado.knob.getY() + (joystickPersonalizado.layoutIndexH - joystickPersonalizado.layoutIndexI));
+		}
+		if(event.getX() >= 0 && event.getX() <= y) joystickPersonalizado.layoutIndexJ = (int) (event.getX());
+		if(event.getY() >= 0 && event.getY() <= x) joystickPersonalizado.layoutIndexI = (int) (event.getY());
+		
+		// Example: with y = 300 the cuts fall at 100 and 200, and y = 301 gives the same cuts
+		// because of integer division. Bounds are inclusive, so 100 matches the earlier branch.
+		// The middle cell on both axes has no branch and sends nothing.
+		if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= y/3 && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= x/3){//Superior-Esquerda
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], joystickPersonalizado.commandAlternates[24]);
+        }else if(joystickPersonalizado.layoutIndexG >= y/3 && joystickPersonalizado.layoutIndexG <= 2*(y/3) && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= x/3){//Superior
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], "");
+        }else if(joystickPersonalizado.layoutIndexG >= 2*(y/3) && joystickPersonalizado.layoutIndexG <= y && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= x/3){//Superior-Direita
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], joystickPersonalizado.commandAlternates[25]);
+        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= y/3 && joystickPersonalizado.layoutIndexH >= x/3 && joystickPersonalizado.layoutIndexH <= 2*(x/3)){//Esquerda
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[24], "");
+        }else if(joystickPersonalizado.layoutIndexG >= 2*(y/3) && joystickPersonalizado.layoutIndexG <= y && joystickPersonalizado.layoutIndexH >= x/3 && joystickPersonalizado.layoutIndexH <= 2*(x/3)){//Direita
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[25], "");
+        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= y/3 && joystickPersonalizado.layoutIndexH >= 2*(x/3) && joystickPersonalizado.layoutIndexH <= x){//Inferior-Esquerda
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], joystickPersonalizado.commandAlternates[24]);
+        }else if(joystickPersonalizado.layoutIndexG >= y/3 && joystickPersonalizado.layoutIndexG <= 2*(y/3) && joystickPersonalizado.layoutIndexH >= 2*(x/3) && joystickPersonalizado.layoutIndexH <= x){//Inferior
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], "");
+        }else if(joystickPersonalizado.layoutIndexG >= 2*(y/3) && joystickPersonalizado.layoutIndexG <= y && joystickPersonalizado.layoutIndexH >= 2*(x/3) && joystickPersonalizado.layoutIndexH <= x){//Inferior-Direita
+        	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], joystickPersonalizado.commandAlternates[25]);
+        }
+		
+		return true;
+	}
+
+}

@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.core.util.commands.CommandSender;
+
+import com.fenrerio.maxremote.JoystickPS;
+
+/**
+ * Hold-to-press button for commandKeys[17]. Down vibrates, sends the "a" press and highlights
+ * dpadUp. Up sends the "b" release and clears it.
+ */
+public class JoystickPsTouchListener22 implements View.OnTouchListener {
+    public final JoystickPS joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickPsTouchListener22(JoystickPS joystickPS, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystickPS;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandKeys[17], this.joystick.connection);
+                this.joystick.dpadUp.setBackgroundResource(2131230849);
+                return true;
+            case 1:
+                // Release must name the same entry as the press. Only an up event releases the
+                // key.
+                CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandKeys[17], this.joystick.connection);
+                this.joystick.dpadUp.setBackgroundResource(0);
+                return true;
+            default:
+                return true;
+        }
+    }
+}

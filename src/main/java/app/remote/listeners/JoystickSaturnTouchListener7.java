@@ -1,0 +1,89 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickSaturnb;
+
+import app.core.util.text.CommandSender;
+
+/**
+ * D-pad on touchButton13: eight touch zones send direction keys and swap the pad image to match.
+ */
+public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
+    public final Vibrator vibrator;
+    public final JoystickSaturnb joystick;
+    public final long[] vibratePattern;
+
+    public JoystickSaturnTouchListener7(JoystickSaturnb host, Vibrator vibString, long[] vibLong) {
+        joystick = host;
+        vibrator = vibString;
+        vibratePattern = vibLong;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int h = joystick.touchButton13.getHeight();
+        int w = joystick.touchButton13.getWidth();
+
+        int[] viewLocation = new int[2];
+        joystick.touchButton13.getLocationOnScreen(viewLocation);
+
+        float X = motionEvent.getX();
+        float Y = motionEvent.getY();
+
+        switch (motionEvent.getAction()) {
+            case 0:
+                // Down falls through to the move handling, so the first touch already picks a
+                // zone.
+                vibrator.vibrate(vibratePattern, -1);
+            case 2:
+                // X bands are thirds of the height and Y bands thirds of the width, by integer
+                // division: size 90 gives 0–30, 30–60, 60–90, and touch (10, 80) sends
+                // secondaryCommands[1] and [2]. On a shared edge the earlier check wins.
+                if (X >= 0 && X <= h / 3 && Y >= 0 && Y <= w / 3) {
+                    joystick.updateKeys(joystick.secondaryCommands[0], joystick.secondaryCommands[2]);
+                    joystick.touchButton13.setImageResource(2131230896);
+                } else if (X >= h / 3 && X <= (h / 3) * 2 && Y >= 0 && Y <= w / 3) {
+                    joystick.updateKeys(joystick.secondaryCommands[0], "");
+                    joystick.touchButton13.setImageResource(2131230899);
+                } else if (X >= (h / 3) * 2 && X <= h && Y >= 0 && Y <= w / 3) {
+                    joystick.updateKeys(joystick.secondaryCommands[0], joystick.secondaryCommands[3]);
+                    joystick.touchButton13.setImageResource(2131230898);
+                } else if (X >= 0 && X <= h / 3 && Y >= w / 3 && Y <= (w / 3) * 2) {
+                    joystick.updateKeys(joystick.secondaryCommands[2], "");
+                    joystick.touchButton13.setImageResource(2131230895);
+                } else if (X >= (h / 3) * 2 && X <= h && Y >= w / 3 && Y <= (w / 3) * 2) {
+                    joystick.updateKeys(joystick.secondaryCommands[3], "");
+                    joystick.touchButton13.setImageResource(2131230897);
+                } else if (X >= 0 && X <= h / 3 && Y >= (w / 3) * 2 && Y <= w) {
+                    joystick.updateKeys(joystick.secondaryCommands[1], joystick.secondaryCommands[2]);
+                    joystick.touchButton13.setImageResource(2131230892);
+                } else if (X >= h / 3 && X <= (h / 3) * 2 && Y >= (w / 3) * 2 && Y <= w) {
+                    joystick.updateKeys(joystick.secondaryCommands[1], "");
+                    joystick.touchButton13.setImageResource(2131230893);
+                } else if (X >= (h / 3) * 2 && X <= h && Y >= (w / 3) * 2 && Y <= w) {
+                    joystick.updateKeys(joystick.secondaryCommands[1], joystick.secondaryCommands[3]);
+                    joystick.touchButton13.setImageResource(2131230894);
+                }
+                // The centre zone and points outside the button change neither the keys nor the
+                // image.
+                break;
+            case 1:
+                // Release restores the image, then frees both keys and clears them so a later up
+                // sends nothing.
+                joystick.touchButton13.setImageResource(2131230891);
+
+                if (!joystick.keyOne.equals("")) {
+                    CommandSender.sendPrimaryRelease(CommandSender.newBuilder("b"), joystick.keyOne, joystick.sender);
+                    joystick.keyOne = "";
+                }
+                if (!joystick.keyTwo.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.keyTwo, joystick.sender);
+                    joystick.keyTwo = "";
+                }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.util.commands.CommandSender;
+import com.fenrerio.maxremote.JoystickSnes;
+
+/**
+ * Hold-to-press buttonDown for JoystickSnes: the press goes out on touch down and the release on
+ * touch up.
+ */
+public class JoystickSnesTouch implements View.OnTouchListener {
+
+    public final JoystickSnes joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickSnesTouch(final JoystickSnes pJoystick, final Vibrator pVibrator, final long[] pVibrationPattern){
+        joystick = pJoystick;
+        vibrator = pVibrator;
+        vibrationPattern = pVibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent m) {
+
+        switch(m.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+                // -1 plays the vibration pattern once with no repeat.
+                vibrator.vibrate(vibrationPattern, -1);
+
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[15], joystick.comunica );
+                joystick.buttonDown.setBackgroundResource(2131230849);
+                break;
+            case MotionEvent.ACTION_UP:
+                // Uses the same keyNames[15] as the press, so press and release stay paired.
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[15], joystick.comunica );
+                joystick.buttonDown.setBackgroundResource(0);
+                break;
+        }
+
+        // Returning true consumes the down event, so the up event also arrives here.
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+import com.fenrerio.maxremote.JoystickSnesb;
+import app.common.command.util.CommandSender;
+
+/**
+ * Hold-to-press button. DOWN sends a press of commands[5] and UP sends its release, so the key
+ * stays held on the host while touching.
+ */
+public class JoystickSnesbButtonTouchListener implements OnTouchListener {
+	public final JoystickSnesb joystick;
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+
+	public JoystickSnesbButtonTouchListener(JoystickSnesb joystick,
+			Vibrator vibrator, long[] vibrationPattern) {
+		this.joystick = joystick;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()){
+		case MotionEvent.ACTION_DOWN:
+			vibrator.vibrate(vibrationPattern, -1);
+			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[5], joystick.comunica);
+			joystick.buttonX.setBackgroundResource(2131230848);
+			break;
+		case MotionEvent.ACTION_UP:
+			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commands[5], joystick.comunica);
+			// Background 0 clears the highlight set on DOWN.
+			joystick.buttonX.setBackgroundResource(0);
+			break;
+		}
+		// Consuming DOWN is what lets UP arrive here to release the key.
+		return true;
+	}
+}

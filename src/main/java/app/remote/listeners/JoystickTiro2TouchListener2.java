@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.core.util.commands.CommandSender;
+
+import com.fenrerio.maxremote.JoystickTiro2;
+
+/**
+ * Hold-to-press button for commands[7]. Down vibrates, sends the "a" press and highlights btnL. Up
+ * sends the "b" release and clears it.
+ */
+public class JoystickTiro2TouchListener2 implements View.OnTouchListener {
+    public final JoystickTiro2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickTiro2TouchListener2(JoystickTiro2 joystickTiro2, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystickTiro2;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commands[7], this.joystick.connection);
+                this.joystick.btnL.setBackgroundResource(2131230847);
+                return true;
+            case 1:
+                // Release must name the same entry as the press. Only an up event releases the
+                // key.
+                CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[7], this.joystick.connection);
+                this.joystick.btnL.setBackgroundResource(0);
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.JoystickTiro2;
+import app.common.util.commands.CommandSender;
+
+/**
+ * Touch pad for direction keys; while ready is set it also drags btnMenu by the finger's motion.
+ */
+public class JoystickTiroTouchListener8 implements View.OnTouchListener {
+    public final JoystickTiro2 joystick;
+    public final Vibrator vibrator;
+    public final long[] pattern;
+
+    public JoystickTiroTouchListener8(JoystickTiro2 joystickTiro2, Vibrator vibrator, long[] jArr) {
+        this.joystick = joystickTiro2;
+        this.vibrator = vibrator;
+        this.pattern = jArr;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Throughout this method X is bounded by height and Y by width.
+        int height = this.joystick.btnFire.getHeight();
+        int width = this.joystick.btnFire.getWidth();
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            if (action == 1) {
+                // Release puts btnMenu back where it was at touch down.
+                if (this.joystick.ready) {
+                    this.joystick.btnMenu.setX(this.joystick.spareFloatJ);
+                    this.joystick.btnMenu.setY(this.joystick.spareFloatK);
+                }
+
+                // Only keys still held are released; both are cleared so the next gesture starts
+                // empty.
+                if (!this.joystick.activeKeyA.equals("")) {
+                    Comunica conn = this.joystick.connection;
+                    CommandSender.sendPrimaryRelease(CommandSender.commandPrefix("b"), this.joystick.activeKeyA, conn);
+                    this.joystick.activeKeyA = "";
+                }
+
+                if (!this.joystick.activeKeyB.equals("")) {
+                    Comunica conn = this.joystick.connection;
+                    CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, conn);
+                    this.joystick.activeKeyB = "";
+                }
+
+                return true;
+            }
+            // Anything other than down, up or move is consumed without change.
+            if (action != 2) {
+                return true;
+            }
+        } else {
+            vibrator.vibrate(pattern, -1);
+            // Seeding the previous point with the touch point makes the first btnMenu shift zero.
+            this.joystick.spareIntI = (int) motionEvent.getX();
+            this.joystick.spareIntH = (int) motionEvent.getY();
+            if (this.joystick.ready) {
+                this.joystick.spareFloatJ = this.joystick.btnMenu.getX();
+                this.joystick.spareFloatK = this.joystick.btnMenu.getY();
+            }
+        }
+
+        // Out-of-range touches keep the last in-range value, so sliding off the pad keeps the last
+        // cell.
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= height) {
+            this.joystick.spareIntF = (int) motionEvent.getX();
+        }
+
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= width) {
+            this.joystick.spareIntG = (int) motionEvent.getY();
+        }
+
+        // Shifts btnMenu by the change since the previous event; the previous point is advanced
+        // below.
+        if (this.joystick.ready) {
+            ImageView imageView = this.joystick.btnMenu;
+            float x = imageView.getX();
+            JoystickTiro2 joystickTiro2 = this.joystick;
+            imageView.setX(x + ((float) (joystickTiro2.spareIntF - joystickTiro2.spareIntI)));
+            imageView = this.joystick.btnMenu;
+            float y = imageView.getY();
+            JoystickTiro2 joystickTiro22 = this.joystick;
+            imageView.setY(y + ((float) (joystickTiro22.spareIntG - joystickTiro22.spareIntH)));
+        }
+
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= height) {
+            this.joystick.spareIntI = (int) motionEvent.getX();
+        }
+
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= width) {
+            this.joystick.spareIntH = (int) motionEvent.getY();
+        }
+        // The touch area is split into a 3x3 grid; each outer cell maps to one or two direction keys
+        String commandA;
+        String commandB;
+        // Y thirds choose commands[18], none or commands[19]; X thirds choose commands[20], none
+        // or commands[21]; corners pass both. With height 100 the X cuts are 33 and 66, and a
+        // value on a cut matches the earlier branch.
+        if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= height / 3 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= width / 3) {
+            commandA = this.joystick.commands[18];
+            commandB = this.joystick.commands[20];
+        } else if (this.joystick.spareIntF >= height / 3 && this.joystick.spareIntF <= (height / 3) * 2 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= width / 3) {
+            this.joystick.updateActiveKeys(this.joystick.commands[18], "");
+            return true;
+        } else if (this.joystick.spareIntF >= (height / 3) * 2 && this.joystick.spareIntF <= height && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= width / 3) {
+            commandA = this.joystick.commands[18];
+            commandB = this.joystick.commands[21];
+        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= height / 3 && this.joystick.spareIntG >= width / 3 && this.joystick.spareIntG <= (width / 3) * 2) {
+            this.joystick.updateActiveKeys(this.joystick.commands[20], "");
+            return true;
+        } else if (this.joystick.spareIntF >= (height / 3) * 2 && this.joystick.spareIntF <= height && this.joystick.spareIntG >= width / 3 && this.joystick.spareIntG <= (width / 3) * 2) {
+            this.joystick.updateActiveKeys(this.joystick.commands[21], "");
+            return true;
+        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= height / 3 && this.joystick.spareIntG >= (width / 3) * 2 && this.joystick.spareIntG <= width) {
+            commandA = this.joystick.commands[19];
+            commandB = this.joystick.commands[20];
+        } else if (this.joystick.spareIntF >= height / 3 && this.joystick.spareIntF <= (height / 3) * 2 && this.joystick.spareIntG >= (width / 3) * 2 && this.joystick.spareIntG <= width) {
+            JoystickTiro2 joystickTiro23 = this.joystick;
+            joystickTiro23.updateActiveKeys(joystickTiro23.commands[19], "");
+            return true;
+        } else if (this.joystick.spareIntF < (height / 3) * 2 || this.joystick.spareIntF > height || this.joystick.spareIntG < (width / 3) * 2 || this.joystick.spareIntG > width) {
+            return true;
+        } else {
+            commandA = this.joystick.commands[19];
+            commandB = this.joystick.commands[21];
+        }
+
+        this.joystick.updateActiveKeys(commandA, commandB);
+        return true;
+    }
+}

@@ -1,0 +1,193 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickTirob2;
+import app.core.commands.util.CommandSender;
+
+/**
+ * Drags buttonZ with the finger over fireButton and maps the touch to a 3x3 grid of direction
+ * commands. Lifting puts buttonZ back and releases any held commands.
+ */
+public class JoystickTirob2Touch implements View.OnTouchListener {
+
+    public final JoystickTirob2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickTirob2Touch(JoystickTirob2 joystickTirob2, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystickTirob2;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Read again on every event. The thirds below use integer division: a size of 300 gives
+        // the bands 0..100, 100..200 and 200..300. A value on a shared edge goes to the earlier
+        // branch, because the else-if chain stops at its first match.
+        int height = joystick.fireButton.getHeight();
+        int width = joystick.fireButton.getWidth();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibrationPattern, -1);
+                // The drag delta is measured from the touch-down point.
+                joystick.lastBufferSize = (int) event.getX();
+                joystick.lastSentCode = (int) event.getY();
+
+                // startX and startY are saved only when initialized is set. The UP branch restores
+                // them under the same check.
+                if (joystick.initialized) {
+                    joystick.startX = joystick.buttonZ.getX();
+                    joystick.startY = joystick.buttonZ.getY();
+                }
+
+            // There is no break above, so DOWN also runs this block and a direction is sent on
+            // first contact.
+            case MotionEvent.ACTION_MOVE:
+
+                // A reading outside the range is ignored, and the counter keeps its last in-range
+                // value.
+                if (event.getX() >= 0 && event.getX() <= height)
+                    joystick.xAxisCounter = (int) event.getX();
+
+                if (event.getY() >= 0 && event.getY() <= width)
+                    joystick.yAxisCounter = (int) event.getY();
+
+                if (joystick.initialized) {
+                    // The delta must be taken before lastBufferSize and lastSentCode are updated
+                    // below. For example, a previous value of 120 and a current value of 135 move
+                    // buttonZ 15 px.
+                    joystick.buttonZ.setX(joystick.buttonZ.getX() + (joystick.xAxisCounter - joystick.lastBufferSize));
+                    joystick.buttonZ.setY(joystick.buttonZ.getY() + (joystick.yAxisCounter - joystick.lastSentCode));
+                }
+
+                if (event.getX() >= 0 && event.getX() <= height)
+                    joystick.lastBufferSize = (int) event.getX();
+
+                if (event.getY() >= 0 && event.getY() <= width)
+                    joystick.lastSentCode = (int) event.getY();
+
+                // Left Top
+                if (joystick.xAxisCounter >= 0
+                        && joystick.xAxisCounter <= height / 3
+                        && joystick.yAxisCounter >= 0
+                        && joystick.yAxisCounter <= width / 3) {
+
+                    // Corners send two commands. Straight directions pass "" as the second one.
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[18],
+                            joystick.commandNames[20]);
+                }
+
+                // Top
+                else if (joystick.xAxisCounter >= height / 3
+                        && joystick.xAxisCounter <= height / 3 * 2
+                        && joystick.yAxisCounter >= 0
+                        && joystick.yAxisCounter <= width / 3) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[18],
+                            "");
+                }
+
+                // Right Top
+                else if (joystick.xAxisCounter >= height / 3 * 2
+                        && joystick.xAxisCounter <= height
+                        && joystick.yAxisCounter >= 0
+                        && joystick.yAxisCounter <= width / 3) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[18],
+                            joystick.commandNames[21]);
+                }
+
+                // Left
+                else if (joystick.xAxisCounter >= 0
+                        && joystick.xAxisCounter <= height / 3
+                        && joystick.yAxisCounter >= width / 3
+                        && joystick.yAxisCounter <= width / 3 * 2) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[20],
+                            "");
+                }
+
+                // Right
+                else if (joystick.xAxisCounter >= height / 3 * 2
+                        && joystick.xAxisCounter <= height
+                        && joystick.yAxisCounter >= width / 3
+                        && joystick.yAxisCounter <= width / 3 * 2) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[21],
+                            "");
+                }
+
+                // Left Down
+                else if (joystick.xAxisCounter >= 0
+                        && joystick.xAxisCounter <= height / 3
+                        && joystick.yAxisCounter >= width / 3 * 2
+                        && joystick.yAxisCounter <= width) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[19],
+                            joystick.commandNames[20]);
+                }
+
+                // Down
+                else if (joystick.xAxisCounter >= height / 3
+                        && joystick.xAxisCounter <= height / 3 * 2
+                        && joystick.yAxisCounter >= width / 3 * 2
+                        && joystick.yAxisCounter <= width) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[19],
+                            "");
+                }
+
+                // Right Down
+                else if (joystick.xAxisCounter >= height / 3 * 2
+                        && joystick.xAxisCounter <= height
+                        && joystick.yAxisCounter >= width / 3 * 2
+                        && joystick.yAxisCounter <= width) {
+
+                    joystick.sendDirectionCommands(
+                            joystick.commandNames[19],
+                            joystick.commandNames[21]);
+                }
+                break;
+            // The UP branch undoes both the drag and any held direction.
+            case MotionEvent.ACTION_UP:
+
+                if (joystick.initialized) {
+                    joystick.buttonZ.setX(joystick.startX);
+                    joystick.buttonZ.setY(joystick.startY);
+                }
+
+                // "" marks that no command is held. Clearing it after the release stops a later UP
+                // from releasing it again.
+                if (!joystick.activeCommandOne.equals("")) {
+
+                    // The first held command goes through sendFirstRelease and the second through
+                    // sendRelease. Keep that split.
+                    CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.activeCommandOne, joystick.connection);
+
+                    joystick.activeCommandOne = "";
+                }
+
+                if (!joystick.activeCommandTwo.equals("")) {
+
+                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.activeCommandTwo, joystick.connection);
+
+                    joystick.activeCommandTwo = "";
+                }
+
+                break;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickTirob2;
+import app.core.commands.util.CommandSender;
+
+/**
+ * Pressing sends a press for commandNames[4] and highlights buttonX; lifting sends the release and
+ * clears it.
+ */
+public class JoystickTirob2VibrateTouch implements View.OnTouchListener {
+
+    public final JoystickTirob2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public JoystickTirob2VibrateTouch(JoystickTirob2 joystickTirob2, Vibrator vibrator,
+                                      long[] vibrationPattern) {
+        joystick = joystickTirob2;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Repeat index -1 plays the pattern once.
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandNames[4], joystick.connection);
+                joystick.buttonX.setBackgroundResource(2131230848);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                break;
+            case MotionEvent.ACTION_UP:
+                // The release must name entry 4, as the press did.
+                CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandNames[4], joystick.connection);
+                joystick.buttonX.setBackgroundResource(0);
+                break;
+        }
+        // Returning true keeps the following events of this touch coming here.
+        return true;
+    }
+}

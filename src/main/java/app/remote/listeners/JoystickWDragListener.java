@@ -1,0 +1,58 @@
+package app.remote.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.MenuJoysticks;
+import com.fenrerio.maxremote.PersonalizarJoystick;
+
+/**
+ * Drag handle for image K; release stores its position under key "w".
+ */
+public class JoystickWDragListener implements View.OnTouchListener {
+    public final PersonalizarJoystick joystick;
+
+    public JoystickWDragListener(PersonalizarJoystick personalizarJoystick) {
+        this.joystick = personalizarJoystick;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int height = joystick.joystickImageK.getHeight() / 2;
+        int width = joystick.joystickImageK.getWidth() / 2;
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            if (action != 1) {
+                if (action == 2) {
+                    // Recentres the image under the finger: with half width 50, x 200 and touch
+                    // 80, x becomes 230.
+                    joystick.joystickImageK.setX((joystick.joystickImageK.getX() - ((float) width)) + motionEvent.getX());
+                    joystick.joystickImageK.setY((joystick.joystickImageK.getY() - ((float) height)) + motionEvent.getY());
+                }
+            } else {
+                // Opened for each release and closed after the save.
+                PersonalizarJoystick.getJoystickDatabase(joystick).open();
+                // Set by a double tap; this release then stores -50,-50 and clears the flag.
+                if (joystick.messageShown) {
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "w", -50, -50);
+                    joystick.messageShown = false;
+                } else {
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "w", (int) joystick.joystickImageK.getX(), (int) joystick.joystickImageK.getY());
+                }
+                PersonalizarJoystick.getJoystickDatabase(joystick).database.close();
+            }
+        } else {
+            long currentTimeMillis = System.currentTimeMillis();
+            // A second tap within 250 ms hides the image
+            if (currentTimeMillis - PersonalizarJoystick.getSavedId(joystick) < 250) {
+                // -1 stops a third quick tap from counting as another double tap.
+                PersonalizarJoystick.setSavedId(joystick, -1);
+                joystick.joystickImageK.setVisibility(8);
+                joystick.messageShown = true;
+            } else {
+                PersonalizarJoystick.setSavedId(joystick, currentTimeMillis);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.remote.listeners;
+
+import android.view.View;
+
+import com.fenrerio.maxremote.MediaClassic;
+
+public class MediaClassicClickListener5 implements View.OnClickListener {
+    public final MediaClassic mediaClassic;
+
+    public MediaClassicClickListener5(MediaClassic mediaClassic) {
+        this.mediaClassic = mediaClassic;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets code 38 under the "a" and "b" prefixes, the same pair the touch listeners use for
+        // press and release.
+        this.mediaClassic.connection.setFirstCommand("a38");
+        this.mediaClassic.connection.setSecondCommand("b38");
+    }
+}

@@ -1,0 +1,36 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.fenrerio.maxremote.MediaClassic;
+
+import app.core.util.commands.CommandSender;
+
+public class MediaClassicMenuClickListener implements View.OnClickListener {
+    
+    public final MediaClassic classic;
+    
+    public MediaClassicMenuClickListener(MediaClassic classic) {
+        this.classic = classic;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // Both arrays are stored on classic before the builder reads getChoices, so this order
+        // must be kept.
+        MediaClassic.setResources(classic, classic.getApplicationContext().getResources());
+        MediaClassic.setChoices(classic, MediaClassic.getResources(classic).getStringArray(2130903041));
+        MediaClassic.setItems(classic, MediaClassic.getResources(classic).getStringArray(2130903043));
+        
+        // Tapping a row goes to MediaClassicDialogListener. The positive button goes to
+        // MediaClassicCancelListener.
+        AlertDialog.Builder builder = new AlertDialog.Builder(classic);
+        builder.setTitle(2131689522);
+        builder.setItems(MediaClassic.getChoices(classic), new MediaClassicDialogListener(this));
+        builder.setPositiveButton(CommandSender.getText(classic, 2131689472), new MediaClassicCancelListener(this));
+        
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+}

@@ -1,0 +1,40 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.os.Vibrator;
+import android.view.View;
+
+import app.commands.util.CommandSender;
+import com.fenrerio.maxremote.Media;
+
+/**
+ * Opens the media options list, with its items read from a string array that is reloaded on every
+ * click.
+ */
+public class MediaOptionsClickListener implements View.OnClickListener {
+    public final Media midia;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public MediaOptionsClickListener(Media midia, Vibrator vibrator, long[] vibratePattern) {
+        this.midia = midia;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        vibrator.vibrate(vibratePattern, -1);
+        // This is stored first because the next call reads it back through Media.getResources.
+        Media.setResources(midia, midia.getApplicationContext().getResources());
+        Media.setItemsPrimary(midia,
+                Media.getResources(midia).getStringArray(2130903040));
+        AlertDialog.Builder builder = new AlertDialog.Builder(midia);
+        builder.setTitle(2131689522);
+        // Item taps go to MenuSelectionDialogListener, which receives this listener.
+        builder.setItems(Media.getItemsPrimary(midia), new MenuSelectionDialogListener(this));
+        builder.setPositiveButton(CommandSender.getLocalizedText(midia, 2131689472), new DismissDialogListener2(this));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+}

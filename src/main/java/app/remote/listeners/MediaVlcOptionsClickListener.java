@@ -1,0 +1,43 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.os.Vibrator;
+import android.view.View;
+
+import app.util.CommandSender;
+import com.fenrerio.maxremote.MediaVLC;
+import com.fenrerio.maxremote.R;
+
+/**
+ * Opens the VLC options list dialog on click.
+ */
+public class MediaVlcOptionsClickListener implements View.OnClickListener {
+    public final MediaVLC mediaVlc;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public MediaVlcOptionsClickListener(MediaVLC mediaVlc, Vibrator vibrator, long[] vibratePattern) {
+        this.mediaVlc = mediaVlc;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        vibrator.vibrate(vibratePattern, -1);
+
+        // Resources and the choice array are reloaded on every click rather than cached.
+        MediaVLC.setResources(mediaVlc, mediaVlc.getApplicationContext().getResources());
+        MediaVLC.setChoices(mediaVlc, MediaVLC.getResources(mediaVlc).getStringArray(R.array.modosSelecao));
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(mediaVlc);
+        builder.setTitle(R.string.vlcopcao);
+
+        // Item picks and the cancel button each get their own listener holding this instance, for
+        // access to mediaVlc.
+        builder.setItems(MediaVLC.getChoices(mediaVlc), new MediaVlcOptionsItemClickListener(this))
+                .setPositiveButton(CommandSender.getString(mediaVlc, R.string.cancel), new MediaVlcOptionsPositiveClickListener(this));
+
+        builder.create().show();
+    }
+}

@@ -1,0 +1,27 @@
+package app.remote.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.common.command.util.CommandSender;
+import com.fenrerio.maxremote.MenuAplicativosPC;
+
+/**
+ * Sends the chosen application to the PC, prefixed with "d".
+ */
+public class MenuAplicativosPCItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final MenuAplicativosPC menu;
+
+    public MenuAplicativosPCItemClickListener(MenuAplicativosPC menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> listView, View view, int position, long itemId) {
+        // position indexes the array from getApplications, so the list must show that array in the
+        // same order.
+        menu.comunica.setSecondCommand(CommandSender.newBuilder("d").append((Object) MenuAplicativosPC.getApplications(this.menu)[position]).toString());
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import app.commands.util.CommandSender;
+import com.fenrerio.maxremote.Comunica;
+import com.fenrerio.maxremote.MenuPrincipal;
+
+/**
+ * Shows a text-input dialog, first creating and starting a connection if the menu has none.
+ */
+public class MenuConectarClickListener implements View.OnClickListener {
+    public final MenuPrincipal menu;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public MenuConectarClickListener(MenuPrincipal menu, Vibrator vibrator, long[] vibratePattern) {
+        this.menu = menu;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        vibrator.vibrate(vibratePattern,-1);
+        // The connection is built only once, so later clicks reuse it and start no second thread.
+        if(menu.connection == null) {
+            SharedPreferences settings = menu.getSharedPreferences("IDEndereco",0);
+            Log.d("try", CommandSender.commandPrefix("")+settings.getString("PrefEndereco",""));
+            Log.d("try",""+settings.getString("PrefPorta",""));
+            menu.connection = new Comunica(settings.getString("PrefEndereco",""),settings.getString("PrefPorta",""));
+            // Comunica runs on its own thread named "envio".
+            new Thread(menu.connection,"envio").start();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(menu);
+        final EditText input = new EditText(menu);
+        input.setHint(2131689474);
+
+        builder.setTitle(2131689475);
+        builder.setView(input);
+        builder.setPositiveButton("Ok", new SaveTextDialogListener(this, input));
+
+        builder.setNegativeButton(2131689472, new CancelDialogListener2(this));
+
+        // The dialog appears on every click, whether or not a connection was just created.
+        builder.show();
+
+    }
+}

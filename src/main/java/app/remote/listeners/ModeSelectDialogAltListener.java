@@ -1,0 +1,88 @@
+package app.remote.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.fenrerio.maxremote.CorelPad;
+import com.fenrerio.maxremote.EntradaBasica;
+import com.fenrerio.maxremote.Media;
+import com.fenrerio.maxremote.MediaClassic;
+import com.fenrerio.maxremote.MediaVLC;
+import com.fenrerio.maxremote.MediaYouTube;
+import com.fenrerio.maxremote.Navegador;
+import com.fenrerio.maxremote.Numpad;
+import com.fenrerio.maxremote.Power;
+import com.fenrerio.maxremote.PsPad;
+import com.fenrerio.maxremote.Slide;
+import com.fenrerio.maxremote.Teclado;
+
+/**
+ * Closes the current screen and opens the mode chosen from a list of twelve rows.
+ */
+public class ModeSelectDialogAltListener implements DialogInterface.OnClickListener {
+    
+    public final EntradaBasicaClickListener2 owner;
+    
+    public ModeSelectDialogAltListener(EntradaBasicaClickListener2 owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The activity is only marked as finishing here, so it can still launch the chosen screen
+        // at the end.
+        dialog.dismiss();
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addFlags(65536);
+        owner.activity.finish();
+        
+        Activity activity;
+        Intent nextIntent;
+        
+        // Indices 0 to 11 each pick one screen class. Moving a branch changes which screen that
+        // row opens.
+        if (which == 0) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), EntradaBasica.class);
+        } else if (which == 1) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), Teclado.class);
+        } else if (which == 2) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), MediaVLC.class);
+        } else if (which == 3) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), MediaClassic.class);
+        } else if (which == 4) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), Media.class);
+        } else if (which == 5) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), MediaYouTube.class);
+        } else if (which == 6) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), Slide.class);
+        } else if (which == 7) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), Numpad.class);
+        } else if (which == 8) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), PsPad.class);
+        } else if (which == 9) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), CorelPad.class);
+        } else if (which == 10) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), Navegador.class);
+        } else if (which == 11) {
+            activity = owner.activity;
+            nextIntent = new Intent(activity.getBaseContext(), Power.class);
+        } else {
+            return;
+        }
+        
+        // The activity launches the screen. The base context only identifies the target class.
+        activity.startActivity(nextIntent);
+    }
+}

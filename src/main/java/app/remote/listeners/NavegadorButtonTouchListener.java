@@ -1,0 +1,58 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.Navegador;
+
+/**
+ * Acts as the left mouse button on the browser screen, sending "hl" on press and "hm" on release.
+ * Commands go to fastConnection fields or connection setters depending on fastConnectionEnabled.
+ */
+public class NavegadorButtonTouchListener implements View.OnTouchListener {
+
+    public final Vibrator vibrator;
+    public final long[] pattern;
+    public final Navegador navegador;
+
+    public NavegadorButtonTouchListener(Navegador navegador, Vibrator vibrator, long[] pattern) {
+        this.navegador = navegador;
+        this.vibrator = vibrator;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The vibration runs on every touch event, including moves and the release, not only on
+        // press.
+        vibrator.vibrate(pattern, -1);
+
+        switch (event.getAction()){
+            case MotionEvent.ACTION_DOWN:{
+                if (navegador.fastConnectionEnabled) {
+                    navegador.fastConnection.secondCommand = "hl";
+                }
+                else{
+                    navegador.connection.setFirstCommand("hl");
+                }
+                navegador.leftClickButton.setBackgroundResource(2131099696);
+                break;
+            }
+
+            case MotionEvent.ACTION_UP:{
+                if (navegador.fastConnectionEnabled) {
+                    navegador.fastConnection.thirdCommand = "hm";
+                }
+                else{
+                    navegador.connection.setSecondCommand("hm");
+                }
+                navegador.leftClickButton.setBackgroundResource(2131099689);
+                break;
+            }
+        }
+
+        // Returning true keeps ACTION_UP arriving, so every press is followed by its release.
+        return true;
+    }
+}

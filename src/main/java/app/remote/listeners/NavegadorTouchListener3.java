@@ -1,0 +1,57 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+import com.fenrerio.maxremote.Navegador;
+
+public class NavegadorTouchListener3 implements OnTouchListener{
+
+	public final Navegador navigator;
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+
+	public NavegadorTouchListener3(Navegador navigator,Vibrator vibrator,long vibrationPattern[])
+	{
+		super();
+		this.navigator = navigator;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// This runs for every action, before the switch, so MOVE events vibrate too.
+		vibrator.vibrate(vibrationPattern,-1);
+		switch(event.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+			// With fastConnectionEnabled the code is only stored in
+			// fastConnection.pendingMessage1. Otherwise it goes to conecta directly.
+			if(navigator.fastConnectionEnabled)
+			{
+				navigator.fastConnection.pendingMessage1 ="hf";
+			}else{
+				navigator.conecta.setFirstCommand("hf");
+			}
+			navigator.buttonR.setBackgroundResource(2131099696);
+			break;
+		// The release uses slot 2, so it never overwrites a press still waiting in slot 1.
+		case MotionEvent.ACTION_UP:
+			if(navigator.fastConnectionEnabled)
+			{
+				navigator.fastConnection.pendingMessage2 = "hg";
+
+			}else{
+				navigator.conecta.setSecondCommand("hg");
+			}
+			navigator.buttonR.setBackgroundResource(2131099689);
+
+			break;
+		}
+		return true;
+	}
+}

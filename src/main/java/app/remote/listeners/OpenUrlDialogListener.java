@@ -1,0 +1,25 @@
+package app.remote.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Dialog button handler that cancels the dialog and opens a URL taken from a string resource with
+ * ACTION_VIEW.
+ */
+public class OpenUrlDialogListener implements DialogInterface.OnClickListener {
+  public final OpenUrlHost owner;
+
+  public OpenUrlDialogListener(OpenUrlHost owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.cancel();
+    String url = owner.menuJoysticks.getString(2131689602);
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    owner.menuJoysticks.startActivity(intent);
+  }
+}

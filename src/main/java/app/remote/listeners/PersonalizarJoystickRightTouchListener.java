@@ -1,0 +1,81 @@
+package app.remote.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.MenuJoysticks;
+import com.fenrerio.maxremote.PersonalizarJoystick;
+
+/**
+ * Drags the right joystick icon while customizing, hides it on a double tap, and saves its place
+ * under "r2" when the finger lifts.
+ */
+public class PersonalizarJoystickRightTouchListener implements View.OnTouchListener {
+
+    public final PersonalizarJoystick joystick;
+
+    public PersonalizarJoystickRightTouchListener(PersonalizarJoystick joystick) {
+        this.joystick = joystick;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+
+        int iconHeight = joystick.joystickImageH.getHeight();
+        iconHeight = iconHeight / 2;
+        int iconWidth = joystick.joystickImageH.getWidth();
+        iconWidth = iconWidth / 2;
+
+        int maskedAction = event.getAction();
+
+        switch (maskedAction){
+            case MotionEvent.ACTION_MOVE:{
+
+
+                // Event coordinates are relative to the icon, so subtracting half its size centres
+                // it under the finger. For example, width 100, x 300 and a touch at 80 give x 330.
+                joystick.joystickImageH.setX(joystick.joystickImageH.getX() - iconWidth + event.getX());
+                joystick.joystickImageH.setY(joystick.joystickImageH.getY() - iconHeight + event.getY());
+                break;
+            }
+
+            case MotionEvent.ACTION_UP:{
+                // The database is opened for this single save and closed right after it.
+                PersonalizarJoystick.getCustomDatabase(joystick).open();
+                if (joystick.messageShown){
+                    // A hidden icon is stored at -50, -50 instead of its position. messageShown is
+                    // cleared so the next save records a real place.
+                    PersonalizarJoystick.getCustomDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "r2", -50, -50);
+                    joystick.messageShown = false;
+                }
+                else {
+                    PersonalizarJoystick.getCustomDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "r2", (int) joystick.joystickImageH.getX(), (int) joystick.joystickImageH.getY());
+                }
+                PersonalizarJoystick.getCustomDatabase(joystick).database.close();
+                break;
+            }
+
+            case MotionEvent.ACTION_DOWN:{
+
+                // Toque duplo em menos de 250 ms esconde o botão
+                long tempoAtual = System.currentTimeMillis();
+                if (tempoAtual - PersonalizarJoystick.getTempoDedo(joystick) < 250){
+                    // Resetting to -1 makes the next tap start a new pair instead of counting as a
+                    // second double tap.
+                    PersonalizarJoystick.setTempoDedo(joystick, -1);
+
+                    joystick.joystickImageH.setVisibility(View.GONE);
+                    joystick.messageShown = true;
+                }
+                else{
+                    PersonalizarJoystick.setTempoDedo(joystick, tempoAtual);
+                }
+
+                break;
+            }
+
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.text.builder.CommandSender;
+
+import com.fenrerio.maxremote.JoystickPS;
+
+/**
+ * Touch down sends a press for commandKeys[16] on an "a" builder. Touch up sends its release on a
+ * "b" builder. dpadDown keeps a background only while held.
+ */
+public class PsButtonTouchListener2 implements View.OnTouchListener
+{
+	public final JoystickPS buttons;
+
+	public final Vibrator vibrate;
+	public final long[] vibrationPattern;
+
+	public PsButtonTouchListener2(final JoystickPS buttons, final Vibrator vibrate, final long[] vibrationPattern)
+	{
+		this.buttons = buttons;
+		this.vibrate = vibrate;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(final View v, final MotionEvent event)
+	{
+		switch (event.getAction())
+		{
+			case MotionEvent.ACTION_DOWN:
+				vibrate.vibrate(vibrationPattern, -1);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandKeys[16], buttons.connection);
+				buttons.dpadDown.setBackgroundResource(2131230849);
+			break;
+			case MotionEvent.ACTION_UP:
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandKeys[16], buttons.connection);
+				buttons.dpadDown.setBackgroundResource(0);
+			break;
+			// Other actions send nothing but are still consumed.
+			default: return true;
+		}
+
+		return true;
+	}
+}

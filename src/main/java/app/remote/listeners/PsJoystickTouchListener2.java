@@ -1,0 +1,47 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.sender.CommandSender;
+
+import com.fenrerio.maxremote.JoystickPS;
+
+/**
+ * D-pad right: press sends commands[15] with the "a" prefix, and release sends the same entry with
+ * "b".
+ */
+public class PsJoystickTouchListener2 implements View.OnTouchListener {
+
+	public final JoystickPS psJoystick;
+	public final Vibrator vibrator;
+	public final long[] vibrationPattern;
+
+	public PsJoystickTouchListener2(JoystickPS psJoystick, Vibrator vibrator, long[] vibrationPattern) {
+		this.psJoystick = psJoystick;
+		this.vibrator = vibrator;
+		this.vibrationPattern = vibrationPattern;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		int action = event.getAction();
+		switch (action) {
+			case MotionEvent.ACTION_DOWN:
+				vibrator.vibrate(vibrationPattern, -1);
+				CommandSender.sendCommand(CommandSender.actionPrefix("a"), this.psJoystick.commands[15], this.psJoystick.connection);
+				// pressed background
+				this.psJoystick.dpadRight.setBackgroundResource(2131230849);
+				// Returning true on down keeps the following events of the gesture, so the release
+				// is delivered here.
+				return true;
+			case MotionEvent.ACTION_UP:
+				CommandSender.sendReleaseCommand(CommandSender.actionPrefix("b"), this.psJoystick.commands[15], this.psJoystick.connection);
+				// Resource 0 clears the pressed background.
+				this.psJoystick.dpadRight.setBackgroundResource(0);
+				return true;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.command.util.CommandSender;
+import com.fenrerio.maxremote.JoystickPSb;
+
+/**
+ * Touch listener for one JoystickPSb button. A press vibrates, sends the down command for
+ * commandLabels[17] and shows the pressed background on imageW. A lift releases the command and
+ * clears the background.
+ */
+public class PsbButtonTouchListener implements View.OnTouchListener {
+  public final JoystickPSb joystick;
+  public final Vibrator vibrator;
+  public final long[] vibrationPattern;
+
+  public PsbButtonTouchListener(JoystickPSb joystick, Vibrator vibrator, long[] vibrationPattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibrationPattern = vibrationPattern;
+  }
+
+  @Override
+  public boolean onTouch(View ignored, MotionEvent motionEvent) {
+    switch (motionEvent.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        vibrator.vibrate(vibrationPattern, -1);
+        CommandSender.sendDown(CommandSender.getMode("a"), joystick.commandLabels[17], joystick.connection);
+        // pressed background
+        joystick.imageW.setBackgroundResource(2131231042);
+        break;
+      case MotionEvent.ACTION_UP:
+        CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commandLabels[17], joystick.connection);
+        joystick.imageW.setBackgroundResource(0);
+        break;
+    }
+    // Returning true consumes ACTION_DOWN, so the rest of the gesture, including ACTION_UP, keeps
+    // arriving here.
+    return true;
+  }
+}

@@ -1,0 +1,125 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrerio.maxremote.JoystickCorrida2;
+import app.core.util.commands.CommandSender;
+
+/**
+ * Drives the racing stick from touches on the fire button area. Each touch maps to a 3x3 grid of
+ * direction commands.
+ */
+public class RacingJoystickTouchListener implements View.OnTouchListener {
+    public final JoystickCorrida2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public RacingJoystickTouchListener(JoystickCorrida2 joystickCorrida, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystickCorrida;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int height = joystick.fireButton.getHeight();
+        int width = joystick.fireButton.getWidth();
+        switch (motionEvent.getAction()) {
+            case 0:
+                // Down records the touch point and, once started, where the stick rests. It then
+                // breaks into the tracking code below, so the first touch already picks a cell.
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                joystick.lastTouchX = (int) motionEvent.getX();
+                joystick.lastTouchY = (int) motionEvent.getY();
+                if (joystick.started) {
+                    joystick.stickStartX = joystick.stick.getX();
+                    joystick.stickStartY = joystick.stick.getY();
+                    break;
+                }
+                break;
+            case 1:
+                // Up puts the stick back where it was on down and releases any held commands. An
+                // empty string marks nothing held, so clearing them keeps a second up from
+                // resending.
+                if (joystick.started) {
+                    joystick.stick.setX(joystick.stickStartX);
+                    joystick.stick.setY(joystick.stickStartY);
+                }
+                if (!joystick.lastCommandA.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.lastCommandA, joystick.connection);
+                    joystick.lastCommandA = "";
+                }
+                if (!joystick.lastCommandB.equals("")) {
+                    CommandSender.sendStop(CommandSender.newCommand("b"), joystick.lastCommandB, joystick.connection);
+                    joystick.lastCommandB = "";
+                    return true;
+                }
+                return true;
+            case 2:
+                break;
+            // Other actions, cancel included, return without moving the stick or sending anything.
+            default:
+                return true;
+        }
+        // Coordinates are taken only inside 0..height on X and 0..width on Y. Outside those bounds
+        // the last inside value is kept.
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= ((float) height)) {
+            joystick.touchX = (int) motionEvent.getX();
+        }
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= ((float) width)) {
+            joystick.touchY = (int) motionEvent.getY();
+        }
+        // This has to run before lastTouch is updated, because the stick moves by the difference
+        // between the two.
+        if (joystick.started) {
+            joystick.stick.setX(joystick.stick.getX() + (joystick.touchX - joystick.lastTouchX));
+            joystick.stick.setY(joystick.stick.getY() + (joystick.touchY - joystick.lastTouchY));
+        }
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= ((float) height)) {
+            joystick.lastTouchX = (int) motionEvent.getX();
+        }
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= ((float) width)) {
+            joystick.lastTouchY = (int) motionEvent.getY();
+        }
+        // The touch area is split into a 3x3 grid; the centre cell sends nothing
+        if (joystick.touchX < 0 || joystick.touchX > height / 3 || joystick.touchY < 0 || joystick.touchY > width / 3) {
+            // The row picks the first code: top 18, bottom 19. The column picks the second: left
+            // 20, right 21. In the middle row the column code goes first, on its own. With height
+            // 301, X cells are 0-100, 100-200 and 200-301. Shared edges go to the cell tested
+            // first.
+            if (joystick.touchX < height / 3 || joystick.touchX > (height / 3) * 2 || joystick.touchY < 0 || joystick.touchY > width / 3) {
+                if (joystick.touchX < (height / 3) * 2 || joystick.touchX > height || joystick.touchY < 0 || joystick.touchY > width / 3) {
+                    if (joystick.touchX < 0 || joystick.touchX > height / 3 || joystick.touchY < width / 3 || joystick.touchY > (width / 3) * 2) {
+                        if (joystick.touchX < (height / 3) * 2 || joystick.touchX > height || joystick.touchY < width / 3 || joystick.touchY > (width / 3) * 2) {
+                            if (joystick.touchX < 0 || joystick.touchX > height / 3 || joystick.touchY < (width / 3) * 2 || joystick.touchY > width) {
+                                if (joystick.touchX < height / 3 || joystick.touchX > (height / 3) * 2 || joystick.touchY < (width / 3) * 2 || joystick.touchY > width) {
+                                    if (joystick.touchX < (height / 3) * 2 || joystick.touchX > height || joystick.touchY < (width / 3) * 2 || joystick.touchY > width) {
+                                        return true;
+                                    }
+                                    joystick.updateCommands(joystick.commandCodes[19], joystick.commandCodes[21]);
+                                } else {
+                                    joystick.updateCommands(joystick.commandCodes[19], "");
+                                }
+                            } else {
+                                joystick.updateCommands(joystick.commandCodes[19], joystick.commandCodes[20]);
+                            }
+                        } else {
+                            joystick.updateCommands(joystick.commandCodes[21], "");
+                        }
+                    } else {
+                        joystick.updateCommands(joystick.commandCodes[20], "");
+                    }
+                } else {
+                    joystick.updateCommands(joystick.commandCodes[18], joystick.commandCodes[21]);
+                }
+            } else {
+                joystick.updateCommands(joystick.commandCodes[18], "");
+            }
+        } else {
+            joystick.updateCommands(joystick.commandCodes[18], joystick.commandCodes[20]);
+        }
+        return true;
+    }
+}

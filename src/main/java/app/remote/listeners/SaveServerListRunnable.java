@@ -1,0 +1,58 @@
+package app.remote.listeners;
+
+import android.content.SharedPreferences;
+
+import com.fenrerio.maxremote.MainActivity;
+
+import app.core.util.text.CommandSender;
+
+public class SaveServerListRunnable implements Runnable {
+    public final RenameDialogListener form;
+
+    public SaveServerListRunnable(RenameDialogListener appendServerListRunnable) {
+        this.form = appendServerListRunnable;
+
+    }
+
+    @Override
+    public void run() {
+        // Only an exactly empty field falls back to its resource string.
+        String fName = form.firstText.getText().toString().equals("") ? form.host.activity.getString(2131689693) : form.firstText.getText().toString();
+        String fAddress = form.secondText.getText().toString().equals("") ? form.host.activity.getString(2131689692) : form.secondText.getText().toString();
+        String fPort = form.thirdText.getText().toString().equals("") ? form.host.activity.getString(2131689694) : form.thirdText.getText().toString();
+
+        // Inserted at index 0, so the newest server is listed first.
+        MainActivity.serverList.add(0, new StringBuilder(fName).append(",mx,").append(fAddress).append(",mx,").append(fPort).append(",mx,").append(Integer.toString(0)).toString());
+        if (MainActivity.serverList.size() > 0) {
+            String value = "";
+            // The stored string is rebuilt from the whole in-memory list with ",rt," via
+            // appendBoth, replacing the previous value.
+            for (int iN = 0; iN < MainActivity.serverList.size(); iN++) {
+                value = CommandSender.appendBoth(CommandSender.newBuilder(value), MainActivity.serverList.get(iN), ",rt,");
+            }
+            // 8 is View.GONE: the list has an entry now.
+            MainActivity.emptyListLabel.setVisibility(8);
+            SharedPreferences prefs = form.host.activity.getSharedPreferences("IDEndereco", 0);
+            SharedPreferences.Editor prefsEditor = prefs.edit();
+            prefsEditor.putString("servidoresCadastrados", value);
+            // The new server's address and port become the current ones.
+            prefsEditor.putString("PrefEndereco", fAddress);
+            prefsEditor.putString("PrefPorta", fPort);
+            prefsEditor.commit();
+            form.host.activity.serverAdapter.notifyDataSetChanged();
+            try {
+                // Errors closing the socket are ignored; preferences are already committed.
+                MainActivity.closeSocket();
+            } catch (Exception exception) {
+            }
+        } else {
+            MainActivity.emptyListLabel.setVisibility(0);
+            MainActivity.serverList.clear();
+            SharedPreferences prefs = form.host.activity.getSharedPreferences("IDEndereco", 0);
+            SharedPreferences.Editor prefsEditor = prefs.edit();
+            prefsEditor.putString("servidoresCadastrados", "");
+            prefsEditor.commit();
+            form.host.activity.serverAdapter.notifyDataSetChanged();
+        }
+    }
+}

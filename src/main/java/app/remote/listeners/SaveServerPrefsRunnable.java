@@ -1,0 +1,40 @@
+package app.remote.listeners;
+
+import android.content.SharedPreferences;
+
+public class SaveServerPrefsRunnable implements Runnable {
+    public final SettingsRenameDialogListener form;
+
+    @Override
+    public void run() {
+        // Only an exactly empty field falls back to its resource string; spaces are kept as typed.
+        String fName = form.firstText.getText().toString().equals("") ? form.host.activity.a(2131689693) : form.firstText.getText().toString();
+        String fAddress;
+        if (form.secondText.getText().toString().equals("")) {
+            fAddress = form.host.activity.a(2131689692);
+        } else {
+            fAddress = form.secondText.getText().toString();
+        }
+        String fPort;
+        if (form.thirdText.getText().toString().equals("")) {
+            fPort = form.host.activity.a(2131689694);
+        } else {
+            fPort = form.thirdText.getText().toString();
+        }
+        SharedPreferences prefs = form.host.activity.e().getSharedPreferences("IDEndereco", 0);
+        SharedPreferences.Editor prefsEditor = prefs.edit();
+        // Prepends "name,mx,address,mx,port,mx,0,rt," to the stored list, so the newest server
+        // comes first.
+        prefsEditor.putString("servidoresCadastrados", new StringBuilder(fName).append(",mx,").append(fAddress).append(",mx,").
+                append(fPort).append(",mx,").append(Integer.toString(0)).append(",rt,").append(prefs.getString("servidoresCadastrados", "")).toString());
+        // The new server's address and port also become the current ones.
+        prefsEditor.putString("PrefEndereco", fAddress);
+        prefsEditor.putString("PrefPorta", fPort);
+        prefsEditor.commit();
+    }
+
+    public SaveServerPrefsRunnable(SettingsRenameDialogListener s) {
+        form = s;
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.remote.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.core.util.text.CommandSender;
+
+public class ShutdownTimerListener implements DialogInterface.OnClickListener {
+  public final PowerInputDialogClickListener host;
+  public final EditText input;
+
+  public ShutdownTimerListener(PowerInputDialogClickListener host, EditText input) {
+    this.host = host;
+    this.input = input;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    String text = input.getText().toString().trim();
+    // Minutes become seconds: 5 gives "-t 300". Blank or non-numeric text makes Integer.valueOf
+    // throw NumberFormatException.
+    host.power.remote.setSecondCommand(CommandSender.newBuilder("dshutdown -s -f -t ").append(Integer.valueOf(text).intValue() * 60).toString());
+  }
+}

@@ -1,0 +1,43 @@
+package app.remote.listeners;
+
+import android.app.AlertDialog;
+import android.os.Vibrator;
+import android.view.View;
+
+import app.common.util.commands.CommandSender;
+import com.fenrerio.maxremote.Slide;
+
+/**
+ * Builds and shows the slide options list dialog from string-array resources.
+ */
+public class SlideOptionsClick implements View.OnClickListener {
+
+    public final Slide slide;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public SlideOptionsClick(Slide pSlide, Vibrator pVibrator, long[] pVibrationPattern){
+        slide = pSlide;
+        vibrator = pVibrator;
+        vibrationPattern = pVibrationPattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // -1 plays the vibration pattern once.
+        vibrator.vibrate(vibrationPattern, -1);
+
+        // Must run first, because the following readResources calls read what is stored here.
+        Slide.setResources(slide, slide.getApplicationContext().getResources());
+        // Entries become the visible list items and entry values are loaded alongside them.
+        Slide.setEntries(slide, Slide.readResources(slide).getStringArray(2130903041));
+        Slide.setEntryValues(slide, Slide.readResources(slide).getStringArray(2130903043));
+        AlertDialog.Builder builder = new AlertDialog.Builder(slide);
+        builder.setTitle(2131689522);
+        // Tapping an item goes to SlideDialogListener, and the positive button only closes the
+        // dialog.
+        builder.setItems(Slide.getEntries(slide), new SlideDialogListener(this))
+                .setPositiveButton(CommandSender.resourceString(slide, 2131689472), new DismissDialogClickListener2(this));
+        builder.create().show();
+    }
+}

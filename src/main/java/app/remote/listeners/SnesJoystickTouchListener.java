@@ -1,0 +1,99 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.command.CommandSender;
+
+import com.fenrerio.maxremote.JoystickSnes;
+
+public class SnesJoystickTouchListener implements View.OnTouchListener {
+  public final JoystickSnes joystick;
+  public final Vibrator vibrator;
+  public final long[] vibratePattern;
+
+  public SnesJoystickTouchListener(JoystickSnes joystick, Vibrator vibrator, long[] vibratePattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibratePattern = vibratePattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    // The sizes are read again on every event, so they follow any layout change.
+    int height = joystick.buttonL.getHeight();
+    int width = joystick.buttonL.getWidth();
+    int[] location = new int[2];
+    joystick.buttonL.getLocationOnScreen(location);
+
+    float touchX = event.getX();
+    float touchY = event.getY();
+
+    // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+    switch (event.getAction()) {
+      case 0:
+        vibrator.vibrate(vibratePattern, -1);
+        // fall through: a press is handled like a move
+
+      case 2:
+        // touchX is cut at thirds of the height and touchY at thirds of the width, using integer
+        // division: a height of 100 gives edges at 33 and 66. On a shared edge the earlier branch
+        // wins. The centre cell and touches out of bounds match nothing, so the keys and image
+        // stay as they were.
+        if ((touchX >= 0.0F) && (touchX <= height / 3) && (touchY >= 0.0F) && (touchY <= width / 3)) {
+          joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[2]);
+          joystick.buttonL.setImageResource(2131230896);
+        } else if ((touchX >= height / 3) && (touchX <= 2 * (height / 3)) && (touchY >= 0.0F) && (touchY <= width / 3)) {
+          joystick.updateKeys(joystick.keyNames[0], "");
+          joystick.buttonL.setImageResource(2131230899);
+        } else if ((touchX >= 2 * (height / 3)) && (touchX <= height) && (touchY >= 0.0F) && (touchY <= width / 3)) {
+          joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[3]);
+          joystick.buttonL.setImageResource(2131230898);
+        } else if ((touchX >= 0.0F) && (touchX <= height / 3) && (touchY >= width / 3) && (touchY <= 2 * (width / 3))) {
+          joystick.updateKeys(joystick.keyNames[2], "");
+          joystick.buttonL.setImageResource(2131230895);
+        } else if ((touchX >= 2 * (height / 3)) && (touchX <= height) && (touchY >= width / 3) && (touchY <= 2 * (width / 3))) {
+          joystick.updateKeys(joystick.keyNames[3], "");
+          joystick.buttonL.setImageResource(2131230897);
+        } else if ((touchX >= 0.0F) && (touchX <= height / 3) && (touchY >= 2 * (width / 3)) && (touchY <= width)) {
+          joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[2]);
+          joystick.buttonL.setImageResource(2131230892);
+        } else if ((touchX >= height / 3) && (touchX <= 2 * (height / 3)) && (touchY >= 2 * (width / 3)) && (touchY <= width)) {
+          joystick.updateKeys(joystick.keyNames[1], "");
+          joystick.buttonL.setImageResource(2131230893);
+        } else if ((touchX >= 2 * (height / 3)) && (touchX <= height) && (touchY >= 2 * (width / 3)) && (touchY <= width)) {
+          joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[3]);
+          joystick.buttonL.setImageResource(2131230894);
+        }
+        break;
+
+      // Up restores the idle image first. Each held key is then released and cleared to "", so a
+      // later up does not release it again.
+      case 1:
+        joystick.buttonL.setImageResource(2131230891);
+        if (!joystick.horizontalKey.equals("")) {
+
+          CommandSender.release(
+            CommandSender.newCommand("b"),
+            joystick.horizontalKey,
+            joystick.connection
+          );
+
+          joystick.horizontalKey = "";
+        }
+        if (!joystick.verticalKey.equals("")) {
+
+          CommandSender.releaseOther(
+            CommandSender.newCommand("b"),
+            joystick.verticalKey,
+            joystick.connection
+          );
+
+          joystick.verticalKey = "";
+        }
+    }
+
+    return true;
+  }
+}

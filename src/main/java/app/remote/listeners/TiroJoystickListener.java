@@ -1,0 +1,134 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.commands.util.CommandSender;
+import com.fenrerio.maxremote.JoystickTiro;
+
+/**
+ * Touch handler for the Tiro pad image buttonX. The view is split into a 3×3 grid, and each outer
+ * cell sends a pair built from values through sendCommandPair.
+ */
+public class TiroJoystickListener implements View.OnTouchListener {
+    public final JoystickTiro joystick;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public TiroJoystickListener(JoystickTiro joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The cell bounds come from integer thirds. A 90 px view gives 30 and 60, and a 100 px
+        // view gives 33 and 66.
+        int imageHeight = joystick.buttonX.getHeight();
+        int imageWidth = joystick.buttonX.getWidth();
+        float x = event.getX();
+        float y = event.getY();
+        
+        int[] imageLocation = new int[2];
+        joystick.buttonX.getLocationOnScreen(imageLocation);
+        
+        int action = event.getAction();
+        // Masking keeps only the action code, so the pointer-index bits do not change which case
+        // runs.
+        switch(action & event.ACTION_MASK) {
+            // Every move re-evaluates the cell, so the pair changes while dragging. The centre
+            // cell and points outside the view send nothing new and keep the current image.
+            case MotionEvent.ACTION_MOVE:
+                // The bounds are inclusive on both sides, so ties on a boundary go to the earlier
+                // branch.
+                if(x >= 0 && x <= imageHeight/3 && y >= 0 && y <= imageWidth/3) {
+                    // values[0] and values[1] belong to the first and last y bands, and values[2]
+                    // and values[3] to the first and last x bands. Edge cells pass "" as the
+                    // second value.
+                    joystick.sendCommandPair(joystick.values[0], joystick.values[2]);
+                    joystick.buttonX.setImageResource(2131230896);
+                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= 0 && y <= imageWidth/3) {
+                    joystick.sendCommandPair(joystick.values[0], "");
+                    joystick.buttonX.setImageResource(2131230899);
+                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= 0 && y <= imageWidth/3) {
+                    joystick.sendCommandPair(joystick.values[0], joystick.values[3]);
+                    joystick.buttonX.setImageResource(2131230898);
+                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                    joystick.sendCommandPair(joystick.values[2], "");
+                    joystick.buttonX.setImageResource(2131230895);
+                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                    joystick.sendCommandPair(joystick.values[3], "");
+                    joystick.buttonX.setImageResource(2131230897);
+                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                    joystick.sendCommandPair(joystick.values[1], joystick.values[2]);
+                    joystick.buttonX.setImageResource(2131230892);
+                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                    joystick.sendCommandPair(joystick.values[1], "");
+                    joystick.buttonX.setImageResource(2131230893);
+                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                    joystick.sendCommandPair(joystick.values[1], joystick.values[3]);
+                    joystick.buttonX.setImageResource(2131230894);
+                }
+                return true;
+                
+            // A single pulse (-1 means no repeat), then the same mapping as MOVE, so the press
+            // registers before any movement.
+            case MotionEvent.ACTION_DOWN:
+                vibrator.vibrate(vibratePattern, -1);
+                
+                if(x >= 0 && x <= imageHeight/3 && y >= 0 && y <= imageWidth/3) {
+                    joystick.sendCommandPair(joystick.values[0], joystick.values[2]);
+                    joystick.buttonX.setImageResource(2131230896);
+                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= 0 && y <= imageWidth/3) {
+                    joystick.sendCommandPair(joystick.values[0], "");
+                    joystick.buttonX.setImageResource(2131230899);
+                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= 0 && y <= imageWidth/3) {
+                    joystick.sendCommandPair(joystick.values[0], joystick.values[3]);
+                    joystick.buttonX.setImageResource(2131230898);
+                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                    joystick.sendCommandPair(joystick.values[2], "");
+                    joystick.buttonX.setImageResource(2131230895);
+                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                    joystick.sendCommandPair(joystick.values[3], "");
+                    joystick.buttonX.setImageResource(2131230897);
+                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                    joystick.sendCommandPair(joystick.values[1], joystick.values[2]);
+                    joystick.buttonX.setImageResource(2131230892);
+                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                    joystick.sendCommandPair(joystick.values[1], "");
+                    joystick.buttonX.setImageResource(2131230893);
+                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                    joystick.sendCommandPair(joystick.values[1], joystick.values[3]);
+                    joystick.buttonX.setImageResource(2131230894);
+                }
+                return true;
+                
+            // The idle image is restored. Only commands that are non-empty are released, and each
+            // is reset to "" so repeated UP events send nothing.
+            case MotionEvent.ACTION_UP:
+                joystick.buttonX.setImageResource(2131230891);
+                
+                if(!joystick.currentCommandA.equals("")) {
+                    // A is released through sendFirstRelease and B through sendRelease, both on a
+                    // "b" command via sender.
+                    CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.currentCommandA, joystick.sender);
+                    joystick.currentCommandA = "";
+                }
+                
+                if(!joystick.currentCommandB.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.currentCommandB, joystick.sender);
+                    joystick.currentCommandB = "";
+                }
+                
+                return true;
+                
+            // CANCEL and other actions are consumed without releasing currentCommandA or
+            // currentCommandB.
+            default:
+                return true;
+        }
+    }
+    
+}

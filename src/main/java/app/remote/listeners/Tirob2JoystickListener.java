@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.remote.commands.util.CommandSender;
+import com.fenrerio.maxremote.JoystickTirob2;
+
+/**
+ * Hold button for buttonQ: commandNames[10] is pressed on DOWN and released on UP through
+ * connection.
+ */
+public class Tirob2JoystickListener implements View.OnTouchListener {
+    public final JoystickTirob2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibratePattern;
+
+    public Tirob2JoystickListener(JoystickTirob2 joystick, Vibrator vibrator, long[] vibratePattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibratePattern = vibratePattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        // The raw action is compared, so only plain DOWN and UP act. MOVE, CANCEL and every other
+        // action fall through to the final return.
+        switch(action) {
+            case MotionEvent.ACTION_DOWN:
+            vibrator.vibrate(vibratePattern, -1);
+            CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[10], joystick.connection);
+            // The background shows the pressed state until UP, where resource 0 clears it.
+            joystick.buttonQ.setBackgroundResource(2131231042);
+            return true;
+            case MotionEvent.ACTION_UP:
+            CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandNames[10], joystick.connection);
+            joystick.buttonQ.setBackgroundResource(0);
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.command.CommandSender;
+
+import com.fenrerio.maxremote.JoystickTirob;
+
+public class TirobJoystickTouchListener implements View.OnTouchListener {
+  public final JoystickTirob joystick;
+  public final Vibrator vibrator;
+  public final long[] vibratePattern;
+
+  public TirobJoystickTouchListener(JoystickTirob joystick, Vibrator vibrator, long[] vibratePattern) {
+    this.joystick = joystick;
+    this.vibrator = vibrator;
+    this.vibratePattern = vibratePattern;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event) {
+    // 0 is ACTION_DOWN, which presses secondaryCommands[6] over comunica and marks
+    // directionButton11. 1 is ACTION_UP, which releases it and clears the background. Other
+    // actions change nothing.
+    switch (event.getAction()) {
+      case 0:
+        vibrator.vibrate(vibratePattern, -1);
+
+        CommandSender.press(
+          CommandSender.newCommand("a"),
+          joystick.secondaryCommands[6],
+          joystick.comunica
+        );
+
+        joystick.directionButton11.setBackgroundResource(2131231043);
+        break;
+      case 1:
+        CommandSender.releaseOther(
+          CommandSender.newCommand("b"),
+          joystick.secondaryCommands[6],
+          joystick.comunica
+        );
+
+        joystick.directionButton11.setBackgroundResource(0);
+    }
+
+    // Returning true consumes the down, so the matching up reaches this listener.
+    return true;
+  }
+}

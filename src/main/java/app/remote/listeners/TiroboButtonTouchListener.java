@@ -1,0 +1,45 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.util.commands.CommandSender;
+
+import com.fenrerio.maxremote.JoystickTirob2;
+
+/**
+ * One JoystickTirob2 button. It sends commandNames[5] as a press on touch down and as a release on
+ * touch up.
+ */
+public class TiroboButtonTouchListener implements View.OnTouchListener {
+    public final JoystickTirob2 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public TiroboButtonTouchListener(JoystickTirob2 joystick, Vibrator vibrator, long[] vibrationPattern) {
+        this.joystick = joystick;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+    
+    @Override 
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A repeat index of -1 plays the pattern once.
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandNames[5], joystick.connection);
+                joystick.buttonW.setBackgroundResource(2131230848);
+                return true;
+            case MotionEvent.ACTION_UP:
+                // The same index as the press, so the release matches it.
+                CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandNames[5], joystick.connection);
+                joystick.buttonW.setBackgroundResource(0);
+                return true;
+            // Consuming all actions keeps the gesture on this listener until lift.
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.util.commands.CommandSender;
+import com.fenrerio.maxremote.JoystickN64;
+
+/**
+ * Hold-to-press buttonDImage for JoystickN64: the press goes out on touch down and the release on
+ * touch up.
+ */
+public class VibratingJoystickN64Touch implements View.OnTouchListener {
+
+    public final JoystickN64 joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public VibratingJoystickN64Touch(final JoystickN64 pJoystick, final Vibrator pVibrator, long[] pVibrationPattern){
+        joystick = pJoystick;
+        vibrator = pVibrator;
+        vibrationPattern = pVibrationPattern;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent m) {
+
+        switch(m.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+                // -1 plays the vibration pattern once with no repeat.
+                vibrator.vibrate(vibrationPattern, -1);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[14], joystick.comunica );
+                joystick.buttonDImage.setBackgroundResource(2131230849);
+                break;
+            case MotionEvent.ACTION_UP:
+                // Uses the same commandCodes[14] as the press, so press and release stay paired.
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[14], joystick.comunica );
+                joystick.buttonDImage.setBackgroundResource(0);
+                break;
+        }
+
+        // Returning true consumes the down event, so the up event also arrives here.
+        return true;
+    }
+}

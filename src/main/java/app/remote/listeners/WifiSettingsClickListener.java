@@ -1,0 +1,33 @@
+package app.remote.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.fenrerio.maxremote.MainActivity;
+
+/**
+ * Opens the system Wi-Fi settings screen through an explicit component name.
+ */
+public class WifiSettingsClickListener implements DialogInterface.OnClickListener {
+
+	public final MainActivity activity;
+
+	public WifiSettingsClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		dialog.cancel();
+		try {
+			Intent sendIntent = new Intent("android.intent.action.MAIN");
+			sendIntent.setClassName("com.android.settings", "com.android.settings.wifi.WifiSettings");
+			activity.startActivity(sendIntent);
+		} catch (Exception ex) {
+			Toast.makeText(activity.getApplicationContext(), 2131689724,
+					Toast.LENGTH_SHORT).show();
+		}
+		
+	}
+}

@@ -1,0 +1,29 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.View;
+
+import com.fenrerio.maxremote.MediaYouTube;
+
+/**
+ * A click vibrates once, then sets the a35/b35 pair on comunica.
+ */
+public class YouTubeA35ClickListener implements View.OnClickListener {
+    public final MediaYouTube tube;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public YouTubeA35ClickListener(MediaYouTube tube, Vibrator vibrator, long[] vibrationPattern) {
+        this.tube = tube;
+        this.vibrator = vibrator;
+        this.vibrationPattern = vibrationPattern;
+    }
+
+    @Override
+    public void onClick(View v) {
+        vibrator.vibrate(vibrationPattern, -1);
+        // Both commands share the number 35. Change the a and b halves together.
+        tube.comunica.setFirstCommand("a35");
+        tube.comunica.setSecondCommand("b35");
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Click listener that simply dismisses the YouTube options dialog.
+ * When clicked, it closes the dialog without executing any command.
+ */
+public class YouTubeDialogDismissListener implements DialogInterface.OnClickListener {
+    
+	/**
+	 * Constructor for YouTubeDialogDismissListener.
+	 * The owner is not kept, as the listener only dismisses the dialog.
+	 */
+    public YouTubeDialogDismissListener(YouTubeOptionsHandler youTubeController) {
+    }
+
+    /**
+     * Dismisses the dialog, taking no other action.
+     * 
+     * @param dialog The dialog being dismissed
+     * @param arg1 The ID of the button that was clicked (unused)
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        // The constructor ignores its argument, so this listener keeps no owner and only closes
+        // the dialog it is attached to.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,659 @@
+package com.fenrerio.maxremote;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.remote.listeners.AltCustomJoystickTouchListener;
+import app.remote.listeners.CustomJoystickTouchListener;
+import app.remote.listeners.CustomJoystickTouchListener2;
+import app.remote.core.JoystickEListener;
+import app.remote.listeners.JoystickPersonalizadoClickListener;
+import app.remote.listeners.JoystickPersonalizadoPressTouchListener;
+import app.remote.listeners.JoystickPersonalizadoTouch;
+import app.remote.listeners.JoystickPersonalizadoTouch2;
+import app.remote.listeners.JoystickPersonalizadoTouch22;
+import app.remote.listeners.JoystickPersonalizadoTouchListener;
+import app.remote.listeners.JoystickPersonalizadoTouchListener2;
+import app.remote.listeners.JoystickPersonalizadoTouchListener3;
+import app.remote.listeners.JoystickPersonalizadoTouchListener4;
+import app.remote.listeners.JoystickPersonalizadoVibrateTouch;
+import app.remote.listeners.PersonalJoystickSecondTouchListener;
+import app.remote.listeners.PersonalizadoButton17TouchListener;
+import app.remote.listeners.PersonalizadoButtonTouchListener;
+import app.remote.listeners.PersonalizadoDpadTouchListener;
+import app.commands.JoystickDao;
+import app.commands.KeyBindingDao;
+import app.model.Remote;
+import app.model.JoystickEntry;
+import app.ads.DiceActivity;
+import app.common.support.text.OutlineHelper;
+
+import java.util.List;
+
+public class JoystickPersonalizado extends Activity implements SensorEventListener {
+	public float posX,posY,xInicial,yInicial;
+	public int xCentro1,yCentro1,xCentro2,yCentro2,xToque1,yToque1,xToque2,yToque2;
+	public String[] comandoJoyStick = new String[26],alternativaJoystick= new String [26];
+	public ImageView AJoyBox,BJoyBox,CJoyBox,DJoyBox,EJoyBox,FJoyBox,GJoyBox,HJoyBox,IJoyBox,JJoyBox,KJoyBox,LJoyBox,MJoyBox,NJoyBox,OJoyBox,QJoyBox,PJoyBox,UpperRightJoyBox,LowerLeftJoyBox,RJoyBox,SJoyBox;
+	/************************************************************************************/
+	//SensorCode Object
+	public SensorManager sManager;
+	//variable which controls if the sensor service is on.
+	public boolean estadoSensor = false;
+    /************************************************************************************/
+	public TextView statusJoyTF;
+	public KeyBindingDao bancoComandos;
+	public JoystickDao bancoJoystick;
+	public float anguloX = 0, anguloY = 0;
+	public boolean acelerometroDisponivel = false;
+	public List<Remote> comandos;
+	/**
+	 * An empty string in any of these means no command is currently held on that channel.
+	 */
+	public String comandoLastAngled = "", comandoLastAngled2 = "",last = "",last2="",proximoComando = "",proximoComando2 = "";
+	public Comunica comunica;
+	
+	//função que reseta a posição dos botões
+	//e remove os que não são utilizados com base no id do layout
+	//valor -50 indica que o botão não e usado
+	public void arrumarLayout(){
+		bancoJoystick.open();
+    	JoystickEntry dadosJoyStick = bancoJoystick.findById((int)MenuJoysticks.CODIGOSELECIONADO);
+    	Log.d("RESTAURAR", "COD "+(int)MenuJoysticks.CODIGOSELECIONADO);
+    	// The DAO is closed as soon as the entry is read. A layout id with no stored row leaves
+    	// dadosJoyStick null for the checks below.
+    	bancoJoystick.helper.close();
+    	
+    	// An X of -50 marks a button as unused for this layout. The same marker is tested again in
+    	// the position pass below, so both passes must change together.
+    	if(dadosJoyStick.buttonFX==-50){
+    		FJoyBox.setVisibility(View.INVISIBLE);
+    	}
+    	if(dadosJoyStick.buttonEX==-50){
+    		EJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonGX==-50){
+    		GJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonHX==-50){
+    		HJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonIX==-50){
+    		IJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonDX==-50){
+    		DJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonCX==-50){
+    		CJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonJX==-50){
+    		JJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonAX==-50){
+    		AJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonUpperRightX==-50){
+    		UpperRightJoyBox.setVisibility(View.INVISIBLE);
+    	}   
+
+    	if(dadosJoyStick.buttonBX==-50){
+    		BJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonLowerLeftX==-50){
+    		LowerLeftJoyBox.setVisibility(View.INVISIBLE);
+    	}     
+     	if(dadosJoyStick.buttonMX==-50){
+    		MJoyBox.setVisibility(View.INVISIBLE);
+    	}    
+    	if(dadosJoyStick.buttonLX==-50){
+    		LJoyBox.setVisibility(View.INVISIBLE);
+    	}  
+        if(dadosJoyStick.buttonNX==-50){
+        	NJoyBox.setVisibility(View.INVISIBLE);
+        }
+    	// P has no stored coordinates of its own. It is shown, hidden and placed together with Q.
+    	if(dadosJoyStick.buttonQX==-50){
+    		QJoyBox.setVisibility(View.INVISIBLE);
+    		PJoyBox.setVisibility(View.INVISIBLE);
+    	} else {
+    		PJoyBox.setVisibility(View.VISIBLE);
+    	}
+    	if(dadosJoyStick.buttonSX==-50){
+    		SJoyBox.setVisibility(View.INVISIBLE);
+    		RJoyBox.setVisibility(View.INVISIBLE);
+    	} else {
+    		RJoyBox.setVisibility(View.VISIBLE);
+    	}
+    	if(dadosJoyStick.buttonKX==-50){
+    		KJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+    	if(dadosJoyStick.buttonOX==-50){
+    		OJoyBox.setVisibility(View.INVISIBLE);
+    	} 
+
+    	statusJoyTF.setVisibility(View.INVISIBLE);
+    	
+    	//reseta as posições
+    	if(dadosJoyStick.buttonFX!=-50){
+    		FJoyBox.setX(dadosJoyStick.buttonFX);
+    		FJoyBox.setY(dadosJoyStick.buttonFY);
+    	}
+    	if(dadosJoyStick.buttonEX!=-50){
+    		EJoyBox.setX(dadosJoyStick.buttonEX);
+    		EJoyBox.setY(dadosJoyStick.buttonEY);
+    	} 
+    	if(dadosJoyStick.buttonGX!=-50){
+    		GJoyBox.setX(dadosJoyStick.buttonGX);
+    		GJoyBox.setY(dadosJoyStick.buttonGY);
+    	} 
+    	if(dadosJoyStick.buttonHX!=-50){
+    		HJoyBox.setX(dadosJoyStick.buttonHX);
+    		HJoyBox.setY(dadosJoyStick.buttonHY);
+    	} 
+    	if(dadosJoyStick.buttonIX!=-50){
+    		IJoyBox.setX(dadosJoyStick.buttonIX);
+    		IJoyBox.setY(dadosJoyStick.buttonIY);
+    	} 
+    	if(dadosJoyStick.buttonDX!=-50){
+    		DJoyBox.setX(dadosJoyStick.buttonDX);
+    		DJoyBox.setY(dadosJoyStick.buttonDY);
+    	} 
+    	if(dadosJoyStick.buttonCX!=-50){
+    		CJoyBox.setX(dadosJoyStick.buttonCX);
+    		CJoyBox.setY(dadosJoyStick.buttonCY);
+    	} 
+    	if(dadosJoyStick.buttonJX!=-50){
+    		JJoyBox.setX(dadosJoyStick.buttonJX);
+    		JJoyBox.setY(dadosJoyStick.buttonJY);
+    	} 
+    	if(dadosJoyStick.buttonAX!=-50){
+    		AJoyBox.setX(dadosJoyStick.buttonAX);
+    		AJoyBox.setY(dadosJoyStick.buttonAY);
+    	} 
+    	if(dadosJoyStick.buttonUpperRightX!=-50){
+    		UpperRightJoyBox.setX(dadosJoyStick.buttonUpperRightX);
+    		UpperRightJoyBox.setY(dadosJoyStick.buttonUpperRightY);
+    	}   
+
+    	if(dadosJoyStick.buttonBX!=-50){
+    		BJoyBox.setX(dadosJoyStick.buttonBX);
+    		BJoyBox.setY(dadosJoyStick.buttonBY);
+    	} 
+    	if(dadosJoyStick.buttonLowerLeftX!=-50){
+    		LowerLeftJoyBox.setX(dadosJoyStick.buttonLowerLeftX);
+    		LowerLeftJoyBox.setY(dadosJoyStick.buttonLowerLeftY);
+    	}     
+     	if(dadosJoyStick.buttonMX!=-50){
+    		MJoyBox.setX(dadosJoyStick.buttonMX);
+    		MJoyBox.setY(dadosJoyStick.buttonMY);
+    	}    
+    	if(dadosJoyStick.buttonLX!=-50){
+    		LJoyBox.setX(dadosJoyStick.buttonLX);
+    		LJoyBox.setY(dadosJoyStick.buttonLY);
+    	}  
+        if(dadosJoyStick.buttonNX!=-50){
+        	NJoyBox.setX(dadosJoyStick.buttonNX);
+        	NJoyBox.setY(dadosJoyStick.buttonNY);
+        }
+    	if(dadosJoyStick.buttonQX!=-50){
+    		QJoyBox.setX(dadosJoyStick.buttonQX);
+    		QJoyBox.setY(dadosJoyStick.buttonQY);
+    		// The companion sits 27 pixels right of and below Q. The same offset applies to R
+    		// against S.
+    		PJoyBox.setX(dadosJoyStick.buttonQX+27);
+    		PJoyBox.setY(dadosJoyStick.buttonQY+27);
+    	}
+    	if(dadosJoyStick.buttonSX!=-50){
+    		SJoyBox.setX(dadosJoyStick.buttonSX);
+    		SJoyBox.setY(dadosJoyStick.buttonSY);
+    		RJoyBox.setX(dadosJoyStick.buttonSX+27);
+    		RJoyBox.setY(dadosJoyStick.buttonSY+27);
+    	}
+    	if(dadosJoyStick.buttonKX!=-50){
+    		KJoyBox.setX(dadosJoyStick.buttonKX);
+    		KJoyBox.setY(dadosJoyStick.buttonKY);
+    	} 
+    	if(dadosJoyStick.buttonOX!=-50){
+    		OJoyBox.setX(dadosJoyStick.buttonOX);
+    		OJoyBox.setY(dadosJoyStick.buttonOY);
+    	} 
+    	
+	}
+	
+	//função que armazena matriz de string de comandos
+	public void informacoesBancoRemoto(){
+		
+		// Fixed at 26 to match the two array sizes. Index 0 and 1 are the positive and negative
+		// tilt commands for controleAngulosVerticais, and 3 and 2 are the same for
+		// controleAngulosHorizontais.
+		for (int i = 0; i<26;i++){
+		comandos.get(i);
+		comandoJoyStick[i] = comandos.get(i).icon;
+		alternativaJoystick[i] = comandos.get(i).sequence;
+		}
+	}        
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		// The window and layout must be set before any findViewById call, and arrumarLayout must
+		// come only after every box is bound.
+		OutlineHelper.setupWindow(this, 1, 1024, 1024, R.layout.personalizarjoystick);
+		
+		/******************************************************************************/
+		//Constant for using sensors. Assigning Service to variable
+		sManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		/******************************************************************************/
+		//verifica versão sdk do sistema
+	       int sdk = Build.VERSION.SDK_INT;
+	       acelerometroDisponivel = true;
+	    		// Must run before any tilt or stick handling, because comandoJoyStick and
+	    		// alternativaJoystick are only filled here. getAll must return at least 26 entries
+	    		// or the copy loop throws.
+	    		bancoComandos = new KeyBindingDao(this);
+				bancoComandos.open();
+				comandos = bancoComandos.getAll();
+				informacoesBancoRemoto();
+				bancoComandos.helper.close();	
+				
+		bancoJoystick = new JoystickDao(this);
+   	            //settando as variaveis para seus equivalentes
+		    statusJoyTF = (TextView)findViewById(R.id.statusTF);
+		    NJoyBox = (ImageView) findViewById(R.id.NJoyBox);
+		    UpperRightJoyBox = (ImageView) findViewById(R.id.UpperRightJoyBox);
+		    LowerLeftJoyBox = (ImageView) findViewById(R.id.LowerLeftJoyBox);
+		    AJoyBox = (ImageView)findViewById(R.id.AJoyBox);
+		    BJoyBox = (ImageView) findViewById(R.id.BJoyBox);
+		    CJoyBox = (ImageView) findViewById(R.id.CJoyBox);
+		    DJoyBox = (ImageView) findViewById(R.id.DJoyBox);
+		    EJoyBox = (ImageView) findViewById(R.id.EJoyBox);
+		    FJoyBox = (ImageView) findViewById(R.id.FJoyBox);
+		    KJoyBox = (ImageView) findViewById(R.id.KJoyBox);
+		    LJoyBox = (ImageView) findViewById(R.id.LJoyBox);
+		    MJoyBox = (ImageView) findViewById(R.id.MJoyBox);
+		    OJoyBox = (ImageView) findViewById(R.id.OJoyBox);
+		    PJoyBox = (ImageView) findViewById(R.id.PJoyBox);
+		    QJoyBox = (ImageView) findViewById(R.id.QJoyBox);
+		    RJoyBox = (ImageView) findViewById(R.id.RJoyBox);
+		    SJoyBox = (ImageView) findViewById(R.id.SJoyBox);
+		    JJoyBox = (ImageView) findViewById(R.id.JJoyBox);
+		    IJoyBox = (ImageView) findViewById(R.id.IJoyBox);
+		    GJoyBox = (ImageView) findViewById(R.id.GJoyBox);
+		    HJoyBox = (ImageView) findViewById(R.id.HJoyBox);
+
+    	            //arrumando os botoes de acordo com o id 
+		    arrumarLayout();
+		    
+		    //recuperando o valor numerico da seleção de vibracao
+		    SharedPreferences proImag = getSharedPreferences("maxRemote", 0);
+		    // The pattern is a delay followed by alternating on and off times in milliseconds.
+		    // With "40" stored it becomes {0, 40, 25, 40, 25}: start at once, buzz 40, pause 25,
+		    // buzz 40. A non-numeric stored value makes parseLong throw here. The same array
+		    // instance goes to every listener below.
+		    long[] valorE = { 0L, Long.parseLong(proImag.getString("vibrar_joystick", "0")), 25L ,Long.parseLong(proImag.getString("vibrar_joystick", "0")), 25L };
+		    final Vibrator vibrar = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		   
+		    //restaurando as imagens
+		    	//Padrão Android
+		    	OJoyBox.setImageResource(R.drawable.off);
+		    	
+		    	QJoyBox.setOnTouchListener(new CustomJoystickTouchListener(this, vibrar, valorE));
+		    	
+		    	SJoyBox.setOnTouchListener(new JoystickPersonalizadoTouchListener4(this, vibrar, valorE));
+		    	
+		    	NJoyBox.setOnTouchListener(new PersonalizadoDpadTouchListener(this, vibrar, valorE));
+		    	
+		    	UpperRightJoyBox.setOnTouchListener(new PersonalizadoButton17TouchListener(this, vibrar, valorE));
+		    	
+		    	LowerLeftJoyBox.setOnTouchListener(new PersonalizadoButtonTouchListener(this, vibrar, valorE));
+		    	
+		    	AJoyBox.setOnTouchListener(new JoystickPersonalizadoVibrateTouch(this, vibrar, valorE));
+		    	
+		    	BJoyBox.setOnTouchListener(new JoystickPersonalizadoTouch(this, vibrar, valorE));
+		    	
+		    	CJoyBox.setOnTouchListener(new JoystickPersonalizadoTouch2(this, vibrar, valorE));
+		    	
+		    	DJoyBox.setOnTouchListener(new JoystickPersonalizadoTouch22(this, vibrar, valorE));
+		    	
+		    	EJoyBox.setOnTouchListener(new JoystickEListener(this, vibrar, valorE));
+		    	
+		    	FJoyBox.setOnTouchListener(new PersonalJoystickSecondTouchListener(this, vibrar, valorE));
+		    	
+		    	GJoyBox.setOnTouchListener(new JoystickPersonalizadoTouchListener(this, vibrar, valorE));
+		    	
+		    	HJoyBox.setOnTouchListener(new JoystickPersonalizadoPressTouchListener(this, vibrar, valorE));
+		    	
+		    	IJoyBox.setOnTouchListener(new JoystickPersonalizadoTouchListener2(this, vibrar, valorE));
+		    	
+		    	JJoyBox.setOnTouchListener(new JoystickPersonalizadoTouchListener3(this, vibrar, valorE));
+		    	
+		    //Acelerometro
+           
+			    KJoyBox.setOnTouchListener(new JoystickPersonalizadoClickListener(this, vibrar, valorE));
+			    
+			    LJoyBox.setOnTouchListener(new CustomJoystickTouchListener2(this, vibrar, valorE));
+
+			    	
+			    MJoyBox.setOnTouchListener(new AltCustomJoystickTouchListener(this, vibrar, valorE));
+			    
+		    	/****************************************************************************************/
+		    
+		    if (checkAdsCounter() == true) {
+				DiceActivity.rollDice();
+				int resultadoDado = DiceActivity.value;
+			}
+		    /******************************************************************************/
+		}
+		
+		/************************************************************************************************/
+	/*Switches the vertical tilt orders*/
+		public void controleAngulosVerticais(float inclinacao){	
+			// The dead zone runs from -2 to 2, exclusive. Inside it the held command is released,
+			// and beyond it exactly one of two commands is held. The opposite command is released
+			// before the new one is pressed, so both directions are never down together.
+			if(inclinacao>=2){
+		    	 // Pressing again while the same command is already held does nothing, which
+		    	 // prevents repeated press messages on every sensor event.
+		    	 if(last2.equals(comandoJoyStick[0])){
+		     		}else{
+		     			if(!last2.equals("")){	
+		     				OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+		     				}
+		     			OutlineHelper.pressPrimary(new StringBuilder("a"), comandoJoyStick[0], comunica);
+		     			last2=comandoJoyStick[0];
+		     			}
+				}else{
+					if(inclinacao<=-2){
+				    	 if(last2.equals(comandoJoyStick[1])){
+				     		}else{
+				     			if(!last2.equals("")){	
+				     				OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+				     			}
+				     			OutlineHelper.pressPrimary(new StringBuilder("a"), comandoJoyStick[1], comunica);
+				     			last2=comandoJoyStick[1];
+				     			}
+					}else{
+					// last2 equal to "" means nothing is held, so it doubles as the "no command"
+					// marker and must be reset after every release.
+					if(!last2.equals("")){
+						OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+			     		last2="";
+					}
+						}
+
+				}
+		}
+
+	/*Sends the commands of the two analog sticks, releasing the previous ones*/
+		public void enviarComandosAnalogico(String comando, String comando2){
+			// The primary and secondary channels hold at most one command each. A command already
+			// held on the other channel is not pressed again here. Instead, the primary is
+			// released and cleared, so one key is never held twice.
+			if(!comando.equals(comandoLastAngled)){
+				if(!comando.equals(comandoLastAngled2)){
+					// The old primary is kept pressed when it equals the new secondary, because
+					// the secondary channel takes it over and a release here would drop a key that
+					// should stay down.
+					if(!comandoLastAngled.equals("") && !comandoLastAngled.equals(comando2)){
+						OutlineHelper.releasePrimary(new StringBuilder("b"), comandoLastAngled, comunica);
+					}
+					OutlineHelper.pressPrimaryCommand("a", comando, comunica);
+					comandoLastAngled=comando;
+				}else if(!comandoLastAngled.equals("")){
+					OutlineHelper.releasePrimary(new StringBuilder("b"), comandoLastAngled, comunica);
+					comandoLastAngled="";
+				}
+			}
+			if(!comando2.equals(comandoLastAngled2)){
+				// An empty comando2 means the secondary stick is centred, so whatever it holds is
+				// released and the slot cleared.
+				if(!comando2.equals(comandoLastAngled) && !comando2.equals("")){
+					if(!comandoLastAngled2.equals("")){
+						OutlineHelper.releaseSecondary(new StringBuilder("b"), comandoLastAngled2, comunica);
+					}
+					OutlineHelper.pressSecondaryCommand("a", comando2, comunica);
+					comandoLastAngled2=comando2;
+				}else if(comando2.equals("") && !comandoLastAngled2.equals("")){
+					OutlineHelper.releaseSecondary(new StringBuilder("b"), comandoLastAngled2, comunica);
+					comandoLastAngled2="";
+				}
+			}
+		}
+
+	/*Turns the accelerometer control on or off*/
+		public void alternarAcelerometro(){
+			// Each call flips between registering and unregistering the accelerometer, and the
+			// button image follows the state.
+			if(estadoSensor){
+				Toast.makeText(this, 2131689545, Toast.LENGTH_SHORT).show();
+				sManager.unregisterListener(this);
+				KJoyBox.setImageResource(2131230825);
+				OJoyBox.setImageResource(R.drawable.off);
+				// Tilt commands are released on the same channels they were pressed on: last2
+				// through the primary and last through the secondary. Without this, keys stay held
+				// after the sensor stops sending events.
+				if(!last2.equals("")){
+					OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+					last2="";
+				}
+				if(!last.equals("")){
+					OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+					last="";
+				}
+				estadoSensor = false;
+			}else if(!estadoSensor){
+				Toast.makeText(this, 2131689525, Toast.LENGTH_SHORT).show();
+				sManager.registerListener(this, sManager.getDefaultSensor(
+						Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_NORMAL );
+				KJoyBox.setImageResource(2131230826);
+				estadoSensor = true;
+			}
+		}
+
+		    /*Switches the horizontal tilt orders*/
+		public void controleAngulosHorizontais(float inclinacao2){
+			// Same scheme as the vertical control, but on the secondary channel tracked by last. A
+			// value of 2 or more presses index 3 and -2 or less presses index 2.
+			if(inclinacao2>=2){	  
+				 if(last.equals(comandoJoyStick[3])){
+				     		}else{
+				     			if(!last.equals("")){	
+				     				OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+				     				}
+				     			OutlineHelper.pressSecondary(new StringBuilder("a"), comandoJoyStick[3], comunica);
+				     			last=comandoJoyStick[3];
+				     			}
+				}else{
+					if(inclinacao2<=-2){
+				    	 if(last.equals(comandoJoyStick[2])){
+				     		}else{
+				     			if(!last.equals("")){	
+			     					OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+			     					}
+				     			OutlineHelper.pressSecondary(new StringBuilder("a"), comandoJoyStick[2], comunica);
+				     			last=comandoJoyStick[2];
+				     			}
+					}else{
+					if(!last.equals("")){
+						OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+						last="";
+					    }
+						}
+				}
+		}		
+
+        /*************************************************************************************************/
+			
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {}
+    
+	@Override
+	public void onDestroy(){
+
+		if (comunica != null) {
+			comunica.encerrar();
+			comunica = null;
+		}
+		
+		DiceActivity.reset();
+
+		super.onDestroy();
+	}
+	
+	@Override
+	//when process is not active anymore
+	public void onPause() {
+	   //deactivate if pause
+	   super.onPause();
+	   // estadoSensor is left unchanged, so onResume can register again exactly when the control
+	   // was on before the pause.
+	   if(estadoSensor){
+		   sManager.unregisterListener(this);
+	   }
+    } 
+	
+	@Override
+	public void onResume() {
+	   // and reactivate if pause ends, application is on foreground
+	   super.onResume();
+	   // The connection is created lazily and kept across pauses. Only onDestroy closes it and
+	   // nulls it, which lets the next onResume build a new one. Missing address and port fall
+	   // back to empty strings.
+	   if (comunica == null) {
+			SharedPreferences dadosSalvos = getSharedPreferences("IDEndereco",
+					Context.MODE_PRIVATE);
+			String valorEndereco = dadosSalvos
+					.getString("PrefEndereco", "");
+			String valorPorta = dadosSalvos.getString("PrefPorta",
+					"");
+			this.comunica = new Comunica(valorEndereco, valorPorta);
+			// The connection runs on its own thread so that sending never blocks the UI thread.
+			Thread t1 = new Thread(comunica, "envio");
+			t1.start();
+		}
+
+	   if(estadoSensor){
+	      sManager.registerListener(this, sManager.getDefaultSensor(
+			      Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_NORMAL );
+	   }
+	   
+	    
+	}
+	@Override    
+	public void onStop() {
+	   super.onStop();
+	}
+	
+	@Override
+	public void onStart() {
+		 
+	   super.onStart();
+	}
+ 
+	
+	@Override
+	public void onSensorChanged(SensorEvent evt) {
+        if(evt.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
+        {
+        /* Getting information from evt.values array, where the accelerometer data reside
+    	  For identifying which axis we are using, use this scale
+    	    values[0]: Acceleration minus Gx on the x-axis
+    	    values[1]: Acceleration minus Gy on the y-axis
+    	    values[2]: Acceleration minus Gz on the z-axis*/
+
+        final float valorY = evt.values[1]; // valor bruto das medidas do para frente trás
+        anguloY = evt.values[1];
+        anguloX = evt.values[0];
+        
+        //atualiza a imagem indicadora de inclinação
+        if(valorY >=1 && valorY<=1.5){
+        	OJoyBox.setImageResource(R.drawable.reta);
+        }else if(valorY > 1.5 && valorY <=2){
+        	OJoyBox.setImageResource(R.drawable.joyseta1);
+        }else if(valorY > 2 && valorY <=2.5){
+        	OJoyBox.setImageResource(R.drawable.joyseta2);
+       	}
+        else if(valorY > 2.5){
+        	OJoyBox.setImageResource(R.drawable.joyseta3);
+        }else if(valorY <= -1 && valorY >= -1.5){
+         	OJoyBox.setImageResource(R.drawable.reta);
+        }else if(valorY < -1.5 && valorY >= -2){
+             OJoyBox.setImageResource(R.drawable.pretalateralseta1);
+        }else if(valorY < -2 && valorY >= -2.5){
+            OJoyBox.setImageResource(R.drawable.pretalateralseta2);
+        }
+           else if(valorY < -2.5){
+            	OJoyBox.setImageResource(R.drawable.pretalateralseta3);
+              }
+           else{
+                	OJoyBox.setImageResource(R.drawable.off);
+                  }
+        
+        //Chamada da função de controle dos ângulos verticais
+        controleAngulosVerticais(anguloX);
+
+        //Chamada da função de controle dos ângulos horizontais
+        controleAngulosHorizontais(anguloY);
+
+  }
+       }
+	   
+	 //identifying number of times application has been used
+	   public boolean checkAdsCounter(){
+				boolean condicaoPandora = false;
+				
+				SharedPreferences dadosSalvos = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
+
+				SharedPreferences.Editor editor = dadosSalvos.edit();
+				  final int OFFSET = 20;
+				  final int OFFSETZERO = 0;
+
+				StringBuilder sbInicial = OutlineHelper.startPrefLog(dadosSalvos, "periodo_ads", OFFSET, "proximaPropaganda");
+				OutlineHelper.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sbInicial, "  ");
+				OutlineHelper.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sbInicial, "");
+
+				//check if its necessary to release an ad
+				if (dadosSalvos.getInt("propagandaContador", OFFSETZERO) > dadosSalvos.getInt("proximaPropaganda", dadosSalvos.getInt("periodo_ads", OFFSET))) {
+					
+					StringBuilder sb = new StringBuilder();
+					OutlineHelper.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sb, "  ");
+					OutlineHelper.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sb, "Antes");
+					StringBuilder sb1 = OutlineHelper.savePrefAndLog(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "proximaPropaganda");
+					OutlineHelper.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sb1, "  ");
+					OutlineHelper.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sb1, "Depois");
+					
+				} else if (dadosSalvos.getInt("propagandaContador", OFFSETZERO) == dadosSalvos.getInt("proximaPropaganda", dadosSalvos.getInt("periodo_ads", OFFSET))) {
+					// assign new value to proximaPropaganda
+					OutlineHelper.putPrefSum(dadosSalvos, "periodo_ads", OFFSET, dadosSalvos.getInt("propagandaContador", OFFSETZERO), editor, "proximaPropaganda");
+					// auto increment propagandaContador
+					OutlineHelper.putPrefIncrement(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "propagandaContador");
+					//holding true the var condição pandora, this is whats gonna allow any ad to be released.
+					condicaoPandora = true;
+					
+				} else {
+					// just increment counter
+					OutlineHelper.putPrefIncrement(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "propagandaContador");
+					//condicaoPandora holds false as well, so nothing can be released.		
+					condicaoPandora = false;	
+				}
+
+				// Only the equal branch returns true. A counter past the target or below it never
+				// releases an ad.
+				return condicaoPandora;
+			}
+	
+}
