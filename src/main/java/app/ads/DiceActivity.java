@@ -6,7 +6,7 @@ import java.util.Random;
 
 public class DiceActivity extends Activity {
 
-    public static int sDiceValue;
+    public static int value;
 
     public static void onScreen(){
 
@@ -15,7 +15,11 @@ public class DiceActivity extends Activity {
     public static void rollDice() {
 
         Random r = new Random();
-        // nextInt(7) gives 0 to 6, so sDiceValue ends up between 1 and 7.
-        sDiceValue = r.nextInt(7) + 1;
+        // nextInt(7) gives 0 to 6, so value ends up between 1 and 7.
+        value = r.nextInt(7) + 1;
+    }
+
+    public static void reset() {
+        value = 0;
     }
 }

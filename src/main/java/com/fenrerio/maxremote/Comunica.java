@@ -54,7 +54,7 @@ public class Comunica extends Activity implements Runnable
 	 * Sets _continuar false even when a close throws. The send loop then ends after its current
 	 * pass.
 	 */
-	public void fechar()
+	public void close()
 	{
 		try 
 		{

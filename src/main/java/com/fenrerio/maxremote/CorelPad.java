@@ -19,7 +19,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.remote.listeners.AdManager;
+import app.ads.DiceActivity;
 import app.remote.listeners.CorelPadClick;
 import app.remote.listeners.CorelPadClickListener;
 import app.remote.listeners.CorelPadClickListener2;
@@ -143,8 +143,8 @@ public class CorelPad extends Activity
 		// counts once.
 		if (shouldShowAd())
 		{
-			AdManager.DiceActivity.rollDice();
-			int value = AdManager.DiceActivity.value;
+			DiceActivity.rollDice();
+			int value = DiceActivity.value;
 		}	
 	}
 	
@@ -318,7 +318,7 @@ public class CorelPad extends Activity
 	 */
 	public void onDestroy()
 	{
-		AdManager.DiceActivity.reset();
+		DiceActivity.reset();
 		
 		super.onDestroy();
 	}
@@ -347,7 +347,7 @@ public class CorelPad extends Activity
 	{
 		if (conexao != null)
 		{
-			conexao.fechar();
+			conexao.close();
 			conexao = null;
 		}
 		

@@ -248,7 +248,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 	@Override
 	public void onDestroy() {
 		if(comunica != null){
-			comunica.fechar();
+			comunica.close();
 			comunica = null;
 		}
 		

@@ -113,7 +113,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
         // creation to count openings.
         if (this.shouldShowAd()) {
             DiceActivity.rollDice();
-            int rollDice = DiceActivity.die;
+            int rollDice = DiceActivity.value;
         }
     }
     /**

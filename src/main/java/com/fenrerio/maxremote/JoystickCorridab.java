@@ -161,7 +161,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
            
         if (shouldShowAd()) {
             DiceActivity.rollDice();
-            int dieRoll = DiceActivity.result;
+            int dieRoll = DiceActivity.value;
         }
 
 		

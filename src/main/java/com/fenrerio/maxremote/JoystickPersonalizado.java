@@ -505,7 +505,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 	public void onDestroy(){
 
 		if (comunica != null) {
-			comunica.encerrar();
+			comunica.close();
 			comunica = null;
 		}
 		

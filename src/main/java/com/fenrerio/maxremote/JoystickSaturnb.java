@@ -134,7 +134,7 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 
 		if(checkAdCounter()){
 			DiceActivity.rollDice();
-			int rollResult = DiceActivity.lastRoll;
+			int rollResult = DiceActivity.value;
 		}
 
 	}

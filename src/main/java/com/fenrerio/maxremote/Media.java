@@ -143,7 +143,7 @@ public class Media extends Activity {
         //Chamar Anuncio
         if(checkAdCounter()){
         	DiceActivity.rollDice();
-        	int value = DiceActivity.adValue;
+        	int value = DiceActivity.value;
         }
         
 	} 

@@ -188,7 +188,7 @@ public class MediaYouTube extends Activity {
     	// ad period.
     	if(checkAdCounter()){
     		DiceActivity.rollDice();
-    		int tentativas = DiceActivity.lastRoll;
+    		int tentativas = DiceActivity.value;
 		}
     }
 
