@@ -17,8 +17,8 @@ public class ServerDiscoveryTask implements Runnable {
 	
 	@Override
 	public void run() {
-		servers.lastMessage = "255.255.255.255";
-		servers.lastAddress = "8585";
+		servers.lastMessage = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaEndereco", "255.255.255.255");
+		servers.lastAddress = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaPorta", "8585");
 		
 		try {
 			

@@ -30,9 +30,9 @@ public class ServerDiscoveryTask2 implements Runnable {
 
 
         // Here lastMessage is the target host and lastAddress the target port: the broadcast
-        // address and port 8585.
-        servers.lastMessage = "255.255.255.255";
-        servers.lastAddress = "8585";
+        // address and port 8585, or the IDEndereco settings PrefBuscaEndereco and PrefBuscaPorta.
+        servers.lastMessage = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaEndereco", "255.255.255.255");
+        servers.lastAddress = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaPorta", "8585");
         try {
             while (servers.searching == true) {
 
