@@ -41,7 +41,7 @@ public class AddItemDialogListener implements DialogInterface.OnClickListener {
         Log.d("wwwww", CommandSender.buildCommand("ID").append((int) MenuAplicativos.selectedId).toString());
         // The database is opened and its helper closed around this single update.
         ListRemotePersonalizado.getDatabase(remote).openDatabase();
-        ListRemotePersonalizado.getDatabase(remote).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.remoteType, buildSequenceString);
+        ListRemotePersonalizado.getDatabase(remote).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, buildSequenceString);
         ListRemotePersonalizado.getDatabase(remote).helper.close();
     }
 }

@@ -14,7 +14,7 @@ public class ConfigureButtonClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Code 10 is stored in the static field first, so it is in place when configuraBotao runs.
-        PersonalizarRemote.buttonCode = 10;
+        PersonalizarRemote.selectedButton = 10;
         remote.configuraBotao(v);
     }
 }

@@ -25,10 +25,10 @@ public class ItemDialogClickListener implements DialogInterface.OnClickListener 
         ((ImageView) holder.view).setImageResource(holder.remote.iconResources[which]);
 
         // Store the chosen icon index for the selected entry
-        PersonalizarRemote.setDao(holder.remote, new RemoteDao(holder.remote));
-        PersonalizarRemote.getDao(holder.remote).openDatabase();
+        PersonalizarRemote.setRemoteDao(holder.remote, new RemoteDao(holder.remote));
+        PersonalizarRemote.getRemoteDao(holder.remote).openDatabase();
         Log.d("wwwww", "ID" + (int) MenuAplicativos.selectedId);
         // The index is stored as text under the selected entry and button.
-        PersonalizarRemote.getDao(holder.remote).updateIcon((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, String.valueOf(which));
+        PersonalizarRemote.getRemoteDao(holder.remote).updateIcon((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, String.valueOf(which));
     }
 }

@@ -56,10 +56,10 @@ public class JoystickDragListener implements View.OnTouchListener {
                 // The database is opened on every up and closed right after the single save.
                 PersonalizarJoystick.getJoystickDatabase(this.joystick).open();
                 if (this.joystick.messageShown) {
-                    PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "st", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedId, "st", -50, -50);
                     this.joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "st",
+                    PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedId, "st",
                             (int) this.joystick.joystickImageU.getX(), (int) this.joystick.joystickImageU.getY());
                 }
                 PersonalizarJoystick.getJoystickDatabase(this.joystick).database.close();

@@ -28,13 +28,13 @@ public class JoystickDragListener2 implements View.OnTouchListener {
                 joystick.joystickImageR.setY(joystick.joystickImageR.getY() - halfHeight + event.getY());
                 break;
             case 1:
-                PersonalizarJoystick.getJoystickDatabase(joystick).openDatabase();
+                PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 if (joystick.messageShown) {
                     // A double tap hid the image, so -50,-50 is stored instead of its coordinates.
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "d", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "d", -50, -50);
                     joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "d", (int) joystick.joystickImageR.getX(), (int) joystick.joystickImageR.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "d", (int) joystick.joystickImageR.getX(), (int) joystick.joystickImageR.getY());
                 }
                 PersonalizarJoystick.getJoystickDatabase(joystick).helper.close();
                 break;

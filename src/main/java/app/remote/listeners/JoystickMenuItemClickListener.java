@@ -153,17 +153,17 @@ public class JoystickMenuItemClickListener implements AdapterView.OnItemClickLis
         String _corTeste = CommandSender.newBuilder("1").append(separandoNome[1]).append("1").toString();
         Log.d("wwwwwww", _corTeste);
 
-        // A failed lookup is only printed. iJoystick keeps its previous value, and the custom
+        // A failed lookup is only printed. selectedId keeps its previous value, and the custom
         // screen still opens.
         try {
-            MenuJoysticks.iJoystick = obj.findIdByName(separandoNome[1], separandoPlataforma[0]);
+            MenuJoysticks.selectedId = obj.findIdByName(separandoNome[1], separandoPlataforma[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
         obj.database.close();
 
         Log.i("ENTROU", "no click");
-        // The selection reaches this screen only through the static MenuJoysticks.iJoystick, not
+        // The selection reaches this screen only through the static MenuJoysticks.selectedId, not
         // through the intent.
         intent = new Intent(this.menu.getBaseContext(), JoystickPersonalizado.class);
         this.menu.startActivity(intent);

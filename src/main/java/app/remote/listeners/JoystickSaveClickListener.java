@@ -41,44 +41,44 @@ public class JoystickSaveClickListener implements DialogInterface.OnClickListene
             joystickEntry.name = name;
 
             // Every key slot of a new entry starts at -50.
-            joystickEntry.keyC = -50;
-            joystickEntry.keyD = -50;
-            joystickEntry.keyE = -50;
-            joystickEntry.keyF = -50;
-            joystickEntry.keyG = -50;
-            joystickEntry.keyH = -50;
-            joystickEntry.keyI = -50;
-            joystickEntry.keyJ = -50;
-            joystickEntry.keyK = -50;
-            joystickEntry.keyL = -50;
-            joystickEntry.keyM = -50;
-            joystickEntry.keyN = -50;
-            joystickEntry.keyO = -50;
-            joystickEntry.keyP = -50;
-            joystickEntry.keyQ = -50;
-            joystickEntry.keyR = -50;
-            joystickEntry.keyS = -50;
-            joystickEntry.keyT = -50;
-            joystickEntry.keyU = -50;
-            joystickEntry.keyV = -50;
-            joystickEntry.keyW = -50;
-            joystickEntry.keyX = -50;
-            joystickEntry.keyY = -50;
-            joystickEntry.keyZ = -50;
-            joystickEntry.keyUpperA = -50;
-            joystickEntry.keyUpperB = -50;
-            joystickEntry.keyUpperC = -50;
-            joystickEntry.keyUpperD = -50;
-            joystickEntry.keyUpperI = -50;
-            joystickEntry.keyUpperJ = -50;
-            joystickEntry.keyUpperE = -50;
-            joystickEntry.keyUpperF = -50;
-            joystickEntry.keyUpperK = -50;
-            joystickEntry.keyUpperL = -50;
-            joystickEntry.keyUpperG = -50;
-            joystickEntry.keyUpperH = -50;
-            joystickEntry.keyUpperM = -50;
-            joystickEntry.keyUpperN = -50;
+            joystickEntry.x0 = -50;
+            joystickEntry.y0 = -50;
+            joystickEntry.x1 = -50;
+            joystickEntry.y1 = -50;
+            joystickEntry.x2 = -50;
+            joystickEntry.y2 = -50;
+            joystickEntry.x3 = -50;
+            joystickEntry.y3 = -50;
+            joystickEntry.x4 = -50;
+            joystickEntry.y4 = -50;
+            joystickEntry.x5 = -50;
+            joystickEntry.y5 = -50;
+            joystickEntry.x6 = -50;
+            joystickEntry.y6 = -50;
+            joystickEntry.x7 = -50;
+            joystickEntry.y7 = -50;
+            joystickEntry.x8 = -50;
+            joystickEntry.y8 = -50;
+            joystickEntry.x9 = -50;
+            joystickEntry.y9 = -50;
+            joystickEntry.x10 = -50;
+            joystickEntry.y10 = -50;
+            joystickEntry.x11 = -50;
+            joystickEntry.y11 = -50;
+            joystickEntry.x12 = -50;
+            joystickEntry.y12 = -50;
+            joystickEntry.x13 = -50;
+            joystickEntry.y13 = -50;
+            joystickEntry.x14 = -50;
+            joystickEntry.y14 = -50;
+            joystickEntry.x15 = -50;
+            joystickEntry.y15 = -50;
+            joystickEntry.x16 = -50;
+            joystickEntry.y16 = -50;
+            joystickEntry.x17 = -50;
+            joystickEntry.y17 = -50;
+            joystickEntry.x18 = -50;
+            joystickEntry.y18 = -50;
             joystickEntry.description = description;
 
 
@@ -104,7 +104,7 @@ public class JoystickSaveClickListener implements DialogInterface.OnClickListene
                     }
                     // The id is read back after the insert, so the static selection holds the
                     // stored row's id.
-                    MenuJoysticks.selectedJoystickId = joystickDao.findIdByName(name, name);
+                    MenuJoysticks.selectedId = joystickDao.findIdByName(name, name);
                     Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(65536);
                     // Finishing first removes the menu, so going back from the editor does not
                     // return to it.

@@ -58,12 +58,12 @@ public class JoystickTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // A hidden joystick is saved at -50,-50 instead of its coordinates, and the flag
                 // is cleared.
-                PersonalizarJoystick.getJoystickDatabase(joystick).openDatabase();
+                PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 if (joystick.messageShown) {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).updateSensorPosition((int) MenuJoysticks.selectedId, "sl", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "sl", -50, -50);
                     joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).updateSensorPosition((int) MenuJoysticks.selectedId, "sl", (int) joystick.joystickImageT.getX(), (int) joystick.joystickImageT.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "sl", (int) joystick.joystickImageT.getX(), (int) joystick.joystickImageT.getY());
                 }
                 PersonalizarJoystick.getJoystickDatabase(joystick).helper.close();
                 break;

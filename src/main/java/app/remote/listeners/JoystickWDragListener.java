@@ -34,10 +34,10 @@ public class JoystickWDragListener implements View.OnTouchListener {
                 PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 // Set by a double tap; this release then stores -50,-50 and clears the flag.
                 if (joystick.messageShown) {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "w", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "w", -50, -50);
                     joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "w", (int) joystick.joystickImageK.getX(), (int) joystick.joystickImageK.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "w", (int) joystick.joystickImageK.getX(), (int) joystick.joystickImageK.getY());
                 }
                 PersonalizarJoystick.getJoystickDatabase(joystick).database.close();
             }

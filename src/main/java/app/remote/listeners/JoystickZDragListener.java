@@ -35,10 +35,10 @@ public class JoystickZDragListener implements View.OnTouchListener {
                 PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 // Set by a double tap; this release then stores -50,-50 and clears the flag.
                 if (joystick.messageShown) {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "z", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "z", -50, -50);
                     joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "z", (int) joystick.joystickImageL.getX(), (int) joystick.joystickImageL.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "z", (int) joystick.joystickImageL.getX(), (int) joystick.joystickImageL.getY());
                 }
                 PersonalizarJoystick.getJoystickDatabase(joystick).database.close();
             }

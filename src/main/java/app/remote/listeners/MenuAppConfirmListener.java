@@ -37,51 +37,51 @@ public class MenuAppConfirmListener implements DialogInterface.OnClickListener {
             Toast.makeText(menu.getApplicationContext(), menu.getResources().getString(2131689621), Toast.LENGTH_SHORT).show();
             return;
         }
-        // Fills the shared menu.emptyApp in place: every key becomes "-2" and every value "-1"
-        // across all five groups.
+        // Fills the shared menu.emptyApp in place: in each group of four buttons the first three
+        // get "-2" (shown) and the fourth "-1" (hidden).
         AppEntry emptyApp = menu.emptyApp;
         emptyApp.name = name;
-        emptyApp.group1Key1 = "-2";
-        emptyApp.group1Key2 = "-2";
-        emptyApp.group1Key3 = "-2";
-        emptyApp.group1Key4 = "-2";
-        emptyApp.group1Key5 = "-2";
-        emptyApp.group1Key6 = "-2";
-        emptyApp.group1Value1 = "-1";
-        emptyApp.group1Value2 = "-1";
-        emptyApp.group2Key1 = "-2";
-        emptyApp.group2Key2 = "-2";
-        emptyApp.group2Key3 = "-2";
-        emptyApp.group2Key4 = "-2";
-        emptyApp.group2Key5 = "-2";
-        emptyApp.group2Key6 = "-2";
-        emptyApp.group2Value1 = "-1";
-        emptyApp.group2Value2 = "-1";
-        emptyApp.group3Key1 = "-2";
-        emptyApp.group3Key2 = "-2";
-        emptyApp.group3Key3 = "-2";
-        emptyApp.group3Key4 = "-2";
-        emptyApp.group3Key5 = "-2";
-        emptyApp.group3Key6 = "-2";
-        emptyApp.group3Value1 = "-1";
-        emptyApp.group3Value2 = "-1";
-        emptyApp.group4Key1 = "-2";
-        emptyApp.group4Key2 = "-2";
-        emptyApp.group4Key3 = "-2";
-        emptyApp.group4Key4 = "-2";
-        emptyApp.group4Key5 = "-2";
-        emptyApp.group4Key6 = "-2";
-        emptyApp.group4Value1 = "-1";
-        emptyApp.group4Value2 = "-1";
-        emptyApp.group5Key1 = "-2";
-        emptyApp.group5Key2 = "-2";
-        emptyApp.group5Key3 = "-2";
-        emptyApp.group5Key4 = "-2";
-        emptyApp.group5Key5 = "-2";
-        emptyApp.group5Key6 = "-2";
-        emptyApp.group5Value1 = "-1";
-        emptyApp.group5Value2 = "-1";
-        emptyApp.address = address;
+        emptyApp.icon1 = "-2";
+        emptyApp.sequence1 = "-2";
+        emptyApp.icon2 = "-2";
+        emptyApp.sequence2 = "-2";
+        emptyApp.icon3 = "-2";
+        emptyApp.sequence3 = "-2";
+        emptyApp.icon4 = "-1";
+        emptyApp.sequence4 = "-1";
+        emptyApp.icon5 = "-2";
+        emptyApp.sequence5 = "-2";
+        emptyApp.icon6 = "-2";
+        emptyApp.sequence6 = "-2";
+        emptyApp.icon7 = "-2";
+        emptyApp.sequence7 = "-2";
+        emptyApp.icon8 = "-1";
+        emptyApp.sequence8 = "-1";
+        emptyApp.icon9 = "-2";
+        emptyApp.sequence9 = "-2";
+        emptyApp.icon10 = "-2";
+        emptyApp.sequence10 = "-2";
+        emptyApp.icon11 = "-2";
+        emptyApp.sequence11 = "-2";
+        emptyApp.icon12 = "-1";
+        emptyApp.sequence12 = "-1";
+        emptyApp.icon13 = "-2";
+        emptyApp.sequence13 = "-2";
+        emptyApp.icon14 = "-2";
+        emptyApp.sequence14 = "-2";
+        emptyApp.icon15 = "-2";
+        emptyApp.sequence15 = "-2";
+        emptyApp.icon16 = "-1";
+        emptyApp.sequence16 = "-1";
+        emptyApp.icon17 = "-2";
+        emptyApp.sequence17 = "-2";
+        emptyApp.icon18 = "-2";
+        emptyApp.sequence18 = "-2";
+        emptyApp.icon19 = "-2";
+        emptyApp.sequence19 = "-2";
+        emptyApp.icon20 = "-1";
+        emptyApp.sequence20 = "-1";
+        emptyApp.description = address;
         RemoteDao dao = new RemoteDao(menu);
         dao.openDatabase();
 
@@ -102,7 +102,7 @@ public class MenuAppConfirmListener implements DialogInterface.OnClickListener {
                     dao.insert(menu.emptyApp);
                 }
                 // Looked up again so a fresh insert also yields its id.
-                MenuAplicativos.selectedAppId = dao.findIdByName(name, name);
+                MenuAplicativos.selectedId = dao.findIdByName(name, name);
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addFlags(0x10000);
                 menu.finish();

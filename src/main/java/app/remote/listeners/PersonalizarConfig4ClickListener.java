@@ -18,7 +18,7 @@ public class PersonalizarConfig4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The field is static and shared, so it is set right before the call that uses it.
-        PersonalizarRemote.buttonIndex = 4;
+        PersonalizarRemote.selectedButton = 4;
         remote.configuraBotao(view);
     }
 }

@@ -19,7 +19,7 @@ public class PersonalizarConfigClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The field is static and shared by every instance, so it is set right before the call
         // that uses it.
-        PersonalizarRemote.buttonIndex = 3;
+        PersonalizarRemote.selectedButton = 3;
         remote.configuraBotao(view);
     }
 }

@@ -71,12 +71,12 @@ public class PersonalizarJoystickAltTouchListener implements View.OnTouchListene
 				if (this.personalizarJoystick.messageShown) {
 					// If hidden, save off-screen position
 					PersonalizarJoystick.getJoystickDatabase(this.personalizarJoystick)
-						.savePosition((int) MenuJoysticks.currentJoystickId, "an2", -50, -50);
+						.savePosition((int) MenuJoysticks.selectedId, "an2", -50, -50);
 					this.personalizarJoystick.messageShown = false;
 				} else {
 					// Save current position
 					PersonalizarJoystick.getJoystickDatabase(this.personalizarJoystick)
-						.savePosition((int) MenuJoysticks.currentJoystickId, "an2", 
+						.savePosition((int) MenuJoysticks.selectedId, "an2", 
 							(int)this.personalizarJoystick.joystickImageY.getX(),
 							(int)this.personalizarJoystick.joystickImageY.getY());
 				}

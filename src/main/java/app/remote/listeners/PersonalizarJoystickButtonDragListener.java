@@ -42,7 +42,7 @@ public class PersonalizarJoystickButtonDragListener implements View.OnTouchListe
             this.joystick.joystickImageO.setX((this.joystick.joystickImageO.getX() - ((float) xMin)) + event.getX());
             this.joystick.joystickImageO.setY((this.joystick.joystickImageO.getY() - ((float) yMin)) + event.getY());
         } else if (action == 1) {
-            PersonalizarJoystick.getJoystickDatabase(this.joystick).openWritable();
+            PersonalizarJoystick.getJoystickDatabase(this.joystick).open();
             if (this.joystick.messageShown) {
                 // A hidden button is stored at -50,-50.
                 PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedId, "b", -50, -50);

@@ -45,14 +45,14 @@ public class PersonalizarJoystickDragListener2 implements View.OnTouchListener{
                 joystick.joystickImageW.setY(event.getY() + (joystick.joystickImageW.getY() - height));
                 break;
             case MotionEvent.ACTION_UP:
-                PersonalizarJoystick.getJoystickDatabase(joystick).checkAdsDue();
+                PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 // A hidden button is stored at -50, -50, and the flag is cleared so the next drag
                 // saves a real spot.
                 if (joystick.messageShown) {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "n", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "n", -50, -50);
                     joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "n", (int) joystick.joystickImageW.getX(), (int) joystick.joystickImageW.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "n", (int) joystick.joystickImageW.getX(), (int) joystick.joystickImageW.getY());
                 }
                 // The database is closed after every save.
                 PersonalizarJoystick.getJoystickDatabase(joystick).database.close();

@@ -41,17 +41,17 @@ public class PersonalizarJoystickRightTouchListener implements View.OnTouchListe
 
             case MotionEvent.ACTION_UP:{
                 // The database is opened for this single save and closed right after it.
-                PersonalizarJoystick.getCustomDatabase(joystick).open();
+                PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 if (joystick.messageShown){
                     // A hidden icon is stored at -50, -50 instead of its position. messageShown is
                     // cleared so the next save records a real place.
-                    PersonalizarJoystick.getCustomDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "r2", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "r2", -50, -50);
                     joystick.messageShown = false;
                 }
                 else {
-                    PersonalizarJoystick.getCustomDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "r2", (int) joystick.joystickImageH.getX(), (int) joystick.joystickImageH.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "r2", (int) joystick.joystickImageH.getX(), (int) joystick.joystickImageH.getY());
                 }
-                PersonalizarJoystick.getCustomDatabase(joystick).database.close();
+                PersonalizarJoystick.getJoystickDatabase(joystick).database.close();
                 break;
             }
 

@@ -45,14 +45,14 @@ public class PersonalizarJoystickSecondaryDragListener implements View.OnTouchLi
                 joystick.joystickImageI.setY(event.getY() + (joystick.joystickImageI.getY() - height));
                 break;
             case MotionEvent.ACTION_UP:
-                PersonalizarJoystick.getJoystickDatabase(joystick).checkAdsDue();
+                PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 // A hidden button is stored at -50, -50, and the flag is cleared so the next drag
                 // saves a real spot.
                 if (joystick.messageShown) {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "l1", -50, -50);
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "l1", -50, -50);
                     joystick.messageShown = false;
                 } else {
-                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedJoystickId, "l1", (int) joystick.joystickImageI.getX(), (int) joystick.joystickImageI.getY());
+                    PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int) MenuJoysticks.selectedId, "l1", (int) joystick.joystickImageI.getX(), (int) joystick.joystickImageI.getY());
                 }
                 // The database is closed after every save.
                 PersonalizarJoystick.getJoystickDatabase(joystick).database.close();

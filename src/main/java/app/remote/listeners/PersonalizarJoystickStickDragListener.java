@@ -37,7 +37,7 @@ public class PersonalizarJoystickStickDragListener implements View.OnTouchListen
                 PersonalizarJoystick.setSavedId(this.joystick, currentTime);
             }
         } else if (action == 1) {
-            PersonalizarJoystick.getJoystickDatabase(this.joystick).openWritable();
+            PersonalizarJoystick.getJoystickDatabase(this.joystick).open();
             if (this.joystick.messageShown) {
                 // A hidden stick is stored at -50,-50.
                 PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedId, "x", -50, -50);

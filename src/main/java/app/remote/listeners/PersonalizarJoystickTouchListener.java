@@ -71,12 +71,12 @@ public class PersonalizarJoystickTouchListener implements View.OnTouchListener {
                 if (this.personalizarJoystick.messageShown) {
                     // If hidden, save off-screen position
                     PersonalizarJoystick.getJoystickDatabase(this.personalizarJoystick)
-                        .savePosition((int) MenuJoysticks.currentJoystickId, "an", -50, -50);
+                        .savePosition((int) MenuJoysticks.selectedId, "an", -50, -50);
                     this.personalizarJoystick.messageShown = false;
                 } else {
                     // Save current position
                     PersonalizarJoystick.getJoystickDatabase(this.personalizarJoystick)
-                        .savePosition((int) MenuJoysticks.currentJoystickId, "an", 
+                        .savePosition((int) MenuJoysticks.selectedId, "an", 
                             (int)this.personalizarJoystick.joystickImageX.getX(),
                             (int)this.personalizarJoystick.joystickImageX.getY());
                 }

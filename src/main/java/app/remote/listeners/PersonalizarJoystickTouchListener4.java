@@ -49,11 +49,11 @@ public class PersonalizarJoystickTouchListener4 implements View.OnTouchListener 
             if(joystick.messageShown) {
                 // A hidden image is stored at (-50, -50). The flag is cleared so the next UP
                 // stores the real position.
-                PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int)MenuJoysticks.selectedJoystick, "y", -50, -50);
+                PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int)MenuJoysticks.selectedId, "y", -50, -50);
                 joystick.messageShown = false;
             } else {
                 // Coordinates are cast to int, which truncates the fraction; 12.7 is stored as 12.
-                PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int)MenuJoysticks.selectedJoystick, "y", (int)joystick.joystickImageM.getX(), (int)joystick.joystickImageM.getY());
+                PersonalizarJoystick.getJoystickDatabase(joystick).savePosition((int)MenuJoysticks.selectedId, "y", (int)joystick.joystickImageM.getX(), (int)joystick.joystickImageM.getY());
             }
             break;
         }

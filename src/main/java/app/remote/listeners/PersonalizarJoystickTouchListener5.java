@@ -47,7 +47,7 @@ public class PersonalizarJoystickTouchListener5 implements View.OnTouchListener 
                             (int) personalizarJoystick.joystickImageS.getX(),
                             (int) personalizarJoystick.joystickImageS.getY());
                 }
-                PersonalizarJoystick.getJoystickDatabase(personalizarJoystick).output.close();
+                PersonalizarJoystick.getJoystickDatabase(personalizarJoystick).database.close();
             }
         } else {
             // A second tap within 250 ms hides the image

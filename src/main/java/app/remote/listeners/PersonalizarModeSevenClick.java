@@ -13,7 +13,7 @@ public class PersonalizarModeSevenClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PersonalizarRemote.mode = 7;
+        PersonalizarRemote.selectedButton = 7;
         remote.configuraBotao(v);
     }
 }

@@ -15,7 +15,7 @@ public class PersonalizarModeSixClick implements View.OnClickListener {
     public void onClick(View v) {
         // The mode is static, so it is shared by all instances. It is set before configuraBotao so
         // that call runs with mode 6.
-        PersonalizarRemote.mode = 6;
+        PersonalizarRemote.selectedButton = 6;
         remote.configuraBotao(v);
     }
 }

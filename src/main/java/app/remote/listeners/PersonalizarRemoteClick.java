@@ -14,8 +14,8 @@ public class PersonalizarRemoteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // buttonIndex is static, so it is set before configuraBotao runs with this view.
-        PersonalizarRemote.buttonIndex = 19;
+        // selectedButton is static, so it is set before configuraBotao runs with this view.
+        PersonalizarRemote.selectedButton = 19;
         remote.configuraBotao(v);
     }
 }

@@ -18,7 +18,7 @@ public class PersonalizarRemoteClickListener4 implements View.OnClickListener {
 	 * @param personalizarRemote Reference to the parent screen
 	 */
 	public PersonalizarRemoteClickListener4(PersonalizarRemote personalizarRemote) {
-		// The click handler writes the static currentButtonId = 8 first, so that id is shared by
+		// The click handler writes the static selectedButton = 8 first, so that id is shared by
 		// every instance and is already set when configuraBotao runs with the clicked view.
 		this.personalizarRemote = personalizarRemote;
 	}
@@ -32,7 +32,7 @@ public class PersonalizarRemoteClickListener4 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Set the current button ID for configuration
-		PersonalizarRemote.currentButtonId = 8;
+		PersonalizarRemote.selectedButton = 8;
 		// Configure the button
 		personalizarRemote.configuraBotao(v);
 	}

@@ -54,9 +54,9 @@ public class PersonalizarRemoteDialogListener implements DialogInterface.OnClick
             ((ImageView) view).setVisibility(View.GONE);
             // Both stored commands of the selected button become "-1" in the selected remote's
             // record.
-            PersonalizarRemote.getDbHelper(remote).open();
-            PersonalizarRemote.getDbHelper(remote).saveFirstCommand((int) MenuAplicativos.selectedRemoteId,PersonalizarRemote.selectedButton,"-1");
-            PersonalizarRemote.getDbHelper(remote).saveSecondCommand((int) MenuAplicativos.selectedRemoteId, PersonalizarRemote.selectedButton, "-1");
+            PersonalizarRemote.getRemoteDao(remote).openDatabase();
+            PersonalizarRemote.getRemoteDao(remote).updateIcon((int) MenuAplicativos.selectedId,PersonalizarRemote.selectedButton,"-1");
+            PersonalizarRemote.getRemoteDao(remote).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, "-1");
 
             // The view is already GONE here, so it counts among the hidden buttons. A row is
             // hidden only when the clicked view sits in that row and all four of its buttons are
@@ -73,6 +73,6 @@ public class PersonalizarRemoteDialogListener implements DialogInterface.OnClick
                 remote.row5Layout.setVisibility(View.GONE);
             }
         }
-        PersonalizarRemote.getDbHelper(remote).database.close();
+        PersonalizarRemote.getRemoteDao(remote).database.close();
     }
 }

@@ -65,8 +65,8 @@ public class RemoteItemDialogListener implements DialogInterface.OnClickListener
 
 			// Image and command of slot unsetIndex are both stored as "-1". The long selectedId is
 			// narrowed to int.
-			RemotePersonalizado.getDbHelper(remote).updateButtonImage((int) MenuAplicativos.selectedId, RemotePersonalizado.unsetIndex, "-1");
-			RemotePersonalizado.getDbHelper(remote).updateButtonCommand((int) MenuAplicativos.selectedId, RemotePersonalizado.unsetIndex, "-1");
+			RemotePersonalizado.getDbHelper(remote).updateIcon((int) MenuAplicativos.selectedId, RemotePersonalizado.unsetIndex, "-1");
+			RemotePersonalizado.getDbHelper(remote).updateSequence((int) MenuAplicativos.selectedId, RemotePersonalizado.unsetIndex, "-1");
 
 			// Hide the row once all of its buttons are hidden
 			if ((((ImageView) imageView).getParent() == remote.keyRow1)

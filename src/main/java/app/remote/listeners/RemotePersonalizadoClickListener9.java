@@ -29,10 +29,10 @@ public class RemotePersonalizadoClickListener9 implements DialogInterface.OnClic
         // The sequence string is rebuilt after the add, so the saved value includes the new item.
         String sequence = this.remoteList.buildSequenceString();
         Log.d("SEQUENCIA", "" + sequence);
-        ListRemotePersonalizado.getDatabase(this.remoteList).open();
+        ListRemotePersonalizado.getDatabase(this.remoteList).openDatabase();
         // Saved under the selected app and button. The database is opened just before and closed
         // just after.
-        ListRemotePersonalizado.getDatabase(this.remoteList).saveSequence((int) MenuAplicativos.selectedAppId, PersonalizarRemote.selectedButton, sequence);
+        ListRemotePersonalizado.getDatabase(this.remoteList).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
         ListRemotePersonalizado.getDatabase(this.remoteList).database.close();
     }
 }

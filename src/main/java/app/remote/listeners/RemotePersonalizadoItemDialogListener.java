@@ -26,7 +26,7 @@ public class RemotePersonalizadoItemDialogListener implements DialogInterface.On
 
         String sequence;
         // The database opens before the branch and closes at the end, even when which is 0 or 1.
-        ListRemotePersonalizado.getDatabase(owner).open();
+        ListRemotePersonalizado.getDatabase(owner).openDatabase();
         // Indexes 0 and 1 mean the same for every type. From 2 on, type 3 offers up, down and
         // delete; type 2 offers up and delete; type 1 offers down and delete; type 0 offers
         // delete.
@@ -45,7 +45,7 @@ public class RemotePersonalizadoItemDialogListener implements DialogInterface.On
             owner.adapter.notifyDataSetChanged();
             sequence = owner.buildSequenceString();
             Log.d("wwwww", "ID" + (int) MenuAplicativos.selectedId);
-            ListRemotePersonalizado.getDatabase(owner).saveSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
+            ListRemotePersonalizado.getDatabase(owner).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
         } else if ((owner.selectedType == 3 && which == 3)
                 || (owner.selectedType == 1 && which == 2)) {
             // Move the item one place down
@@ -57,7 +57,7 @@ public class RemotePersonalizadoItemDialogListener implements DialogInterface.On
             owner.adapter.notifyDataSetChanged();
             sequence = owner.buildSequenceString();
             Log.d("wwwww", "ID" + (int) MenuAplicativos.selectedId);
-            ListRemotePersonalizado.getDatabase(owner).saveSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
+            ListRemotePersonalizado.getDatabase(owner).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
         } else if ((owner.selectedType == 3 && which == 4)
                 || (owner.selectedType == 0 && which == 2)
                 || (owner.selectedType == 1 && which == 3)
@@ -66,7 +66,7 @@ public class RemotePersonalizadoItemDialogListener implements DialogInterface.On
             owner.adapter.notifyDataSetChanged();
             sequence = owner.buildSequenceString();
             Log.d("wwwww", "ID" + (int) MenuAplicativos.selectedId);
-            ListRemotePersonalizado.getDatabase(owner).saveSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
+            ListRemotePersonalizado.getDatabase(owner).updateSequence((int) MenuAplicativos.selectedId, PersonalizarRemote.selectedButton, sequence);
         }
         ListRemotePersonalizado.getDatabase(owner).database.close();
     }

@@ -116,8 +116,8 @@ public class JoystickNes extends Activity implements SensorEventListener {
     	for(int x = 0; x < 26; x++)
 		{
     		codeList.get(x);
-			buttonLabels[x] = codeList.get(x).label;
-			buttonCodes[x] = codeList.get(x).code;
+			buttonLabels[x] = codeList.get(x).icon;
+			buttonCodes[x] = codeList.get(x).sequence;
 		}
     }
     

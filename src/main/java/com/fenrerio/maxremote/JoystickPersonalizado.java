@@ -71,165 +71,165 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 	//valor -50 indica que o botão não e usado
 	public void arrumarLayout(){
 		bancoJoystick.open();
-    	JoystickEntry dadosJoyStick = bancoJoystick.findById((int)MenuJoysticks.CODIGOSELECIONADO);
-    	Log.d("RESTAURAR", "COD "+(int)MenuJoysticks.CODIGOSELECIONADO);
+    	JoystickEntry dadosJoyStick = bancoJoystick.findById((int)MenuJoysticks.selectedId);
+    	Log.d("RESTAURAR", "COD "+(int)MenuJoysticks.selectedId);
     	// The DAO is closed as soon as the entry is read. A layout id with no stored row leaves
     	// dadosJoyStick null for the checks below.
     	bancoJoystick.helper.close();
     	
     	// An X of -50 marks a button as unused for this layout. The same marker is tested again in
     	// the position pass below, so both passes must change together.
-    	if(dadosJoyStick.buttonFX==-50){
+    	if(dadosJoyStick.x15==-50){
     		FJoyBox.setVisibility(View.INVISIBLE);
     	}
-    	if(dadosJoyStick.buttonEX==-50){
+    	if(dadosJoyStick.x12==-50){
     		EJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonGX==-50){
+    	if(dadosJoyStick.x17==-50){
     		GJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonHX==-50){
+    	if(dadosJoyStick.x5==-50){
     		HJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonIX==-50){
+    	if(dadosJoyStick.x8==-50){
     		IJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonDX==-50){
+    	if(dadosJoyStick.x13==-50){
     		DJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonCX==-50){
+    	if(dadosJoyStick.x6==-50){
     		CJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonJX==-50){
+    	if(dadosJoyStick.x1==-50){
     		JJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonAX==-50){
+    	if(dadosJoyStick.x16==-50){
     		AJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonUpperRightX==-50){
+    	if(dadosJoyStick.x14==-50){
     		UpperRightJoyBox.setVisibility(View.INVISIBLE);
     	}   
 
-    	if(dadosJoyStick.buttonBX==-50){
+    	if(dadosJoyStick.x3==-50){
     		BJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonLowerLeftX==-50){
+    	if(dadosJoyStick.x2==-50){
     		LowerLeftJoyBox.setVisibility(View.INVISIBLE);
     	}     
-     	if(dadosJoyStick.buttonMX==-50){
+     	if(dadosJoyStick.x4==-50){
     		MJoyBox.setVisibility(View.INVISIBLE);
     	}    
-    	if(dadosJoyStick.buttonLX==-50){
+    	if(dadosJoyStick.x7==-50){
     		LJoyBox.setVisibility(View.INVISIBLE);
     	}  
-        if(dadosJoyStick.buttonNX==-50){
+        if(dadosJoyStick.x0==-50){
         	NJoyBox.setVisibility(View.INVISIBLE);
         }
     	// P has no stored coordinates of its own. It is shown, hidden and placed together with Q.
-    	if(dadosJoyStick.buttonQX==-50){
+    	if(dadosJoyStick.x9==-50){
     		QJoyBox.setVisibility(View.INVISIBLE);
     		PJoyBox.setVisibility(View.INVISIBLE);
     	} else {
     		PJoyBox.setVisibility(View.VISIBLE);
     	}
-    	if(dadosJoyStick.buttonSX==-50){
+    	if(dadosJoyStick.x10==-50){
     		SJoyBox.setVisibility(View.INVISIBLE);
     		RJoyBox.setVisibility(View.INVISIBLE);
     	} else {
     		RJoyBox.setVisibility(View.VISIBLE);
     	}
-    	if(dadosJoyStick.buttonKX==-50){
+    	if(dadosJoyStick.x11==-50){
     		KJoyBox.setVisibility(View.INVISIBLE);
     	} 
-    	if(dadosJoyStick.buttonOX==-50){
+    	if(dadosJoyStick.x18==-50){
     		OJoyBox.setVisibility(View.INVISIBLE);
     	} 
 
     	statusJoyTF.setVisibility(View.INVISIBLE);
     	
     	//reseta as posições
-    	if(dadosJoyStick.buttonFX!=-50){
-    		FJoyBox.setX(dadosJoyStick.buttonFX);
-    		FJoyBox.setY(dadosJoyStick.buttonFY);
+    	if(dadosJoyStick.x15!=-50){
+    		FJoyBox.setX(dadosJoyStick.x15);
+    		FJoyBox.setY(dadosJoyStick.y15);
     	}
-    	if(dadosJoyStick.buttonEX!=-50){
-    		EJoyBox.setX(dadosJoyStick.buttonEX);
-    		EJoyBox.setY(dadosJoyStick.buttonEY);
+    	if(dadosJoyStick.x12!=-50){
+    		EJoyBox.setX(dadosJoyStick.x12);
+    		EJoyBox.setY(dadosJoyStick.y12);
     	} 
-    	if(dadosJoyStick.buttonGX!=-50){
-    		GJoyBox.setX(dadosJoyStick.buttonGX);
-    		GJoyBox.setY(dadosJoyStick.buttonGY);
+    	if(dadosJoyStick.x17!=-50){
+    		GJoyBox.setX(dadosJoyStick.x17);
+    		GJoyBox.setY(dadosJoyStick.y17);
     	} 
-    	if(dadosJoyStick.buttonHX!=-50){
-    		HJoyBox.setX(dadosJoyStick.buttonHX);
-    		HJoyBox.setY(dadosJoyStick.buttonHY);
+    	if(dadosJoyStick.x5!=-50){
+    		HJoyBox.setX(dadosJoyStick.x5);
+    		HJoyBox.setY(dadosJoyStick.y5);
     	} 
-    	if(dadosJoyStick.buttonIX!=-50){
-    		IJoyBox.setX(dadosJoyStick.buttonIX);
-    		IJoyBox.setY(dadosJoyStick.buttonIY);
+    	if(dadosJoyStick.x8!=-50){
+    		IJoyBox.setX(dadosJoyStick.x8);
+    		IJoyBox.setY(dadosJoyStick.y8);
     	} 
-    	if(dadosJoyStick.buttonDX!=-50){
-    		DJoyBox.setX(dadosJoyStick.buttonDX);
-    		DJoyBox.setY(dadosJoyStick.buttonDY);
+    	if(dadosJoyStick.x13!=-50){
+    		DJoyBox.setX(dadosJoyStick.x13);
+    		DJoyBox.setY(dadosJoyStick.y13);
     	} 
-    	if(dadosJoyStick.buttonCX!=-50){
-    		CJoyBox.setX(dadosJoyStick.buttonCX);
-    		CJoyBox.setY(dadosJoyStick.buttonCY);
+    	if(dadosJoyStick.x6!=-50){
+    		CJoyBox.setX(dadosJoyStick.x6);
+    		CJoyBox.setY(dadosJoyStick.y6);
     	} 
-    	if(dadosJoyStick.buttonJX!=-50){
-    		JJoyBox.setX(dadosJoyStick.buttonJX);
-    		JJoyBox.setY(dadosJoyStick.buttonJY);
+    	if(dadosJoyStick.x1!=-50){
+    		JJoyBox.setX(dadosJoyStick.x1);
+    		JJoyBox.setY(dadosJoyStick.y1);
     	} 
-    	if(dadosJoyStick.buttonAX!=-50){
-    		AJoyBox.setX(dadosJoyStick.buttonAX);
-    		AJoyBox.setY(dadosJoyStick.buttonAY);
+    	if(dadosJoyStick.x16!=-50){
+    		AJoyBox.setX(dadosJoyStick.x16);
+    		AJoyBox.setY(dadosJoyStick.y16);
     	} 
-    	if(dadosJoyStick.buttonUpperRightX!=-50){
-    		UpperRightJoyBox.setX(dadosJoyStick.buttonUpperRightX);
-    		UpperRightJoyBox.setY(dadosJoyStick.buttonUpperRightY);
+    	if(dadosJoyStick.x14!=-50){
+    		UpperRightJoyBox.setX(dadosJoyStick.x14);
+    		UpperRightJoyBox.setY(dadosJoyStick.y14);
     	}   
 
-    	if(dadosJoyStick.buttonBX!=-50){
-    		BJoyBox.setX(dadosJoyStick.buttonBX);
-    		BJoyBox.setY(dadosJoyStick.buttonBY);
+    	if(dadosJoyStick.x3!=-50){
+    		BJoyBox.setX(dadosJoyStick.x3);
+    		BJoyBox.setY(dadosJoyStick.y3);
     	} 
-    	if(dadosJoyStick.buttonLowerLeftX!=-50){
-    		LowerLeftJoyBox.setX(dadosJoyStick.buttonLowerLeftX);
-    		LowerLeftJoyBox.setY(dadosJoyStick.buttonLowerLeftY);
+    	if(dadosJoyStick.x2!=-50){
+    		LowerLeftJoyBox.setX(dadosJoyStick.x2);
+    		LowerLeftJoyBox.setY(dadosJoyStick.y2);
     	}     
-     	if(dadosJoyStick.buttonMX!=-50){
-    		MJoyBox.setX(dadosJoyStick.buttonMX);
-    		MJoyBox.setY(dadosJoyStick.buttonMY);
+     	if(dadosJoyStick.x4!=-50){
+    		MJoyBox.setX(dadosJoyStick.x4);
+    		MJoyBox.setY(dadosJoyStick.y4);
     	}    
-    	if(dadosJoyStick.buttonLX!=-50){
-    		LJoyBox.setX(dadosJoyStick.buttonLX);
-    		LJoyBox.setY(dadosJoyStick.buttonLY);
+    	if(dadosJoyStick.x7!=-50){
+    		LJoyBox.setX(dadosJoyStick.x7);
+    		LJoyBox.setY(dadosJoyStick.y7);
     	}  
-        if(dadosJoyStick.buttonNX!=-50){
-        	NJoyBox.setX(dadosJoyStick.buttonNX);
-        	NJoyBox.setY(dadosJoyStick.buttonNY);
+        if(dadosJoyStick.x0!=-50){
+        	NJoyBox.setX(dadosJoyStick.x0);
+        	NJoyBox.setY(dadosJoyStick.y0);
         }
-    	if(dadosJoyStick.buttonQX!=-50){
-    		QJoyBox.setX(dadosJoyStick.buttonQX);
-    		QJoyBox.setY(dadosJoyStick.buttonQY);
+    	if(dadosJoyStick.x9!=-50){
+    		QJoyBox.setX(dadosJoyStick.x9);
+    		QJoyBox.setY(dadosJoyStick.y9);
     		// The companion sits 27 pixels right of and below Q. The same offset applies to R
     		// against S.
-    		PJoyBox.setX(dadosJoyStick.buttonQX+27);
-    		PJoyBox.setY(dadosJoyStick.buttonQY+27);
+    		PJoyBox.setX(dadosJoyStick.x9+27);
+    		PJoyBox.setY(dadosJoyStick.y9+27);
     	}
-    	if(dadosJoyStick.buttonSX!=-50){
-    		SJoyBox.setX(dadosJoyStick.buttonSX);
-    		SJoyBox.setY(dadosJoyStick.buttonSY);
-    		RJoyBox.setX(dadosJoyStick.buttonSX+27);
-    		RJoyBox.setY(dadosJoyStick.buttonSY+27);
+    	if(dadosJoyStick.x10!=-50){
+    		SJoyBox.setX(dadosJoyStick.x10);
+    		SJoyBox.setY(dadosJoyStick.y10);
+    		RJoyBox.setX(dadosJoyStick.x10+27);
+    		RJoyBox.setY(dadosJoyStick.y10+27);
     	}
-    	if(dadosJoyStick.buttonKX!=-50){
-    		KJoyBox.setX(dadosJoyStick.buttonKX);
-    		KJoyBox.setY(dadosJoyStick.buttonKY);
+    	if(dadosJoyStick.x11!=-50){
+    		KJoyBox.setX(dadosJoyStick.x11);
+    		KJoyBox.setY(dadosJoyStick.y11);
     	} 
-    	if(dadosJoyStick.buttonOX!=-50){
-    		OJoyBox.setX(dadosJoyStick.buttonOX);
-    		OJoyBox.setY(dadosJoyStick.buttonOY);
+    	if(dadosJoyStick.x18!=-50){
+    		OJoyBox.setX(dadosJoyStick.x18);
+    		OJoyBox.setY(dadosJoyStick.y18);
     	} 
     	
 	}

@@ -56,9 +56,9 @@ public class ListRemotePersonalizado extends ListActivity{
 		database.helper.close();
 		
 		if(remoteRecord != null){
-		    // Only remoteType values 1 to 20 pick a sequence field. Any other value leaves
+		    // Only selectedButton values 1 to 20 pick a sequence field. Any other value leaves
 		    // sequence unchanged, which is the empty string on the first load.
-		    switch (PersonalizarRemote.remoteType){
+		    switch (PersonalizarRemote.selectedButton){
 		    case 1: 
 		    	sequence = remoteRecord.sequence1;
 		    	break;

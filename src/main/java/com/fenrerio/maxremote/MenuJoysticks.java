@@ -86,7 +86,7 @@ public class MenuJoysticks extends Activity {
         for (int i = 0; i < names.length; i++) {
             if(i < joysticks.size()){
             	names[i] = joysticks.get(i).name;
-				descriptions[i] = joysticks.get(i).components;
+				descriptions[i] = joysticks.get(i).description;
             }
             else if( baseCount < baseNames.length){
             	names[i] = baseNames[baseCount];

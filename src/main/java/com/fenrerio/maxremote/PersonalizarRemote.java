@@ -57,7 +57,7 @@ import app.model.AppEntry;
  */
 public class PersonalizarRemote extends Activity {
 	
-	public static int selectedButtonId = -1;
+	public static int selectedButton = -1;
 
 	public RemoteDao remoteDao;
 
@@ -350,7 +350,7 @@ public class PersonalizarRemote extends Activity {
 
 		AppEntry remote = remoteDao.findById((int) MenuAplicativos.selectedId);
 
-		final String remoteLabel = remote.label;
+		final String remoteLabel = remote.name;
 		
         remoteDao.helper.close();
 
@@ -474,7 +474,7 @@ public class PersonalizarRemote extends Activity {
 
 	/**
 	 * Reads the 20 command and icon pairs of the selected remote. It hides empty slots, sets icons
-	 * for slots that have one, and then hides empty groups. Slot N is stored as commandN and
+	 * for slots that have one, and then hides empty groups. Slot N is stored as sequenceN and
 	 * iconN.
 	 */
 	public void refreshButtons()
@@ -489,83 +489,83 @@ public class PersonalizarRemote extends Activity {
 	    remoteDao.helper.close();
 
 	    // hide the slots that hold no saved button
-	    if (remote.command1.equals("-1") && remote.icon1.equals("-1")) {
+	    if (remote.sequence1.equals("-1") && remote.icon1.equals("-1")) {
 	    	slot1.setVisibility(View.GONE);
 	    } 
 	    
-	    if (remote.command2.equals("-1") && remote.icon2.equals("-1")) {
+	    if (remote.sequence2.equals("-1") && remote.icon2.equals("-1")) {
 	    	slot2.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command3.equals("-1") && remote.icon3.equals("-1")) {
+	    if (remote.sequence3.equals("-1") && remote.icon3.equals("-1")) {
 	    	slot3.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command4.equals("-1") && remote.icon4.equals("-1")) {
+	    if (remote.sequence4.equals("-1") && remote.icon4.equals("-1")) {
 	    	slot4.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command5.equals("-1") && remote.icon5.equals("-1")) {
+	    if (remote.sequence5.equals("-1") && remote.icon5.equals("-1")) {
 	    	slot5.setVisibility(View.GONE);
 	    } 
 	    
-	    if (remote.command6.equals("-1") && remote.icon6.equals("-1")) {
+	    if (remote.sequence6.equals("-1") && remote.icon6.equals("-1")) {
 	    	slot6.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command7.equals("-1") && remote.icon7.equals("-1")) {
+	    if (remote.sequence7.equals("-1") && remote.icon7.equals("-1")) {
 	    	slot7.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command8.equals("-1") && remote.icon8.equals("-1")) {
+	    if (remote.sequence8.equals("-1") && remote.icon8.equals("-1")) {
 	    	slot8.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command9.equals("-1") && remote.icon9.equals("-1")) {
+	    if (remote.sequence9.equals("-1") && remote.icon9.equals("-1")) {
 	    	slot9.setVisibility(View.GONE);
 	    } 
 	    
-	    if (remote.command10.equals("-1") && remote.icon10.equals("-1")) {
+	    if (remote.sequence10.equals("-1") && remote.icon10.equals("-1")) {
 	    	slot10.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command11.equals("-1") && remote.icon11.equals("-1")) {
+	    if (remote.sequence11.equals("-1") && remote.icon11.equals("-1")) {
 	    	slot11.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command12.equals("-1") && remote.icon12.equals("-1")) {
+	    if (remote.sequence12.equals("-1") && remote.icon12.equals("-1")) {
 	    	slot12.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command13.equals("-1") && remote.icon13.equals("-1")) {
+	    if (remote.sequence13.equals("-1") && remote.icon13.equals("-1")) {
 	    	slot13.setVisibility(View.GONE);
 	    } 
 	    
-	    if (remote.command14.equals("-1") && remote.icon14.equals("-1")) {
+	    if (remote.sequence14.equals("-1") && remote.icon14.equals("-1")) {
 	    	slot14.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command15.equals("-1") && remote.icon15.equals("-1")) {
+	    if (remote.sequence15.equals("-1") && remote.icon15.equals("-1")) {
 	    	slot15.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command16.equals("-1") && remote.icon16.equals("-1")) {
+	    if (remote.sequence16.equals("-1") && remote.icon16.equals("-1")) {
 	    	slot16.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command17.equals("-1") && remote.icon17.equals("-1")) {
+	    if (remote.sequence17.equals("-1") && remote.icon17.equals("-1")) {
 	    	slot17.setVisibility(View.GONE);
 	    } 
 	    
-	    if (remote.command18.equals("-1") && remote.icon18.equals("-1")) {
+	    if (remote.sequence18.equals("-1") && remote.icon18.equals("-1")) {
 	    	slot18.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command19.equals("-1") && remote.icon19.equals("-1")) {
+	    if (remote.sequence19.equals("-1") && remote.icon19.equals("-1")) {
 	    	slot19.setVisibility(View.GONE);
 	    }
 	    
-	    if (remote.command20.equals("-1") && remote.icon20.equals("-1")) {
+	    if (remote.sequence20.equals("-1") && remote.icon20.equals("-1")) {
 	    	slot20.setVisibility(View.GONE);
 	    }
 	    

@@ -163,169 +163,169 @@ public class RemotePersonalizado extends Activity {
         dbHelper.helper.close();
 
         // a key whose command and image are both unset is hidden
-        if(aplicativo.key1Command.equals("-1") && aplicativo.key1Image.equals("-1"))
+        if(aplicativo.sequence1.equals("-1") && aplicativo.icon1.equals("-1"))
         {
             // A key with only one of its two values unset stays visible. With image "-1" and a
             // command set, it keeps the image the layout gives it.
             botao1.setVisibility(View.GONE);
         }
-        if(aplicativo.key2Command.equals("-1") && aplicativo.key2Image.equals("-1"))
+        if(aplicativo.sequence2.equals("-1") && aplicativo.icon2.equals("-1"))
         {
             botao2.setVisibility(View.GONE);
         }
-        if(aplicativo.key3Command.equals("-1") && aplicativo.key3Image.equals("-1"))
+        if(aplicativo.sequence3.equals("-1") && aplicativo.icon3.equals("-1"))
         {
             botao3.setVisibility(View.GONE);
         }
-        if(aplicativo.key4Command.equals("-1") && aplicativo.key4Image.equals("-1"))
+        if(aplicativo.sequence4.equals("-1") && aplicativo.icon4.equals("-1"))
         {
             botao4.setVisibility(View.GONE);
         }
-        if(aplicativo.key5Command.equals("-1") && aplicativo.key5Image.equals("-1"))
+        if(aplicativo.sequence5.equals("-1") && aplicativo.icon5.equals("-1"))
         {
             botao5.setVisibility(View.GONE);
         }
-        if(aplicativo.key6Command.equals("-1") && aplicativo.key6Image.equals("-1"))
+        if(aplicativo.sequence6.equals("-1") && aplicativo.icon6.equals("-1"))
         {
             botao6.setVisibility(View.GONE);
         }
-        if(aplicativo.key7Command.equals("-1") && aplicativo.key7Image.equals("-1"))
+        if(aplicativo.sequence7.equals("-1") && aplicativo.icon7.equals("-1"))
         {
             botao7.setVisibility(View.GONE);
         }
-        if(aplicativo.key8Command.equals("-1") && aplicativo.key8Image.equals("-1"))
+        if(aplicativo.sequence8.equals("-1") && aplicativo.icon8.equals("-1"))
         {
             botao8.setVisibility(View.GONE);
         }
-        if(aplicativo.key9Command.equals("-1") && aplicativo.key9Image.equals("-1"))
+        if(aplicativo.sequence9.equals("-1") && aplicativo.icon9.equals("-1"))
         {
             botao9.setVisibility(View.GONE);
         }
-        if(aplicativo.key10Command.equals("-1") && aplicativo.key10Image.equals("-1"))
+        if(aplicativo.sequence10.equals("-1") && aplicativo.icon10.equals("-1"))
         {
             botao10.setVisibility(View.GONE);
         }
-        if(aplicativo.key11Command.equals("-1") && aplicativo.key11Image.equals("-1"))
+        if(aplicativo.sequence11.equals("-1") && aplicativo.icon11.equals("-1"))
         {
             botao11.setVisibility(View.GONE);
         }
-        if(aplicativo.key12Command.equals("-1") && aplicativo.key12Image.equals("-1"))
+        if(aplicativo.sequence12.equals("-1") && aplicativo.icon12.equals("-1"))
         {
             botao12.setVisibility(View.GONE);
         }
-        if(aplicativo.key13Command.equals("-1") && aplicativo.key13Image.equals("-1"))
+        if(aplicativo.sequence13.equals("-1") && aplicativo.icon13.equals("-1"))
         {
             botao13.setVisibility(View.GONE);
         }
-        if(aplicativo.key14Command.equals("-1") && aplicativo.key14Image.equals("-1"))
+        if(aplicativo.sequence14.equals("-1") && aplicativo.icon14.equals("-1"))
         {
             botao14.setVisibility(View.GONE);
         }
-        if(aplicativo.key15Command.equals("-1") && aplicativo.key15Image.equals("-1"))
+        if(aplicativo.sequence15.equals("-1") && aplicativo.icon15.equals("-1"))
         {
             botao15.setVisibility(View.GONE);
         }
-        if(aplicativo.key16Command.equals("-1") && aplicativo.key16Image.equals("-1"))
+        if(aplicativo.sequence16.equals("-1") && aplicativo.icon16.equals("-1"))
         {
             botao16.setVisibility(View.GONE);
         }
-        if(aplicativo.key17Command.equals("-1") && aplicativo.key17Image.equals("-1"))
+        if(aplicativo.sequence17.equals("-1") && aplicativo.icon17.equals("-1"))
         {
             botao17.setVisibility(View.GONE);
         }
-        if(aplicativo.key18Command.equals("-1") && aplicativo.key18Image.equals("-1"))
+        if(aplicativo.sequence18.equals("-1") && aplicativo.icon18.equals("-1"))
         {
             botao18.setVisibility(View.GONE);
         }
-        if(aplicativo.key19Command.equals("-1") && aplicativo.key19Image.equals("-1"))
+        if(aplicativo.sequence19.equals("-1") && aplicativo.icon19.equals("-1"))
         {
             botao19.setVisibility(View.GONE);
         }
-        if(aplicativo.key20Command.equals("-1") && aplicativo.key20Image.equals("-1"))
+        if(aplicativo.sequence20.equals("-1") && aplicativo.icon20.equals("-1"))
         {
             botao20.setVisibility(View.GONE);
         }
-        if(!aplicativo.key1Image.equals("-1") && !aplicativo.key1Image.equals("-2"))
+        if(!aplicativo.icon1.equals("-1") && !aplicativo.icon1.equals("-2"))
         {
             // Any image value other than "-1" and "-2" must be a decimal index from 0 to 75 into
             // keyIcones, or parsing or indexing fails. "-2" leaves the layout image in place.
-            botao1.setImageResource(keyIcones[Integer.parseInt(aplicativo.key1Image)]);
+            botao1.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon1)]);
         }
-        if(!aplicativo.key2Image.equals("-1") && !aplicativo.key2Image.equals("-2"))
+        if(!aplicativo.icon2.equals("-1") && !aplicativo.icon2.equals("-2"))
         {
-            botao2.setImageResource(keyIcones[Integer.parseInt(aplicativo.key2Image)]);
+            botao2.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon2)]);
         }
-        if(!aplicativo.key3Image.equals("-1") && !aplicativo.key3Image.equals("-2"))
+        if(!aplicativo.icon3.equals("-1") && !aplicativo.icon3.equals("-2"))
         {
-            botao3.setImageResource(keyIcones[Integer.parseInt(aplicativo.key3Image)]);
+            botao3.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon3)]);
         }
-        if(!aplicativo.key4Image.equals("-1") && !aplicativo.key4Image.equals("-2"))
+        if(!aplicativo.icon4.equals("-1") && !aplicativo.icon4.equals("-2"))
         {
-            botao4.setImageResource(keyIcones[Integer.parseInt(aplicativo.key4Image)]);
+            botao4.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon4)]);
         }
-        if(!aplicativo.key5Image.equals("-1") && !aplicativo.key5Image.equals("-2"))
+        if(!aplicativo.icon5.equals("-1") && !aplicativo.icon5.equals("-2"))
         {
-            botao5.setImageResource(keyIcones[Integer.parseInt(aplicativo.key5Image)]);
+            botao5.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon5)]);
         }
-        if(!aplicativo.key6Image.equals("-1") && !aplicativo.key6Image.equals("-2"))
+        if(!aplicativo.icon6.equals("-1") && !aplicativo.icon6.equals("-2"))
         {
-            botao6.setImageResource(keyIcones[Integer.parseInt(aplicativo.key6Image)]);
+            botao6.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon6)]);
         }
-        if(!aplicativo.key7Image.equals("-1") && !aplicativo.key7Image.equals("-2"))
+        if(!aplicativo.icon7.equals("-1") && !aplicativo.icon7.equals("-2"))
         {
-            botao7.setImageResource(keyIcones[Integer.parseInt(aplicativo.key7Image)]);
+            botao7.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon7)]);
         }
-        if(!aplicativo.key8Image.equals("-1") && !aplicativo.key8Image.equals("-2"))
+        if(!aplicativo.icon8.equals("-1") && !aplicativo.icon8.equals("-2"))
         {
-            botao8.setImageResource(keyIcones[Integer.parseInt(aplicativo.key8Image)]);
+            botao8.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon8)]);
         }
-        if(!aplicativo.key9Image.equals("-1") && !aplicativo.key9Image.equals("-2"))
+        if(!aplicativo.icon9.equals("-1") && !aplicativo.icon9.equals("-2"))
         {
-            botao9.setImageResource(keyIcones[Integer.parseInt(aplicativo.key9Image)]);
+            botao9.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon9)]);
         }
-        if(!aplicativo.key10Image.equals("-1") && !aplicativo.key10Image.equals("-2"))
+        if(!aplicativo.icon10.equals("-1") && !aplicativo.icon10.equals("-2"))
         {
-            botao10.setImageResource(keyIcones[Integer.parseInt(aplicativo.key10Image)]);
+            botao10.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon10)]);
         }
-        if(!aplicativo.key11Image.equals("-1") && !aplicativo.key11Image.equals("-2"))
+        if(!aplicativo.icon11.equals("-1") && !aplicativo.icon11.equals("-2"))
         {
-            botao11.setImageResource(keyIcones[Integer.parseInt(aplicativo.key11Image)]);
+            botao11.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon11)]);
         }
-        if(!aplicativo.key12Image.equals("-1") && !aplicativo.key12Image.equals("-2"))
+        if(!aplicativo.icon12.equals("-1") && !aplicativo.icon12.equals("-2"))
         {
-            botao12.setImageResource(keyIcones[Integer.parseInt(aplicativo.key12Image)]);
+            botao12.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon12)]);
         }
-        if(!aplicativo.key13Image.equals("-1") && !aplicativo.key13Image.equals("-2"))
+        if(!aplicativo.icon13.equals("-1") && !aplicativo.icon13.equals("-2"))
         {
-            botao13.setImageResource(keyIcones[Integer.parseInt(aplicativo.key13Image)]);
+            botao13.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon13)]);
         }
-        if(!aplicativo.key14Image.equals("-1") && !aplicativo.key14Image.equals("-2"))
+        if(!aplicativo.icon14.equals("-1") && !aplicativo.icon14.equals("-2"))
         {
-            botao14.setImageResource(keyIcones[Integer.parseInt(aplicativo.key14Image)]);
+            botao14.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon14)]);
         }
-        if(!aplicativo.key15Image.equals("-1") && !aplicativo.key15Image.equals("-2"))
+        if(!aplicativo.icon15.equals("-1") && !aplicativo.icon15.equals("-2"))
         {
-            botao15.setImageResource(keyIcones[Integer.parseInt(aplicativo.key15Image)]);
+            botao15.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon15)]);
         }
-        if(!aplicativo.key16Image.equals("-1") && !aplicativo.key16Image.equals("-2"))
+        if(!aplicativo.icon16.equals("-1") && !aplicativo.icon16.equals("-2"))
         {
-            botao16.setImageResource(keyIcones[Integer.parseInt(aplicativo.key16Image)]);
+            botao16.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon16)]);
         }
-        if(!aplicativo.key17Image.equals("-1") && !aplicativo.key17Image.equals("-2"))
+        if(!aplicativo.icon17.equals("-1") && !aplicativo.icon17.equals("-2"))
         {
-            botao17.setImageResource(keyIcones[Integer.parseInt(aplicativo.key17Image)]);
+            botao17.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon17)]);
         }
-        if(!aplicativo.key18Image.equals("-1") && !aplicativo.key18Image.equals("-2"))
+        if(!aplicativo.icon18.equals("-1") && !aplicativo.icon18.equals("-2"))
         {
-            botao18.setImageResource(keyIcones[Integer.parseInt(aplicativo.key18Image)]);
+            botao18.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon18)]);
         }
-        if(!aplicativo.key19Image.equals("-1") && !aplicativo.key19Image.equals("-2"))
+        if(!aplicativo.icon19.equals("-1") && !aplicativo.icon19.equals("-2"))
         {
-            botao19.setImageResource(keyIcones[Integer.parseInt(aplicativo.key19Image)]);
+            botao19.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon19)]);
         }
-        if(!aplicativo.key20Image.equals("-1") && !aplicativo.key20Image.equals("-2"))
+        if(!aplicativo.icon20.equals("-1") && !aplicativo.icon20.equals("-2"))
         {
-            botao20.setImageResource(keyIcones[Integer.parseInt(aplicativo.key20Image)]);
+            botao20.setImageResource(keyIcones[Integer.parseInt(aplicativo.icon20)]);
         }
 
         // a row whose four keys are all hidden is hidden as well
@@ -396,7 +396,7 @@ public class RemotePersonalizado extends Activity {
         dbHelper.openDatabase();
 
 
-        final String keyName = dbHelper.findById((int) MenuAplicativos.selectedId).title;
+        final String keyName = dbHelper.findById((int) MenuAplicativos.selectedId).name;
         dbHelper.helper.close();
         setTitle(keyName);
 
@@ -723,44 +723,44 @@ public class RemotePersonalizado extends Activity {
 
         psAplicativo = dbHelper.findById((int) MenuAplicativos.selectedId);
          if(index == 1)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key1Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence1, conexaoNet);
         else if(index == 2)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key2Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence2, conexaoNet);
         else if(index == 3)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key3Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence3, conexaoNet);
         else if(index == 4)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key4Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence4, conexaoNet);
         else if(index == 5)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key5Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence5, conexaoNet);
         else if(index == 6)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key6Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence6, conexaoNet);
         else if(index == 7)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key7Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence7, conexaoNet);
         else if(index == 8)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key8Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence8, conexaoNet);
         else if(index == 9)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key9Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence9, conexaoNet);
         else if(index == 10)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key10Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence10, conexaoNet);
         else if(index == 11)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key11Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence11, conexaoNet);
         else if(index == 12)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key12Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence12, conexaoNet);
         else if(index == 13)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key13Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence13, conexaoNet);
         else if(index == 14)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key14Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence14, conexaoNet);
         else if(index == 15)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key15Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence15, conexaoNet);
         else if(index == 16)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key16Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence16, conexaoNet);
         else if(index == 17)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key17Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence17, conexaoNet);
         else if(index == 18)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key18Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence18, conexaoNet);
         else if(index == 19)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key19Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence19, conexaoNet);
         else if(index == 20)
-            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.key20Command, conexaoNet);
+            CommandSender.appendAndSend(CommandSender.builderOf("k"), psAplicativo.sequence20, conexaoNet);
     }
 }
