@@ -28,6 +28,27 @@ public class MainPagerAdapter extends b.x.a.a_2 {
 
     }
 
+    // Attaches the page's fragment if the manager already holds it under its tag, else adds it.
+    @Override
+    public Object a(ViewGroup container, int position) {
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.a();
+        }
+        String tag = makeSwitcherTag(container.getId(), position);
+        b.l.a.f fragment = fragmentManager.a(tag);
+        if (fragment != null) {
+            currentTransaction.a(fragment);
+        } else {
+            fragment = fragments.get(position);
+            currentTransaction.a(container.getId(), fragment, tag);
+        }
+        if (fragment != currentPrimaryItem) {
+            fragment.d(false);
+            fragment.e(false);
+        }
+        return fragment;
+    }
+
     @Override
     public void a(ViewGroup container, int position, Object object) {
         // One transaction is shared by every call until a(ViewGroup) commits it and resets the

@@ -1,0 +1,11 @@
+package app.ads;
+
+/** Receives the banner events of a mediation adapter. */
+public interface BannerCallback {
+
+    void onAdLoaded();
+
+    void onAdFailed(AdErrorReason reason);
+
+    void onAdClosed();
+}
