@@ -4,9 +4,10 @@ package b.x.a;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.view.ViewGroup;
 
-public class ViewPager extends FrameLayout {
+public class ViewPager extends ViewGroup {
 
     private a_2 adapter;
     private int currentItem;
@@ -30,11 +31,40 @@ public class ViewPager extends FrameLayout {
             currentPage = adapter.a(this, item);
             adapter.b(this, item, currentPage);
             adapter.a(this);
+            requestLayout();
         }
         currentItem = item;
     }
 
     public int getCurrentItem() {
         return currentItem;
+    }
+
+    // Only the current page's view is measured and laid out; any other child keeps no size.
+    private View currentView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (adapter.a(getChildAt(i), currentPage)) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        View page = currentView();
+        if (page != null) {
+            page.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        View page = currentView();
+        if (page != null) {
+            page.layout(0, 0, right - left, bottom - top);
+        }
     }
 }

@@ -8,20 +8,20 @@ public class SaveServerPrefsRunnable implements Runnable {
     @Override
     public void run() {
         // Only an exactly empty field falls back to its resource string; spaces are kept as typed.
-        String fName = form.firstText.getText().toString().equals("") ? form.host.activity.a(2131689693) : form.firstText.getText().toString();
+        String fName = form.firstText.getText().toString().equals("") ? form.host.fragment.a(2131689693) : form.firstText.getText().toString();
         String fAddress;
         if (form.secondText.getText().toString().equals("")) {
-            fAddress = form.host.activity.a(2131689692);
+            fAddress = form.host.fragment.a(2131689692);
         } else {
             fAddress = form.secondText.getText().toString();
         }
         String fPort;
         if (form.thirdText.getText().toString().equals("")) {
-            fPort = form.host.activity.a(2131689694);
+            fPort = form.host.fragment.a(2131689694);
         } else {
             fPort = form.thirdText.getText().toString();
         }
-        SharedPreferences prefs = form.host.activity.e().getSharedPreferences("IDEndereco", 0);
+        SharedPreferences prefs = form.host.fragment.e().getSharedPreferences("IDEndereco", 0);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         // Prepends "name,mx,address,mx,port,mx,0,rt," to the stored list, so the newest server
         // comes first.
