@@ -7,7 +7,7 @@ import com.fenrerio.maxremote.ListRemotePersonalizado;
 import com.fenrerio.maxremote.MenuAplicativos;
 import com.fenrerio.maxremote.PersonalizarRemote;
 
-import app.common.helpers.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Listener do dialog de seleção de botão no ListRemotePersonalizado.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
 import com.fenrerio.maxremote.R;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds commandValues[13] on the connection while buttonY is touched: a press goes out on down, a

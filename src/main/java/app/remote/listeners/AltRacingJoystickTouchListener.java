@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
 import com.fenrerio.maxremote.R;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds commandCodes[17] on the connection while buttonUp is touched: a press goes out on down, a

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds buttonX down on the remote: a press of commands[5] on ACTION_DOWN, then the matching

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.CorelPad;
 import com.fenrerio.maxremote.R;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Opens a list dialog of Corel button entries. A chosen item goes to CorelPadItemClickListener and

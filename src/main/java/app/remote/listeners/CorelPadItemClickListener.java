@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.content.DialogInterface;
 
 import com.fenrerio.maxremote.CorelPad;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 public class CorelPadItemClickListener implements DialogInterface.OnClickListener {
 	public final CorelPadClickListener activity;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.common.util.text.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.CorelPad;
 import com.fenrerio.maxremote.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
 import com.fenrerio.maxremote.R;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Press-and-hold button. Finger down sends key-down for commandCodes[13] and highlights buttonC.

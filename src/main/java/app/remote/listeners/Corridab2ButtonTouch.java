@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.remote.common.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds touchButton4 down on the remote: a press command on ACTION_DOWN, then the matching release

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds commandAlternates[5] on comunica while buttonL is touched: press on down, stop on up.

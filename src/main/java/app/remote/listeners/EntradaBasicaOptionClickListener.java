@@ -2,7 +2,7 @@ package app.remote.listeners;
 
 import android.content.DialogInterface;
 
-import app.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.EntradaBasica;
 
 /**

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds key commandValues[10] on the host while buttonW is pressed. The press uses prefix "a" and

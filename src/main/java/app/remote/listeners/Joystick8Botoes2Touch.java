@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
-import app.core.commands.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Pressing sends a press for commandValues[17] and highlights buttonQ; lifting sends the release

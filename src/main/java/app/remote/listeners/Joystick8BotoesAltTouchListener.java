@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Select button of the eight-button pad: a press sends the "a" form of commands[6] and highlights

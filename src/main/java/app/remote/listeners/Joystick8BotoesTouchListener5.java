@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds key commandValues[8] on the host while button Z is pressed. The press uses prefix "a" and

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Start button of the eight-button pad: a press sends the "a" form of commands[7] and highlights

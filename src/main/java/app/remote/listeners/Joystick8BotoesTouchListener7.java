@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoes;
 import com.fenrerio.maxremote.R;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.Joystick8Botoes2;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-style button: press on finger down, release on finger up, with a highlight while held.

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoesb;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Fire button: press on touch down, release on touch up, highlighted while held.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoesb;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Down sends the "a"-prefixed commands[10] as a press and sets a background; up sends the

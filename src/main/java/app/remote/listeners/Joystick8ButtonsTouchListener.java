@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes;
 import com.fenrerio.maxremote.R;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds keyNames[16] down while actionButton is touched, and shows a red background during the

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.fenrerio.maxremote.Joystick8Botoesb;
 import com.fenrerio.maxremote.R;
 
-import app.common.helpers.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Listener de touch do Joystick8Botoesb.

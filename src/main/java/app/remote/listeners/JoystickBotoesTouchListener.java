@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Keeps commands[4] pressed while buttonY is touched, with a short vibration on press.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
-import app.core.commands.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Pressing sends a press for commandCodes[10] and highlights buttonB; lifting sends the release

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Down sends the "a"-prefixed commands[13] as a press and sets a background; up sends the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-to-press button. DOWN presses commandCodes[4] on the connection and UP releases it, so the

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickCorridab;
 import com.fenrerio.maxremote.R;
 
-import app.common.helpers.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Listener de touch de um botão no JoystickCorridab.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds key commands[4] on the host while touchButton13 is pressed. The press uses prefix "a" and

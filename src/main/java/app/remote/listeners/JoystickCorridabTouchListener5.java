@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Button 3 of the racing pad: a press sends the "a" form of commands[16] and highlights it; a lift

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 public class JoystickCorridabTouchListener6 implements View.OnTouchListener {
     

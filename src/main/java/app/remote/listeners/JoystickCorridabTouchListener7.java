@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab2;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Slide pad on buttonHome with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Drag joystick. The knob follows the finger inside the touch area and springs back on release.

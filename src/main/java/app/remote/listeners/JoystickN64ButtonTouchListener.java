@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickN64b;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-to-press button. DOWN presses buttonCodes[16] and UP releases it, so the key stays held on

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickN64b;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Touch listener for the JoystickN64b direction pad. It maps the finger to one of eight outer

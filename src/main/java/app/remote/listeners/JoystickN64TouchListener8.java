@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
 import com.fenrerio.maxremote.R;
 

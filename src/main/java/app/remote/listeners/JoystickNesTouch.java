@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickNes;
-import app.core.commands.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Pressing sends a press for buttonCodes[6] and highlights buttonRight; lifting sends the release

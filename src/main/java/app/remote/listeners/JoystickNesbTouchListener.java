@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickNesb;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds key keyNames[6] on the host while buttonRight is pressed. The press uses prefix "a" and

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.fenrerio.maxremote.JoystickPS;
 
-import app.common.helpers.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Listener de touch do JoystickPS.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-to-press button. DOWN sends a press of commandAlternates[13] and UP sends its release, so

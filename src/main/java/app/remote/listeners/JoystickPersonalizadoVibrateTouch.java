@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
-import app.core.commands.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Pressing sends a press for commandAlternates[16] and highlights buttonA; lifting sends the

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Press-and-hold handler for controlButtonG. It sends commandKeys[4] as a press on down and as a

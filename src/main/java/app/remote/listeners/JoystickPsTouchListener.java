@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
 import com.fenrerio.maxremote.R;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Button C of the PS pad: a press vibrates, sends the "a" form of commandKeys[7] and shows

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds the commandKeys[5] key while the control is touched, with one vibration when it is

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Button A: press on touch down, release on touch up, highlighted while held.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds secondaryLabels[11] pressed on keyboardConnection while buttonBottomLeft is touched.

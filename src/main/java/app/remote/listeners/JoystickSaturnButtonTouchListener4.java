@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickSaturnb;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Down sends the "a"-prefixed secondaryCommands[17] as a press and sets a background; up sends the

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
 import com.fenrerio.maxremote.R;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Top button of the Saturn pad: a press sends the "a" form of secondaryLabels[15] and shows

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds the secondaryLabels[12] key down while the finger stays on buttonRight.

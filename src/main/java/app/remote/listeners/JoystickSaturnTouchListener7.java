@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturnb;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * D-pad on touchButton13: eight touch zones send direction keys and swap the pad image to match.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickSnesb;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-to-press button. DOWN sends a press of commands[5] and UP sends its release, so the key

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSnesb;
-import app.core.commands.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Pressing sends a press for commands[7] and highlights buttonA; lifting sends the release and

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
 import com.fenrerio.maxremote.R;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Button K of the shooter pad: a press sends the "a" form of values[15] and highlights it; a lift

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 public class JoystickTiroTouchListener5 implements View.OnTouchListener {
     

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro2;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Button C: vibrates and presses commands[4] on down, releases it on up.

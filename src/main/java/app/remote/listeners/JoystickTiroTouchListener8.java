@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickTiro2;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Touch pad for direction keys; while ready is set it also drags btnMenu by the finger's motion.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTirob2;
-import app.core.commands.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Drags buttonZ with the finger over fireButton and maps the touch to a 3x3 grid of direction

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.fenrerio.maxremote.MediaClassic;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Sets the chosen entry, prefixed with d, as the second command on the classic connection.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.MediaClassic;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 public class MediaClassicMenuClickListener implements View.OnClickListener {
     

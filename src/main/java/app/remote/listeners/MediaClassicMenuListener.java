@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.MediaClassic;
 import com.fenrerio.maxremote.R;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Opens the app menu on the classic media screen.

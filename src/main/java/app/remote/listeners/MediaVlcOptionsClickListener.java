@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.MediaVLC;
 import com.fenrerio.maxremote.R;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 import app.commands.RemoteDao;
 
 import com.fenrerio.maxremote.MenuAplicativos;

@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.MenuAplicativosPC;
 
 /**

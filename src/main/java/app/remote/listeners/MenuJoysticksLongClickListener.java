@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.commands.JoystickDao;
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.MenuJoysticks;
 import com.fenrerio.maxremote.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickN64b;
 import com.fenrerio.maxremote.R;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds buttonCodes[14] while buttonRight is touched: press on down, stop on up, with the pressed

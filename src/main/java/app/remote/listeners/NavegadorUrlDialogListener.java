@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Sends the typed address to the browser screen, by the fast or the normal connection.

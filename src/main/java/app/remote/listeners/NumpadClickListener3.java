@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.Numpad;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Shows a dialog of numpad variations. The chosen entry is handled by NumpadDialogClickListener.

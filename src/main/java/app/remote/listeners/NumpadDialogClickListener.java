@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.fenrerio.maxremote.Numpad;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 public class NumpadDialogClickListener implements DialogInterface.OnClickListener {
     public final NumpadClickListener3 owner;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.fenrerio.maxremote.Numpad;
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Opens the Numpad options dialog, rebuilt on every click.

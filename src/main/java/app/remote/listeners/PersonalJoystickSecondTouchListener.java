@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
 import com.fenrerio.maxremote.R;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Press-and-hold button. Finger down sends key-down for commandAlternates[6] and highlights

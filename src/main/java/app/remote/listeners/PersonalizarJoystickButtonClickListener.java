@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.PersonalizarJoystick;
 

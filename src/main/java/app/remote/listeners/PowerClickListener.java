@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import com.fenrerio.maxremote.Power;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Opens the list of remote screens. MenuItemClickListener reaches power through this listener.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Touch handler for controlButtonD. It sends a press on ACTION_DOWN and a release on ACTION_UP,

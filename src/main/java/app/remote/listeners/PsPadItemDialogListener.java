@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.fenrerio.maxremote.PsPad;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 public class PsPadItemDialogListener implements DialogInterface.OnClickListener {
     private final PsPadOptionsClickListener parent;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Drives the racing stick from touches on the fire button area. Each touch maps to a 3x3 grid of

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.RemotePersonalizado;
 
-import app.common.helpers.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Listener do botão de modo no RemotePersonalizado.

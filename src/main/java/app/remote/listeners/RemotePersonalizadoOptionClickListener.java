@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import app.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.RemotePersonalizado;
 
 /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.remote.common.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.MainActivity;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Sends secondaryLabels[14] over keyboardConnection for buttonLeft: a press on ACTION_DOWN and a

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Sends secondaryLabels[16] over keyboardConnection for buttonTopRight: a press on ACTION_DOWN and

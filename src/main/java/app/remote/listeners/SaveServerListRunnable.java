@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.fenrerio.maxremote.MainActivity;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 public class SaveServerListRunnable implements Runnable {
     public final RenameDialogListener form;

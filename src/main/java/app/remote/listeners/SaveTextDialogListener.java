@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.fenrerio.maxremote.R;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 public class SaveTextDialogListener implements DialogInterface.OnClickListener {
     private final MenuConectarClickListener activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.support.strings.builders.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.MainActivity;
 import com.fenrerio.maxremote.MenuPrincipal;
 

@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.text.builder.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.customadapter.MainProcurarServidores;
 

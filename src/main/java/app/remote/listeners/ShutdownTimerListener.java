@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 public class ShutdownTimerListener implements DialogInterface.OnClickListener {
   public final PowerInputDialogClickListener host;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Slide;
 
 public class SlideMenuClickListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSnes;
 import com.fenrerio.maxremote.R;
-import app.shared.command.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds keyNames[12] down while buttonSelect is touched, and shows the pressed background until

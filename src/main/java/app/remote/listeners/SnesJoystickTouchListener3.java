@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSnesb;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds commands[4] on comunica while buttonY is touched: press on down, stop on up.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickSnesb;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Directional pad drawn as one image. The finger's cell in a 3x3 grid picks one or two direction

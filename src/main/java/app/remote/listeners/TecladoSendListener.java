@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.common.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Teclado;
 
 /**

@@ -3,7 +3,7 @@ package app.remote.listeners;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.remote.util.CommandSender;
+import app.commands.CommandSender;
 
 public class TextInputConfirmListener implements DialogInterface.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.remote.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickTirob;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-style button: the press goes out on finger down and the release on finger up, with a

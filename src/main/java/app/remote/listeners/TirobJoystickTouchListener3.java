@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTirob;
 import com.fenrerio.maxremote.R;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Holds secondaryCommands[8] on comunica while directionButton9 is touched: press on down, stop on

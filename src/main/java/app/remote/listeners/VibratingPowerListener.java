@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Power;
 import com.fenrerio.maxremote.R;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Opens the power menu after a one-shot vibration.

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Vibrator;
 import android.view.View;
 
-import app.remote.util.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.MediaVLC;
 

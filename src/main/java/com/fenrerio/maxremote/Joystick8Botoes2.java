@@ -32,7 +32,7 @@ import app.remote.listeners.Joystick8Botoes2Button10TouchListener;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
 import app.ads.DiceActivity;
-import app.shared.util.helpers.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.util.helpers.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.Joystick8DownLeftTouchListener;
 import app.remote.listeners.Joystick8DownRightTouchListener;
 import app.remote.listeners.Joystick8Fire1TouchListener;

@@ -30,7 +30,7 @@ import app.remote.listeners.VibratingJoystickRacingTouch;
 import app.ads.DiceActivity;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
-import app.support.helper.common.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

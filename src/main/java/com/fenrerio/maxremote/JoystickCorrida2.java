@@ -31,7 +31,7 @@ import app.remote.listeners.CorridaButton12TouchListener;
 import app.remote.listeners.CorridaPButtonTouchListener;
 import app.remote.listeners.CorridaSButtonTouchListener;
 import app.remote.listeners.JoystickCorrida2Touch;
-import app.shared.util.helpers.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

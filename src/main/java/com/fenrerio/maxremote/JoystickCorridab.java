@@ -12,7 +12,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.support.util.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.CorridabButton11TouchListener;
 import app.remote.listeners.CorridabButton12TouchListener;
 import app.remote.listeners.CorridabButtonTouchListener;

@@ -30,7 +30,7 @@ import app.remote.listeners.Corridab2ReleaseTouch;
 import app.remote.listeners.Corridab2ButtonTouch2;
 import app.remote.listeners.CorridaB2JoystickTouchListener;
 import app.remote.listeners.JoystickCorridab2TouchListener3;
-import app.shared.helpers.commands.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

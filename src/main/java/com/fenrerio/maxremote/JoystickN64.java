@@ -25,7 +25,7 @@ import app.ads.DiceActivity;
 import app.remote.listeners.JoystickN64TouchListener6;
 import app.remote.listeners.JoystickN64TouchListener7;
 import app.remote.listeners.JoystickN64TouchListener8;
-import app.common.util.helpers.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

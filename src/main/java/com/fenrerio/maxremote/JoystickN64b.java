@@ -25,7 +25,7 @@ import app.remote.listeners.JoystickN64TouchListener5;
 import app.remote.listeners.N64Button5TouchListener;
 import app.remote.listeners.N64JoystickTouchListener3;
 import app.remote.listeners.N64TouchListener;
-import app.support.util.helpers.CommandHelper;
+import app.commands.CommandSender;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 
         // The layout resource is passed here, and the findViewById lookups below rely on its
         // views, so they must stay after this call.
-        CommandHelper.setupScreen(this, 1, 1024, 1024, R.layout.joystick_n64b);
+        CommandSender.setupScreen(this, 1, 1024, 1024, R.layout.joystick_n64b);
         int sdkVersion = Build.VERSION.SDK_INT;
         
         initialized = true;
@@ -178,12 +178,12 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			// hold.
 			if(!lastHorizontalKey.equals(""))
 			{
-				CommandHelper.releaseKey(CommandHelper.keyPrefix("b"), lastHorizontalKey, connection);
+				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
 				lastHorizontalKey = "";
 			}
 			if(!lastVerticalKey.equals(""))
 			{
-				CommandHelper.stopKey(CommandHelper.keyPrefix("b"), lastVerticalKey, connection);
+				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
 				lastVerticalKey = "";
 			}
 			
@@ -222,10 +222,10 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			
 			if(!lastHorizontalKey.equals(""))
 			{
-				CommandHelper.releaseKey(CommandHelper.keyPrefix("b"), lastHorizontalKey, connection);
+				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
 			}
 			
-			CommandHelper.pressKey(CommandHelper.keyPrefix("a"), buttonCodes[0], connection);
+			CommandSender.pressKeyCode(CommandSender.keyPrefix("a"), buttonCodes[0], connection);
 			lastHorizontalKey = buttonCodes[0];
 		}
 		else if(x <= -2)
@@ -235,17 +235,17 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			
 			if(!lastHorizontalKey.equals(""))
 			{
-				CommandHelper.releaseKey(CommandHelper.keyPrefix("b"), lastHorizontalKey, connection);
+				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
 			}
 			
-			CommandHelper.pressKey(CommandHelper.keyPrefix("a"), buttonCodes[1], connection);
+			CommandSender.pressKeyCode(CommandSender.keyPrefix("a"), buttonCodes[1], connection);
 			lastHorizontalKey = buttonCodes[1];
 		}
 		else
 		{
 			if(!lastHorizontalKey.equals(""))
 			{
-				CommandHelper.releaseKey(CommandHelper.keyPrefix("b"), lastHorizontalKey, connection);
+				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
 				lastHorizontalKey = "";
 			}
 		}
@@ -265,10 +265,10 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			
 			if(!lastVerticalKey.equals(""))
 			{
-				CommandHelper.stopKey(CommandHelper.keyPrefix("b"), lastVerticalKey, connection);
+				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
 			}
 			
-			CommandHelper.holdKey(CommandHelper.keyPrefix("a"), buttonCodes[3], connection);
+			CommandSender.holdKey(CommandSender.keyPrefix("a"), buttonCodes[3], connection);
 			lastVerticalKey = buttonCodes[3];
 		}
 		else if(y <= -2)
@@ -278,17 +278,17 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			
 			if(!lastVerticalKey.equals(""))
 			{
-				CommandHelper.stopKey(CommandHelper.keyPrefix("b"), lastVerticalKey, connection);
+				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
 			}
 			
-			CommandHelper.holdKey(CommandHelper.keyPrefix("a"), buttonCodes[2], connection);
+			CommandSender.holdKey(CommandSender.keyPrefix("a"), buttonCodes[2], connection);
 			lastVerticalKey = buttonCodes[2];
 		}
 		else
 		{
 			if(!lastVerticalKey.equals(""))
 			{
-				CommandHelper.stopKey(CommandHelper.keyPrefix("b"), lastVerticalKey, connection);
+				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
 				lastVerticalKey = "";
 			}
 		}
@@ -310,17 +310,17 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 				if(!lastKey1.equals("") && !lastKey1.equals(key2))
 				{
 					// We release the button pressed before
-					CommandHelper.releaseKey(CommandHelper.keyPrefix("b"), lastKey1, connection);
+					CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastKey1, connection);
 				}
 			
 				// Now send the next command
-				CommandHelper.pressKey("a", key1, connection);	
+				CommandSender.pressKeyCode("a", key1, connection);	
 				lastKey1 = key1;
 			}
 			else if(!lastKey1.equals(""))
 			{
 				// Else it means we are still pressing the lastKey2 button, so we can release the last pressed one
-				CommandHelper.releaseKey(CommandHelper.keyPrefix("b"), lastKey1, connection);
+				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastKey1, connection);
 				lastKey1 = "";
 			}
 		}
@@ -332,15 +332,15 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			{
 				if(!lastKey2.equals(""))
 				{
-					CommandHelper.stopKey(CommandHelper.keyPrefix("b"), lastKey2, connection);
+					CommandSender.stopKey(CommandSender.keyPrefix("b"), lastKey2, connection);
 				}
 				
-				CommandHelper.holdKey("a", key2, connection);
+				CommandSender.holdKey("a", key2, connection);
 				lastKey2 = key2;
 			}
 			else if (key2.equals("") && !lastKey2.equals(""))
 			{
-				CommandHelper.stopKey(CommandHelper.keyPrefix("b"), lastKey2, connection);
+				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastKey2, connection);
 				lastKey2 = "";
 			}
 		}
@@ -468,12 +468,12 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	{
 		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
 		SharedPreferences.Editor editor = prefs.edit();
-		StringBuilder message = CommandHelper.newCounterMessage(prefs, "periodo_ads", 20, "proximaPropaganda");
+		StringBuilder message = CommandSender.newCounterMessage(prefs, "periodo_ads", 20, "proximaPropaganda");
 		boolean ok = false;
 		
     	// Counter info
-    	CommandHelper.appendCounter(prefs, "propagandaContador", 0, message, "  ");
-    	CommandHelper.appendNext(prefs, "proximaPropaganda", 20, message, "");
+    	CommandSender.appendCounter(prefs, "propagandaContador", 0, message, "  ");
+    	CommandSender.appendNext(prefs, "proximaPropaganda", 20, message, "");
 
 		// The threshold is "proximaPropaganda", falling back to "periodo_ads" and then to 20. When
 		// the counter equals the threshold, the threshold is rewritten, true is returned and the
@@ -483,24 +483,24 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 		if(prefs.getInt("propagandaContador", 0) > prefs.getInt("proximaPropaganda", prefs.getInt("periodo_ads", 20)))
     	{
     		message = new StringBuilder();
-    		CommandHelper.appendCounter(prefs, "propagandaContador", 0, message, "  ");
-        	CommandHelper.appendNext(prefs, "proximaPropaganda", 20, message, "Antes");
+    		CommandSender.appendCounter(prefs, "propagandaContador", 0, message, "  ");
+        	CommandSender.appendNext(prefs, "proximaPropaganda", 20, message, "Antes");
     		
-    		message = CommandHelper.openCounter(prefs, "propagandaContador", 0, 1, editor, "proximaPropaganda");
+    		message = CommandSender.openCounter(prefs, "propagandaContador", 0, 1, editor, "proximaPropaganda");
     		
-        	CommandHelper.appendCounter(prefs, "propagandaContador", 0, message, "  ");
-        	CommandHelper.appendNext(prefs, "proximaPropaganda", 20, message, "Depois");
+        	CommandSender.appendCounter(prefs, "propagandaContador", 0, message, "  ");
+        	CommandSender.appendNext(prefs, "proximaPropaganda", 20, message, "Depois");
     		ok = false;
     	}
     	else if(prefs.getInt("propagandaContador", 0) == prefs.getInt("proximaPropaganda", prefs.getInt("periodo_ads", 20)))
     	{
-    		CommandHelper.writeCounter(prefs, "periodo_ads", 20, prefs.getInt("propagandaContador", 0), editor, "proximaPropaganda");
+    		CommandSender.writeCounter(prefs, "periodo_ads", 20, prefs.getInt("propagandaContador", 0), editor, "proximaPropaganda");
     		ok = true;
-    		CommandHelper.incrementCounter(prefs, "propagandaContador", 0, 1, editor, "propagandaContador");
+    		CommandSender.incrementCounter(prefs, "propagandaContador", 0, 1, editor, "propagandaContador");
     	}
     	else
     	{
-    		CommandHelper.incrementCounter(prefs, "propagandaContador", 0, 1, editor, "propagandaContador");
+    		CommandSender.incrementCounter(prefs, "propagandaContador", 0, 1, editor, "propagandaContador");
     	}
 		
 		return ok;

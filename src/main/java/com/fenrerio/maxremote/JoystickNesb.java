@@ -22,7 +22,7 @@ import app.remote.listeners.JoystickNesbTouchListener3;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
 import app.ads.DiceActivity;
-import app.shared.support.util.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.util.helper.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.JoystickPSTouchListener;
 import app.remote.listeners.JoystickPsButtonTouchListener;
 import app.remote.listeners.JoystickPsButtonTouchListener2;

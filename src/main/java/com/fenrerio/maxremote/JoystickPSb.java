@@ -28,7 +28,7 @@ import app.remote.listeners.PsJoystickButtonListener;
 import app.remote.listeners.PsbButtonTouchListener;
 import app.remote.listeners.PSbPressTouch;
 import app.remote.listeners.PSbButtonTouch;
-import common.util.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import app.commands.KeyBindingDao;
 import app.model.Remote;
 import app.model.JoystickEntry;
 import app.ads.DiceActivity;
-import app.common.support.text.OutlineHelper;
+import app.commands.CommandSender;
 
 import java.util.List;
 
@@ -252,7 +252,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		super.onCreate(savedInstanceState);
 		// The window and layout must be set before any findViewById call, and arrumarLayout must
 		// come only after every box is bound.
-		OutlineHelper.setupWindow(this, 1, 1024, 1024, R.layout.personalizarjoystick);
+		CommandSender.setupWindow(this, 1, 1024, 1024, R.layout.personalizarjoystick);
 		
 		/******************************************************************************/
 		//Constant for using sensors. Assigning Service to variable
@@ -371,9 +371,9 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		    	 if(last2.equals(comandoJoyStick[0])){
 		     		}else{
 		     			if(!last2.equals("")){	
-		     				OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+		     				CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
 		     				}
-		     			OutlineHelper.pressPrimary(new StringBuilder("a"), comandoJoyStick[0], comunica);
+		     			CommandSender.pressPrimary(new StringBuilder("a"), comandoJoyStick[0], comunica);
 		     			last2=comandoJoyStick[0];
 		     			}
 				}else{
@@ -381,16 +381,16 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				    	 if(last2.equals(comandoJoyStick[1])){
 				     		}else{
 				     			if(!last2.equals("")){	
-				     				OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+				     				CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
 				     			}
-				     			OutlineHelper.pressPrimary(new StringBuilder("a"), comandoJoyStick[1], comunica);
+				     			CommandSender.pressPrimary(new StringBuilder("a"), comandoJoyStick[1], comunica);
 				     			last2=comandoJoyStick[1];
 				     			}
 					}else{
 					// last2 equal to "" means nothing is held, so it doubles as the "no command"
 					// marker and must be reset after every release.
 					if(!last2.equals("")){
-						OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+						CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
 			     		last2="";
 					}
 						}
@@ -409,12 +409,12 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 					// the secondary channel takes it over and a release here would drop a key that
 					// should stay down.
 					if(!comandoLastAngled.equals("") && !comandoLastAngled.equals(comando2)){
-						OutlineHelper.releasePrimary(new StringBuilder("b"), comandoLastAngled, comunica);
+						CommandSender.releasePrimary(new StringBuilder("b"), comandoLastAngled, comunica);
 					}
-					OutlineHelper.pressPrimaryCommand("a", comando, comunica);
+					CommandSender.pressPrimaryCommand("a", comando, comunica);
 					comandoLastAngled=comando;
 				}else if(!comandoLastAngled.equals("")){
-					OutlineHelper.releasePrimary(new StringBuilder("b"), comandoLastAngled, comunica);
+					CommandSender.releasePrimary(new StringBuilder("b"), comandoLastAngled, comunica);
 					comandoLastAngled="";
 				}
 			}
@@ -423,12 +423,12 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				// released and the slot cleared.
 				if(!comando2.equals(comandoLastAngled) && !comando2.equals("")){
 					if(!comandoLastAngled2.equals("")){
-						OutlineHelper.releaseSecondary(new StringBuilder("b"), comandoLastAngled2, comunica);
+						CommandSender.releaseSecondary(new StringBuilder("b"), comandoLastAngled2, comunica);
 					}
-					OutlineHelper.pressSecondaryCommand("a", comando2, comunica);
+					CommandSender.pressSecondaryCommand("a", comando2, comunica);
 					comandoLastAngled2=comando2;
 				}else if(comando2.equals("") && !comandoLastAngled2.equals("")){
-					OutlineHelper.releaseSecondary(new StringBuilder("b"), comandoLastAngled2, comunica);
+					CommandSender.releaseSecondary(new StringBuilder("b"), comandoLastAngled2, comunica);
 					comandoLastAngled2="";
 				}
 			}
@@ -447,11 +447,11 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				// through the primary and last through the secondary. Without this, keys stay held
 				// after the sensor stops sending events.
 				if(!last2.equals("")){
-					OutlineHelper.releasePrimary(new StringBuilder("b"), last2, comunica);
+					CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
 					last2="";
 				}
 				if(!last.equals("")){
-					OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+					CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
 					last="";
 				}
 				estadoSensor = false;
@@ -472,9 +472,9 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				 if(last.equals(comandoJoyStick[3])){
 				     		}else{
 				     			if(!last.equals("")){	
-				     				OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+				     				CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
 				     				}
-				     			OutlineHelper.pressSecondary(new StringBuilder("a"), comandoJoyStick[3], comunica);
+				     			CommandSender.pressSecondary(new StringBuilder("a"), comandoJoyStick[3], comunica);
 				     			last=comandoJoyStick[3];
 				     			}
 				}else{
@@ -482,14 +482,14 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				    	 if(last.equals(comandoJoyStick[2])){
 				     		}else{
 				     			if(!last.equals("")){	
-			     					OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+			     					CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
 			     					}
-				     			OutlineHelper.pressSecondary(new StringBuilder("a"), comandoJoyStick[2], comunica);
+				     			CommandSender.pressSecondary(new StringBuilder("a"), comandoJoyStick[2], comunica);
 				     			last=comandoJoyStick[2];
 				     			}
 					}else{
 					if(!last.equals("")){
-						OutlineHelper.releaseSecondary(new StringBuilder("b"), last, comunica);
+						CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
 						last="";
 					    }
 						}
@@ -622,31 +622,31 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				  final int OFFSET = 20;
 				  final int OFFSETZERO = 0;
 
-				StringBuilder sbInicial = OutlineHelper.startPrefLog(dadosSalvos, "periodo_ads", OFFSET, "proximaPropaganda");
-				OutlineHelper.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sbInicial, "  ");
-				OutlineHelper.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sbInicial, "");
+				StringBuilder sbInicial = CommandSender.startPrefLog(dadosSalvos, "periodo_ads", OFFSET, "proximaPropaganda");
+				CommandSender.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sbInicial, "  ");
+				CommandSender.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sbInicial, "");
 
 				//check if its necessary to release an ad
 				if (dadosSalvos.getInt("propagandaContador", OFFSETZERO) > dadosSalvos.getInt("proximaPropaganda", dadosSalvos.getInt("periodo_ads", OFFSET))) {
 					
 					StringBuilder sb = new StringBuilder();
-					OutlineHelper.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sb, "  ");
-					OutlineHelper.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sb, "Antes");
-					StringBuilder sb1 = OutlineHelper.savePrefAndLog(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "proximaPropaganda");
-					OutlineHelper.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sb1, "  ");
-					OutlineHelper.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sb1, "Depois");
+					CommandSender.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sb, "  ");
+					CommandSender.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sb, "Antes");
+					StringBuilder sb1 = CommandSender.savePrefAndLog(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "proximaPropaganda");
+					CommandSender.appendPrefInt(dadosSalvos, "propagandaContador", OFFSETZERO, sb1, "  ");
+					CommandSender.appendPrefIntWithSuffix(dadosSalvos, "proximaPropaganda", OFFSET, sb1, "Depois");
 					
 				} else if (dadosSalvos.getInt("propagandaContador", OFFSETZERO) == dadosSalvos.getInt("proximaPropaganda", dadosSalvos.getInt("periodo_ads", OFFSET))) {
 					// assign new value to proximaPropaganda
-					OutlineHelper.putPrefSum(dadosSalvos, "periodo_ads", OFFSET, dadosSalvos.getInt("propagandaContador", OFFSETZERO), editor, "proximaPropaganda");
+					CommandSender.putPrefSum(dadosSalvos, "periodo_ads", OFFSET, dadosSalvos.getInt("propagandaContador", OFFSETZERO), editor, "proximaPropaganda");
 					// auto increment propagandaContador
-					OutlineHelper.putPrefIncrement(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "propagandaContador");
+					CommandSender.putPrefIncrement(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "propagandaContador");
 					//holding true the var condição pandora, this is whats gonna allow any ad to be released.
 					condicaoPandora = true;
 					
 				} else {
 					// just increment counter
-					OutlineHelper.putPrefIncrement(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "propagandaContador");
+					CommandSender.putPrefIncrement(dadosSalvos, "propagandaContador", OFFSETZERO, 1, editor, "propagandaContador");
 					//condicaoPandora holds false as well, so nothing can be released.		
 					condicaoPandora = false;	
 				}

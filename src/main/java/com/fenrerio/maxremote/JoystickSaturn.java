@@ -28,7 +28,7 @@ import app.remote.listeners.JoystickSaturnTouchListener5;
 import app.remote.listeners.JoystickSaturnButtonTouchListener2;
 import app.remote.listeners.JoystickSaturnTouchListener6;
 import app.remote.listeners.JoystickSaturnButtonTouchListener3;
-import app.common.util.support.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import app.remote.listeners.SaturnbPressTouch;
 import app.remote.listeners.SaturnJoystickButtonListener;
 import app.remote.listeners.SaturnButtonTouchListener4;
 import app.remote.listeners.JoystickSaturnbTouchListener4;
-import app.sender.helper.util.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.remote.listeners.SnesButtonTouchListener2;
 import app.remote.listeners.SnesJoystickTouchListener;
 import app.remote.listeners.SnesJoystickTouchListener2;
 import app.remote.listeners.VibratingJoystickSnesTouch;
-import app.shared.util.sender.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.remote.listeners.SnesbButtonTouchListener2;
 import app.ads.DiceActivity;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
-import common.util.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

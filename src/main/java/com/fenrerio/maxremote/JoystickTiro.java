@@ -11,7 +11,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.JoystickTiroTouch;
 import app.remote.listeners.JoystickTiroTouchListener;
 import app.remote.listeners.TiroButtonTouchListener;

@@ -13,7 +13,7 @@ import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.util.helpers.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.JoystickTiro2SecondaryTouchListener;
 import app.remote.listeners.JoystickTiro2TouchListener;
 import app.remote.listeners.JoystickTiro2TouchListener2;

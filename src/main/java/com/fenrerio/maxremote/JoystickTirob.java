@@ -30,7 +30,7 @@ import app.remote.listeners.JoystickTirobTouchListener5;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
 import app.ads.DiceActivity;
-import app.common.util.helpers.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import app.remote.listeners.Tirob2JoystickListener;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
 import app.ads.DiceActivity;
-import app.common.util.helper.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.prefs.helper.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.ClassicCommandClickListener;
 import app.remote.listeners.ClassicMediaClickListener;
 import app.remote.listeners.MediaClassicAltClickListener;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.prefs.helper.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.MediaVlcBackClickListener;
 import app.remote.listeners.VlcCommandClickListener;
 import app.remote.listeners.MediaVlcButtonsClickListener;

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.util.text.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.NumpadClickListener;
 import app.remote.listeners.VibratingNumpadClick;
 import app.remote.listeners.NumpadSendA48Listener;

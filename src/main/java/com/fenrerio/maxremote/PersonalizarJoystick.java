@@ -15,7 +15,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.util.text.CommandSender;
+import app.commands.CommandSender;
 import app.ads.DiceActivity;
 import app.commands.JoystickDao;
 import app.model.JoystickEntry;

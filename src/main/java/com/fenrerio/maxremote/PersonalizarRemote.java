@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.util.helper.CommandSender;
+import app.commands.CommandSender;
 import app.remote.listeners.ConfigButtonClickListener;
 import app.remote.listeners.ConfigureButtonClickListener;
 import app.remote.listeners.ConfigureButtonClickListener13;

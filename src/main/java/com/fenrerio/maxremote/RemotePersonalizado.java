@@ -51,7 +51,7 @@ import app.remote.listeners.RemotePersonalizadoClickListener10;
 import app.remote.listeners.RemotePersonalizadoSecondaryClickListener;
 import app.remote.listeners.RemotePersonalizadoClickListener11;
 import app.remote.listeners.RemotePersonalizadoClickListener62;
-import app.util.text.builder.CommandSender;
+import app.commands.CommandSender;
 
 public class RemotePersonalizado extends Activity {
     public static int unsetIndex = -1;
