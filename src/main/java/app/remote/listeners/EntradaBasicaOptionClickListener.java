@@ -21,7 +21,7 @@ public class EntradaBasicaOptionClickListener implements DialogInterface.OnClick
         dialog.dismiss();
         if (this.owner.entradaBasica.fastConnectionEnabled) {
             // On the fast path the field is assigned directly, not through a setter.
-            this.owner.entradaBasica.fastSender.thirdCommand = CommandSender.prefix("d").append(EntradaBasica.getEntryValues(this.owner.entradaBasica)[which]).toString();
+            this.owner.entradaBasica.fastSender.pendingMessage5 = CommandSender.prefix("d").append(EntradaBasica.getEntryValues(this.owner.entradaBasica)[which]).toString();
         } else {
             this.owner.entradaBasica.remote.setSecondCommand(CommandSender.prefix("d").append(EntradaBasica.getEntryValues(this.owner.entradaBasica)[which]).toString());
         }

@@ -57,7 +57,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
                 if (entradaBasica.fastConnectionEnabled) {
                     // The fast sender takes the press in secondCommand and the release in
                     // thirdCommand. The regular remote uses its first and second commands instead.
-                    entradaBasica.fastSender.secondCommand = "hf";
+                    entradaBasica.fastSender.pendingMessage2 = "hf";
                 } else {
                     entradaBasica.remote.setFirstCommand("hf");
                 }
@@ -70,7 +70,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // Send the release command
                 if (entradaBasica.fastConnectionEnabled) {
-                    entradaBasica.fastSender.thirdCommand = "hg";
+                    entradaBasica.fastSender.pendingMessage5 = "hg";
                 } else {
                     entradaBasica.remote.setSecondCommand("hg");
                 }

@@ -32,7 +32,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 // With the fast connection the command goes into fastSender's fields; otherwise it
                 // goes into the remote's first or second command slot.
                 if (entrada.fastConnection) {
-                    entrada.fastSender.pressCommand = "hi";
+                    entrada.fastSender.pendingMessage1 = "hi";
                 } else {
                     entrada.remote.setFirstCommand("hi");
                 }
@@ -42,7 +42,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 // The release is sent through the same path as the press, chosen by fastConnection
                 // at the time of the up event.
                 if (entrada.fastConnection) {
-                    entrada.fastSender.releaseCommand = "hj";
+                    entrada.fastSender.pendingMessage2 = "hj";
                 } else {
                     entrada.remote.setSecondCommand("hj");
                 }

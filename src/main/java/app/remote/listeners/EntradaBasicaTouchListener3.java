@@ -28,14 +28,14 @@ public class EntradaBasicaTouchListener3 implements View.OnTouchListener {
                 // sixth. When there is no change, neither is set.
                 if(y - entrada.pinchCountB > 0) {
                     if(entrada.fastConnection) {
-                        entrada.fastSender.fifthCommand = "id";
+                        entrada.fastSender.pendingMessage3 = "id";
                     } else {
                         entrada.remote.setFifthCommand("id");
                     }
                 }
                 if(y - entrada.pinchCountB < 0) {
                     if(entrada.fastConnection) {
-                        entrada.fastSender.sixthCommand = "is";
+                        entrada.fastSender.pendingMessage4 = "is";
                     } else {
                         entrada.remote.setSixthCommand("is");
                     }

@@ -31,7 +31,7 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 				// The fast path writes fastSender's fields directly. The normal path goes through
 				// the remote's setters.
 				if (this.entrada.fastConnection) {
-					this.entrada.fastSender.secondCommand = "hl";
+					this.entrada.fastSender.pendingMessage2 = "hl";
 				} else {
 					this.entrada.remote.setFirstCommand("hl");
 				}
@@ -40,7 +40,7 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 				return true;
 			case MotionEvent.ACTION_UP:
 				if (this.entrada.fastConnection) {
-					this.entrada.fastSender.thirdCommand = "hm";
+					this.entrada.fastSender.pendingMessage5 = "hm";
 				} else {
 					this.entrada.remote.setSecondCommand("hm");
 				}

@@ -28,7 +28,7 @@ public class EntradaTouchListener implements View.OnTouchListener {
             // A finger gap of 10 or less starts no pinch, and later moves stay pointer moves.
             if (entrada.pinchScale > 10.0f) {
                 if (entrada.fastConnection) {
-                    entrada.fastSender.secondCommand = "a17";
+                    entrada.fastSender.pendingMessage2 = "a17";
                 } else {
                     entrada.remote.setFirstCommand("a17");
                 }
@@ -43,13 +43,13 @@ public class EntradaTouchListener implements View.OnTouchListener {
                     float pinchDiff = newScale / entrada.pinchScale;
                     if (pinchDiff > 1.0f) {
                         if (entrada.fastConnection) {
-                            entrada.fastSender.sixthCommand = "is";
+                            entrada.fastSender.pendingMessage4 = "is";
                         } else {
                             entrada.remote.setFifthCommand("is");
                         }
                     } else if (pinchDiff < 1.0f) {
                         if (entrada.fastConnection) {
-                            entrada.fastSender.seventhCommand = "id";
+                            entrada.fastSender.pendingMessage6 = "id";
                         } else {
                             entrada.remote.setSixthCommand("id");
                         }
@@ -62,7 +62,7 @@ public class EntradaTouchListener implements View.OnTouchListener {
                 int yDiff = ((int) event.getY()) - entrada.pinchStartY;
                 try {
                     if (entrada.fastConnection) {
-                        entrada.fastSender.secondCommand = "g" + xDiff + "," + yDiff;
+                        entrada.fastSender.pendingMessage2 = "g" + xDiff + "," + yDiff;
                     } else {
                         entrada.remote.setFirstCommand("g" + xDiff + "," + yDiff);
                     }
@@ -75,7 +75,7 @@ public class EntradaTouchListener implements View.OnTouchListener {
             }
         } else if (control == 6) {
             if (entrada.fastConnection) {
-                entrada.fastSender.eighthCommand = "b17";
+                entrada.fastSender.pendingMessage8 = "b17";
             } else {
                 entrada.remote.setSeventhCommand("b17");
             }

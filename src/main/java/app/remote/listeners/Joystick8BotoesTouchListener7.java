@@ -31,7 +31,7 @@ public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
         {
             case 1:
                 Comunica connection = this.joystick.connection;
-                CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.commandCodes[13], connection);
+                CommandSender.sendRelease(CommandSender.prefix("b"), this.joystick.commandCodes[13], connection);
                 this.joystick.buttonR.setBackgroundResource(0);
                 break;
             case 0:

@@ -35,7 +35,7 @@ public class Joystick8ButtonTouchListener implements View.OnTouchListener {
                 joystick8Botoes.buttonA.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
                 // Resource 0 removes the highlight.
                 joystick8Botoes.buttonA.setBackgroundResource(0);
                 return true;

@@ -115,7 +115,7 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
                 }
                 if(!joystick.secondHeldCommand.equals(""))
                 {
-                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.secondHeldCommand, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.startCommand("b"), joystick.secondHeldCommand, joystick.comunica);
                     joystick.secondHeldCommand = "";
                 }
         }

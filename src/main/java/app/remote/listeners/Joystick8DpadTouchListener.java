@@ -117,7 +117,7 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
                 }
 
                 if (!joystick.lastSecondCommand.equals("")) {
-                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.lastSecondCommand, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.withPrefix("b"), joystick.lastSecondCommand, joystick.connection);
                     joystick.lastSecondCommand = "";
                 }
                 return true;

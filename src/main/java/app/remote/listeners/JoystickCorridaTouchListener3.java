@@ -35,7 +35,7 @@ public class JoystickCorridaTouchListener3 implements View.OnTouchListener {
                 joystickCorrida.buttonDown.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
                 // Resource 0 removes the highlight.
                 joystickCorrida.buttonDown.setBackgroundResource(0);
                 return true;

@@ -34,7 +34,7 @@ public class JoystickCorridaTouchListener5 implements View.OnTouchListener {
                 joystick.touchButton7.setBackgroundResource(R.drawable.botao_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
-                CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.commands[10], joystick.connection);
+                CommandSender.sendRelease(CommandSender.buildCommand("b"), joystick.commands[10], joystick.connection);
                 joystick.touchButton7.setBackgroundResource(0);
                 break;
         }

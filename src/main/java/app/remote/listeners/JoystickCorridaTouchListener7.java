@@ -52,7 +52,7 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
                 if (!this.joystick.lastSentSecond.equals(""))
                 {
                     Comunica connection = this.joystick.connection;
-                    CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.lastSentSecond, connection);
+                    CommandSender.releaseSecondary(CommandSender.prefix("b"), this.joystick.lastSentSecond, connection);
                     this.joystick.lastSentSecond = "";
                 }
                 break;

@@ -37,7 +37,7 @@ public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
                 connection = joystick.connection;
-                CommandSender.releaseKey(CommandSender.prefix("b"), joystick.commandCodes[10], connection);
+                CommandSender.sendRelease(CommandSender.prefix("b"), joystick.commandCodes[10], connection);
                 joystick.buttonReload.setBackgroundResource(0);
         }
         return true;

@@ -107,7 +107,7 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 			}
 			if(!joystick.secondCommand.equals(""))
 			{
-				CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.secondCommand, joystick.connection);
+				CommandSender.releaseSecondary(CommandSender.buildCommand("b"), joystick.secondCommand, joystick.connection);
 				joystick.secondCommand ="";
 			}
 

@@ -109,7 +109,7 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                     joystick.currentKeyA = "";
                 }
                 if (!joystick.currentKeyB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.currentKeyB, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), joystick.currentKeyB, joystick.comunica);
                     joystick.currentKeyB = "";
                 }
                 break;

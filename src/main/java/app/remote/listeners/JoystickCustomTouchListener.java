@@ -56,7 +56,7 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
                 // An empty string means nothing is held. Clearing after each release keeps a
                 // command from being released twice.
                 if (!joystickCustom.lastHorizontalCommand.equals("")) {
-                    CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCustom.lastHorizontalCommand, joystickCustom.comunica);
+                    CommandSender.releasePrimary(CommandSender.commandCode("b"), joystickCustom.lastHorizontalCommand, joystickCustom.comunica);
                     joystickCustom.lastHorizontalCommand = "";
                 }
                 if (!joystickCustom.lastHorizontalAlt.equals("")) {

@@ -59,7 +59,7 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
                     this.joystick.firstHeldKey = "";
                 }
                 if (!this.joystick.secondHeldKey.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondHeldKey, this.joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), this.joystick.secondHeldKey, this.joystick.connection);
                     this.joystick.secondHeldKey = "";
                 }
                 return true;

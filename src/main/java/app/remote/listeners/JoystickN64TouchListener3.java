@@ -48,11 +48,11 @@ public class JoystickN64TouchListener3 implements OnTouchListener {
 		        // lastKey1 and lastKey2 must never be null. An empty string means no key is held,
 		        // so a repeated UP sends nothing.
 		        if (!joystick.lastKey1.equals("")) {
-					CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.lastKey1, joystick.connection);
+					CommandSender.releasePrimary(CommandSender.startCommand("b"), joystick.lastKey1, joystick.connection);
 					joystick.lastKey1 = "";
 		        }
 		        if (!joystick.lastKey2.equals("")) {
-					CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.lastKey2, joystick.connection);
+					CommandSender.releaseSecondary(CommandSender.startCommand("b"), joystick.lastKey2, joystick.connection);
 					joystick.lastKey2 = "";
 		        }
 		        break;

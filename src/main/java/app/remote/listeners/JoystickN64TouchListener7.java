@@ -111,7 +111,7 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
         }
 
         if (!joystick.lastSentKeyD.equals("")) {
-          CommandSender.sendRelease(CommandSender.getMode("b"), joystick.lastSentKeyD, joystick.connection);
+          CommandSender.releaseSecondary(CommandSender.getMode("b"), joystick.lastSentKeyD, joystick.connection);
           joystick.lastSentKeyD = "";
         }
         break;

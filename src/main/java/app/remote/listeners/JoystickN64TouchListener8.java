@@ -94,12 +94,12 @@ public class JoystickN64TouchListener8 implements View.OnTouchListener {
                 // An empty string means no key is held. Each key is cleared after it is sent, so a
                 // repeated UP sends nothing.
                 if (!joystick.lastSentKeyC.equals("")) {
-                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.lastSentKeyC, joystick.connection);
+                    CommandSender.releasePrimary(CommandSender.startCommand("b"), joystick.lastSentKeyC, joystick.connection);
                     joystick.lastSentKeyC = "";
                 }
 
                 if (!joystick.lastSentKeyD.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.lastSentKeyD, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.startCommand("b"), joystick.lastSentKeyD, joystick.connection);
                     joystick.lastSentKeyD = "";
                 }
 

@@ -59,7 +59,7 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
                     Comunica comunica = this.joystick.connection;
                     StringBuilder prefix = CommandSender.newBuilder("b");
                     String key = this.joystick.pendingKeyO;
-                    CommandSender.sendRelease(prefix, key, comunica);
+                    CommandSender.releaseSecondary(prefix, key, comunica);
                     this.joystick.pendingKeyO = "";
                 }
                 return true;

@@ -49,7 +49,7 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                     this.joystick.pendingCommandA = "";
                 }
                 if (!this.joystick.pendingCommandB.equals("")) {
-                    CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.pendingCommandB, this.joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.prefixFor("b"), this.joystick.pendingCommandB, this.joystick.connection);
                     this.joystick.pendingCommandB = "";
                 }
                 return true;

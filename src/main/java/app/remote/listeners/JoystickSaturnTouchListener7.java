@@ -80,7 +80,7 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
                     joystick.keyOne = "";
                 }
                 if (!joystick.keyTwo.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.keyTwo, joystick.sender);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), joystick.keyTwo, joystick.sender);
                     joystick.keyTwo = "";
                 }
         }

@@ -38,7 +38,7 @@ public class JoystickSaturnbTouchListener4 implements View.OnTouchListener
                 // sender is declared in case 0 and shares the switch's scope. It must be assigned
                 // again here because that assignment runs only on down.
                 sender = joystick.sender;
-                CommandSender.releaseKey(CommandSender.prefix("b"), joystick.secondaryCommands[13], sender);
+                CommandSender.sendRelease(CommandSender.prefix("b"), joystick.secondaryCommands[13], sender);
                 joystick.touchButton7.setBackgroundResource(0);
         }
         return true;

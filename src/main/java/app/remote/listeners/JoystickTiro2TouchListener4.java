@@ -38,7 +38,7 @@ public class JoystickTiro2TouchListener4 implements View.OnTouchListener
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
                 connection = joystick.connection;
-                CommandSender.releaseKey(CommandSender.prefix("b"), joystick.commands[8], connection);
+                CommandSender.sendRelease(CommandSender.prefix("b"), joystick.commands[8], connection);
                 joystick.btnY.setBackgroundResource(0);
         }
         return true;

@@ -47,7 +47,7 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
 
                 if (!this.joystick.activeKeyB.equals("")) {
                     Comunica conn = this.joystick.connection;
-                    CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, conn);
+                    CommandSender.releaseSecondary(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, conn);
                     this.joystick.activeKeyB = "";
                 }
 

@@ -180,7 +180,7 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
 
                 if (!joystick.activeCommandTwo.equals("")) {
 
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.activeCommandTwo, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.activeCommandTwo, joystick.connection);
 
                     joystick.activeCommandTwo = "";
                 }

@@ -30,7 +30,7 @@ public class NavegadorAltVibrateClickListener implements View.OnClickListener
         // it through the second-command setter.
         if (navegador.fastConnectionEnabled)
         {
-            navegador.fastConnection.thirdCommand = "e51";
+            navegador.fastConnection.pendingMessage5 = "e51";
         }
         else
         {

@@ -31,7 +31,7 @@ public class NavegadorButtonTouchListener implements View.OnTouchListener {
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:{
                 if (navegador.fastConnectionEnabled) {
-                    navegador.fastConnection.secondCommand = "hl";
+                    navegador.fastConnection.pendingMessage2 = "hl";
                 }
                 else{
                     navegador.connection.setFirstCommand("hl");
@@ -42,7 +42,7 @@ public class NavegadorButtonTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:{
                 if (navegador.fastConnectionEnabled) {
-                    navegador.fastConnection.thirdCommand = "hm";
+                    navegador.fastConnection.pendingMessage5 = "hm";
                 }
                 else{
                     navegador.connection.setSecondCommand("hm");

@@ -27,7 +27,7 @@ public class NavegadorClickListener47 implements View.OnClickListener {
         // With fast connection on, the code is stored in pendingCommand. Otherwise it goes into
         // the normal connection's second command slot.
         if (navegador.fastConnectionEnabled) {
-            navegador.fastConnection.pendingCommand = "e47";
+            navegador.fastConnection.pendingMessage2 = "e47";
         } else {
             navegador.connection.setSecondCommand("e47");
         }

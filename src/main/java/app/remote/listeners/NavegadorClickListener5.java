@@ -27,7 +27,7 @@ public class NavegadorClickListener5 implements View.OnClickListener {
         // With fast connection on, the code goes to pendingCommand. Otherwise it goes into the
         // normal connection's second command slot.
         if (navegador.fastConnectionEnabled) {
-            navegador.fastConnection.pendingCommand = "e49";
+            navegador.fastConnection.pendingMessage2 = "e49";
         } else {
             navegador.connection.setSecondCommand("e49");
         }

@@ -27,7 +27,7 @@ public class NavegadorE50Click implements View.OnClickListener {
         // Fast mode writes the code straight into a field. Otherwise it goes in as the regular
         // connection's second command.
         if (owner.fastConnectionEnabled) {
-            owner.fastConnection.thirdCommand = "e50";
+            owner.fastConnection.pendingMessage5 = "e50";
         } else {
             owner.connection.setSecondCommand("e50");
         }

@@ -20,7 +20,7 @@ public class NavegadorE52Click implements View.OnClickListener {
     public void onClick(View v) {
         vibrator.vibrate(vibrationPattern, -1);
         if (owner.fastConnectionEnabled) {
-            owner.fastConnection.thirdCommand = "e52";
+            owner.fastConnection.pendingMessage5 = "e52";
         } else {
             owner.connection.setSecondCommand("e52");
         }

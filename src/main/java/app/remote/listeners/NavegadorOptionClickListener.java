@@ -21,7 +21,7 @@ public class NavegadorOptionClickListener implements DialogInterface.OnClickList
         dialog.dismiss();
         if (this.parent.navegador.fastConnectionEnabled) {
             // On the fast path the field is assigned directly, not through a setter.
-            this.parent.navegador.fastConnection.thirdCommand = CommandSender.prefix("d").append(Navegador.getEntryValues(this.parent.navegador)[which]).toString();
+            this.parent.navegador.fastConnection.pendingMessage5 = CommandSender.prefix("d").append(Navegador.getEntryValues(this.parent.navegador)[which]).toString();
         } else {
             this.parent.navegador.connection.setSecondCommand(CommandSender.prefix("d").append(Navegador.getEntryValues(this.parent.navegador)[which]).toString());
         }

@@ -33,7 +33,7 @@ public class NavegadorTouchListener implements View.OnTouchListener {
             case 2:
                 if (y - navigator.mouseButtonState > 0) {
                     if (navigator.fastConnectionEnabled) {
-                        navigator.fastConnection.moveDownCommand = "id";
+                        navigator.fastConnection.pendingMessage3 = "id";
                     } else {
                         navigator.connection.setFifthCommand("id");
                     }
@@ -41,7 +41,7 @@ public class NavegadorTouchListener implements View.OnTouchListener {
 
                 if (y - navigator.mouseButtonState < 0) {
                     if (navigator.fastConnectionEnabled) {
-                        navigator.fastConnection.moveUpCommand = "is";
+                        navigator.fastConnection.pendingMessage4 = "is";
                     } else {
                         navigator.connection.setSixthCommand("is");
                     }

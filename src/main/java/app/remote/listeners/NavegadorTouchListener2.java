@@ -51,7 +51,7 @@ public class NavegadorTouchListener2 implements View.OnTouchListener{
                 if (navegador.pinchSpan > 10f){
                     navegador.voiceRunning = true;
                     if (navegador.fastConnectionEnabled) {
-                        navegador.fastConnection.secondCommand = "a17";
+                        navegador.fastConnection.pendingMessage2 = "a17";
                     }
                     else{
                         navegador.connection.setFirstCommand("a17");
@@ -68,7 +68,7 @@ public class NavegadorTouchListener2 implements View.OnTouchListener{
                 navegador.voiceRunning = false;
 
                 if (navegador.fastConnectionEnabled) {
-                    navegador.fastConnection.eighthCommand = "b17";
+                    navegador.fastConnection.pendingMessage8 = "b17";
                 }
                 else{
                     navegador.connection.setSeventhCommand("b17");
@@ -87,14 +87,14 @@ public class NavegadorTouchListener2 implements View.OnTouchListener{
                         float factor = span / navegador.pinchSpan;
                         if (factor > 1f) {
                             if (navegador.fastConnectionEnabled) {
-                                navegador.fastConnection.sixthCommand = "is";
+                                navegador.fastConnection.pendingMessage4 = "is";
                             }
                             else{
                                 navegador.connection.setFifthCommand("is");
                             }
                         } else if (factor < 1f) {
                             if (navegador.fastConnectionEnabled) {
-                                navegador.fastConnection.seventhCommand = "id";
+                                navegador.fastConnection.pendingMessage6 = "id";
                             }
                             else{
                                 navegador.connection.setSixthCommand("id");
@@ -114,7 +114,7 @@ public class NavegadorTouchListener2 implements View.OnTouchListener{
                         if (navegador.fastConnectionEnabled) {
                             // For example, last point (100, 200) and current point (112, 195) give
                             // "g12,-5".
-                            navegador.fastConnection.secondCommand = "g" + (moveX - navegador.lastEventCount) + "," + (moveY - navegador.pressCount);
+                            navegador.fastConnection.pendingMessage2 = "g" + (moveX - navegador.lastEventCount) + "," + (moveY - navegador.pressCount);
                         }
                         else {
                             navegador.connection.setFirstCommand("g" + (moveX - navegador.lastEventCount) + "," + (moveY - navegador.pressCount));

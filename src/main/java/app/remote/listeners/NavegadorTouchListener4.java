@@ -31,7 +31,7 @@ public class NavegadorTouchListener4 implements View.OnTouchListener {
                 // The flag is read on each event. If it changes between DOWN and UP, the two
                 // commands go to different senders.
                 if(navegador.fastConnectionEnabled) {
-                    navegador.fastConnection.firstCommand = "hi";
+                    navegador.fastConnection.pendingMessage1 = "hi";
                 } else {
                     navegador.connection.setFirstCommand("hi");
                 }
@@ -40,7 +40,7 @@ public class NavegadorTouchListener4 implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_UP:
                 if(navegador.fastConnectionEnabled) {
-                    navegador.fastConnection.secondCommand = "hj";
+                    navegador.fastConnection.pendingMessage2 = "hj";
                 } else {
                     navegador.connection.setSecondCommand("hj");
                 }

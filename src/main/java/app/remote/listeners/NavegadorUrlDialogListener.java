@@ -27,9 +27,9 @@ public class NavegadorUrlDialogListener implements DialogInterface.OnClickListen
 			if (this.owner.navigator.fastConnectionEnabled) {
 				// The fast path only stores the built command in the third slot. The normal path
 				// sends at once.
-				this.owner.navigator.fastConnection.thirdCommand = CommandSender.buildCommand("d", result);
+				this.owner.navigator.fastConnection.pendingMessage5 = CommandSender.buildCommand("d", result);
 			} else {
-				CommandSender.sendCommand("d", result, this.owner.navigator.connection);
+				CommandSender.sendText("d", result, this.owner.navigator.connection);
 			}
 		} else {
 			Toast.makeText(this.owner.navigator.getApplicationContext(), 2131689587, Toast.LENGTH_SHORT).show();

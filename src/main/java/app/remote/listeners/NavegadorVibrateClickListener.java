@@ -31,7 +31,7 @@ public class NavegadorVibrateClickListener implements View.OnClickListener
         // Otherwise it goes through the regular connection's second-command setter.
         if (navegador.fastConnectionEnabled)
         {
-            navegador.fastConnection.thirdCommand = "e53";
+            navegador.fastConnection.pendingMessage5 = "e53";
         }
         else
         {

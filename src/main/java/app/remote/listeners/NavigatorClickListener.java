@@ -18,7 +18,7 @@ public class NavigatorClickListener implements View.OnClickListener {
   public void onClick(View view) {
     vibrator.vibrate(vibratePattern, -1);
     if (navigator.fastConnectionEnabled) {
-        navigator.fastConnection.thirdCommand = "e46";
+        navigator.fastConnection.pendingMessage5 = "e46";
     } else {
         navigator.connection.setSecondCommand("e46");
     }

@@ -58,7 +58,7 @@ public class NesDpadTouchListener implements View.OnTouchListener {
                     joystick.lastKey1 = "";
                 }
                 if (!joystick.lastKey2.equals("")) {
-                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.lastKey2, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.withPrefix("b"), joystick.lastKey2, joystick.connection);
                     joystick.lastKey2 = "";
                 }
                 return true;

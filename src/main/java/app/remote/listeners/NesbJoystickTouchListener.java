@@ -97,7 +97,7 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 }
 
                 if (!joystick.keyB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.keyB, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.keyB, joystick.comunica);
                     joystick.keyB = "";
                 }
 

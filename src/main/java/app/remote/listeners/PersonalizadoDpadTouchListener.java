@@ -100,7 +100,7 @@ public class PersonalizadoDpadTouchListener implements View.OnTouchListener {
                     joystick.lastHorizontalCommand = "";
                 }
                 if (!joystick.lastHorizontalAlt.equals("")) {
-                    CommandSender.sendRelease(CommandSender.begin("b"), joystick.lastHorizontalAlt, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.begin("b"), joystick.lastHorizontalAlt, joystick.comunica);
                     joystick.lastHorizontalAlt = "";
                 }
                 break;

@@ -123,7 +123,7 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
                     joystick.pendingKeyOne = "";
                 }
                 if (!joystick.pendingKeyTwo.equals("")) {
-                    CommandSender.sendSecond(CommandSender.builder("b"), joystick.pendingKeyTwo, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.builder("b"), joystick.pendingKeyTwo, joystick.connection);
                     joystick.pendingKeyTwo = "";
                     return true;
                 }

@@ -48,11 +48,11 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                     joystick.stick.setY(joystick.stickStartY);
                 }
                 if (!joystick.lastCommandA.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.lastCommandA, joystick.connection);
+                    CommandSender.releasePrimary(CommandSender.newCommand("b"), joystick.lastCommandA, joystick.connection);
                     joystick.lastCommandA = "";
                 }
                 if (!joystick.lastCommandB.equals("")) {
-                    CommandSender.sendStop(CommandSender.newCommand("b"), joystick.lastCommandB, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.lastCommandB, joystick.connection);
                     joystick.lastCommandB = "";
                     return true;
                 }

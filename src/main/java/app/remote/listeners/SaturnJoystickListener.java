@@ -119,7 +119,7 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                 }
                 
                 if(!joystick.currentKeyTwo.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.currentKeyTwo, joystick.keyboardConnection);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.currentKeyTwo, joystick.keyboardConnection);
                     joystick.currentKeyTwo = "";
                 }
                 

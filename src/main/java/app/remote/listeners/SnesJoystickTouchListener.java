@@ -74,7 +74,7 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
         joystick.buttonL.setImageResource(2131230891);
         if (!joystick.horizontalKey.equals("")) {
 
-          CommandSender.release(
+          CommandSender.releasePrimary(
             CommandSender.newCommand("b"),
             joystick.horizontalKey,
             joystick.connection
@@ -84,7 +84,7 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
         }
         if (!joystick.verticalKey.equals("")) {
 
-          CommandSender.releaseOther(
+          CommandSender.releaseSecondary(
             CommandSender.newCommand("b"),
             joystick.verticalKey,
             joystick.connection

@@ -91,7 +91,7 @@ public class SnesPadTouchListener implements View.OnTouchListener {
                 // command from being released twice.
                 joystick.buttonL.setImageResource(R.drawable.snes_pad);
                 if (!joystick.currentX.equals("")) {
-                    CommandSender.sendRelease(CommandSender.commandCode("b"), joystick.currentX, joystick.comunica);
+                    CommandSender.releasePrimary(CommandSender.commandCode("b"), joystick.currentX, joystick.comunica);
                     joystick.currentX = "";
                 }
                 if (!joystick.currentY.equals("")) {

@@ -118,7 +118,7 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 }
                 
                 if(!joystick.currentCommandB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.currentCommandB, joystick.sender);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.currentCommandB, joystick.sender);
                     joystick.currentCommandB = "";
                 }
                 

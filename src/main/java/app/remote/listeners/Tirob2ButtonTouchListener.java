@@ -35,7 +35,7 @@ public class Tirob2ButtonTouchListener implements View.OnTouchListener {
                 joystickTirob2.buttonR.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickTirob2.commandNames[13], joystickTirob2.connection);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), joystickTirob2.commandNames[13], joystickTirob2.connection);
                 // Resource 0 removes the highlight.
                 joystickTirob2.buttonR.setBackgroundResource(0);
                 return true;

@@ -34,7 +34,7 @@ public class TirobButtonTouchListener2 implements View.OnTouchListener {
                 tirob.directionButton7.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), tirob.secondaryCommands[10], tirob.comunica);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), tirob.secondaryCommands[10], tirob.comunica);
                 // Resource 0 removes the highlight background.
                 tirob.directionButton7.setBackgroundResource(0);
                 return true;

@@ -113,7 +113,7 @@ public class TirobJoystickTouchListener2 implements View.OnTouchListener {
                     joystick.currentCommand = "";
                 }
                 if (!joystick.pendingCommand.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.pendingCommand, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.pendingCommand, joystick.comunica);
                     joystick.pendingCommand = "";
                 }
                 break;

@@ -175,7 +175,7 @@ public class EntradaBasica extends Activity implements
     	    try {
 			if (texto != null) {
 				if(conexao_rapida){
-					udpClient.secondCommand = "c" + texto;
+					udpClient.pendingMessage2 = "c" + texto;
 				}else{
 					remote.setSecondCommand(("c" + texto));
 				}
@@ -218,7 +218,7 @@ public class EntradaBasica extends Activity implements
         // handled by the key code checks below.
         if (cCode >= 32 && cCode <= 126){
         	if(conexao_rapida){
-        		udpClient.firstCommand = "c" + cCode;
+        		udpClient.pendingMessage1 = "c" + cCode;
         	}else{
         		remote.setFirstCommand("c" + cCode);
         	}	  
@@ -232,8 +232,8 @@ public class EntradaBasica extends Activity implements
     			remote.setFirstCommand("a10");
     			remote.setFifthCommand("b10");
     		}else{
-    			udpClient.firstCommand = "a10";
-	    		udpClient.thirdCommand = "b10";
+    			udpClient.pendingMessage1 = "a10";
+	    		udpClient.pendingMessage5 = "b10";
     		}
     	}
     	
@@ -243,8 +243,8 @@ public class EntradaBasica extends Activity implements
     			remote.setFirstCommand("a08");
     			remote.setFifthCommand("b08");
     		}else{
-    	   		udpClient.firstCommand = "a08";
-	    		udpClient.thirdCommand = "b08";
+    	   		udpClient.pendingMessage1 = "a08";
+	    		udpClient.pendingMessage5 = "b08";
     		}
     	}
     	
@@ -254,8 +254,8 @@ public class EntradaBasica extends Activity implements
     			remote.setFirstCommand("a32");
     			remote.setFifthCommand("b32");
     		}else{
-    			udpClient.firstCommand = "a32";
-    			udpClient.thirdCommand = "b32";
+    			udpClient.pendingMessage1 = "a32";
+    			udpClient.pendingMessage5 = "b32";
     		}
     	}
      return super.onKeyDown(keyCode, event);
@@ -295,7 +295,7 @@ public class EntradaBasica extends Activity implements
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
 	    if(conexao_rapida){
-	    	udpClient.secondCommand = "hh";
+	    	udpClient.pendingMessage2 = "hh";
 	    }else{
 	    	remote.setSecondCommand(("hh"));
 	    }
@@ -324,7 +324,7 @@ public class EntradaBasica extends Activity implements
 		// A long press sends its command only while the longpress flag is false.
 		if(longpress == false){
 			if(conexao_rapida){
-				udpClient.thirdCommand = "hf";
+				udpClient.pendingMessage5 = "hf";
 			}else{
 				remote.setFifthCommand("hf");
 			}
@@ -352,7 +352,7 @@ public class EntradaBasica extends Activity implements
 		// Fires only once a double tap is ruled out, so a double tap sends "hh" without an extra
 		// "he" first.
 		if(conexao_rapida){
-			udpClient.firstCommand = "he";
+			udpClient.pendingMessage1 = "he";
 		}else{
 			remote.setFirstCommand("he");
 		}
@@ -387,7 +387,7 @@ public class EntradaBasica extends Activity implements
 	            SharedPreferences settings5 = getSharedPreferences("maxRemote",Context.MODE_PRIVATE);	   
 	        	// Example with the defaults: "5" * 10 gives 50.0 and "4" * 5 gives 20, so the
 	        	// command is "x50.0,0.5F,20". Non-numeric settings throw here.
-	        	udpClient.firstCommand = "x" + (Float.parseFloat(settings5.getString("aceleracao", "5")) * 10) + ",0.5F," + (Integer.parseInt(settings5.getString("precisao", "4"))*5);
+	        	udpClient.pendingMessage1 = "x" + (Float.parseFloat(settings5.getString("aceleracao", "5")) * 10) + ",0.5F," + (Integer.parseInt(settings5.getString("precisao", "4"))*5);
 	        	
 	          }else{
 	        	remote = new Comunica(settings2.getString("PrefEndereco", ""), settings2.getString("PrefPorta", ""), atualizacao);
@@ -412,13 +412,13 @@ public class EntradaBasica extends Activity implements
 	    	if(!conexao_rapida){
 				remote.setSecondCommand("c" + event.getCharacters());
 			}else{
-				udpClient.secondCommand = "c" + event.getCharacters();
+				udpClient.pendingMessage2 = "c" + event.getCharacters();
 			}
 		}else if(!str.contains(lastCharacters)){
 	    	if(!conexao_rapida){
 				remote.setSecondCommand("c" + event.getCharacters());
 			}else{
-				udpClient.secondCommand = "c" + event.getCharacters();
+				udpClient.pendingMessage2 = "c" + event.getCharacters();
 			}
 	    }
 	    

@@ -168,11 +168,11 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			// Tilt keys still held are released on the channel that pressed them, so disconnecting
 			// leaves no key down on the receiver.
 			if (!lastTiltX.equals("")) {
-				comunica.sendKeyUp("b" + lastTiltX);
+				comunica.setSeventhCommand("b" + lastTiltX);
 				lastTiltX = "";
 			}
 			if (!lastTiltY.equals("")) {
-				comunica.sendSecondKeyUp("b" + lastTiltY);
+				comunica.setEighthCommand("b" + lastTiltY);
 				lastTiltY = "";
 			}
 			sensing = false;
@@ -201,23 +201,23 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			if (lastTiltX.equals(sequences[0])) {
 			} else {
 				if (!lastTiltX.equals("")) {
-					comunica.sendKeyUp("b" + lastTiltX);
+					comunica.setSeventhCommand("b" + lastTiltX);
 				}
-				comunica.sendKeyDown("a" + sequences[0]);
+				comunica.setThirdCommand("a" + sequences[0]);
 				lastTiltX = sequences[0];
 			}
 		} else if (acelX <= -2) {
 			if (lastTiltX.equals(sequences[1])) {
 			} else {
 				if (!lastTiltX.equals("")) {
-					comunica.sendKeyUp("b" + lastTiltX);
+					comunica.setSeventhCommand("b" + lastTiltX);
 				}
-				comunica.sendKeyDown("a" + sequences[1]);
+				comunica.setThirdCommand("a" + sequences[1]);
 				lastTiltX = sequences[1];
 			}
 		} else {
 			if (!lastTiltX.equals("")) {
-				comunica.sendKeyUp("b" + lastTiltX);
+				comunica.setSeventhCommand("b" + lastTiltX);
 				lastTiltX = "";
 			}
 		}
@@ -235,13 +235,13 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 				// the first channel, because the B step below presses that key on the second
 				// channel.
 				if (!lastButtonA.equals("") && !lastButtonA.equals(b)) {
-					comunica.sendKeyUp("b" + lastButtonA);
+					comunica.setSeventhCommand("b" + lastButtonA);
 				}
-				comunica.sendKeyDown("a" + a);
+				comunica.setThirdCommand("a" + a);
 				lastButtonA = a;
 			} else {
 				if (!lastButtonA.equals("")) {
-					comunica.sendKeyUp("b" + lastButtonA);
+					comunica.setSeventhCommand("b" + lastButtonA);
 					lastButtonA = "";
 				}
 			}
@@ -253,14 +253,14 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			// empty; a change to A's key leaves B's key alone.
 			if (b.equals(lastButtonA) || b.equals("")) {
 				if (b.equals("") && !lastButtonB.equals("")) {
-					comunica.sendSecondKeyUp("b" + lastButtonB);
+					comunica.setEighthCommand("b" + lastButtonB);
 					lastButtonB = "";
 				}
 			} else {
 				if (!lastButtonB.equals("")) {
-					comunica.sendSecondKeyUp("b" + lastButtonB);
+					comunica.setEighthCommand("b" + lastButtonB);
 				}
-				comunica.sendSecondKeyDown("a" + b);
+				comunica.setFourthCommand("a" + b);
 				lastButtonB = b;
 			}
 		}
@@ -275,23 +275,23 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			if (lastTiltY.equals(sequences[3])) {
 			} else {
 				if (!lastTiltY.equals("")) {
-					comunica.sendSecondKeyUp("b" + lastTiltY);
+					comunica.setEighthCommand("b" + lastTiltY);
 				}
-				comunica.sendSecondKeyDown("a" + sequences[3]);
+				comunica.setFourthCommand("a" + sequences[3]);
 				lastTiltY = sequences[3];
 			}
 		} else if (acelY <= -2) {
 			if (lastTiltY.equals(sequences[2])) {
 			} else {
 				if (!lastTiltY.equals("")) {
-					comunica.sendSecondKeyUp("b" + lastTiltY);
+					comunica.setEighthCommand("b" + lastTiltY);
 				}
-				comunica.sendSecondKeyDown("a" + sequences[2]);
+				comunica.setFourthCommand("a" + sequences[2]);
 				lastTiltY = sequences[2];
 			}
 		} else {
 			if (!lastTiltY.equals("")) {
-				comunica.sendSecondKeyUp("b" + lastTiltY);
+				comunica.setEighthCommand("b" + lastTiltY);
 				lastTiltY = "";
 			}
 		}

@@ -332,7 +332,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			
 			//solta os comandos que ainda estiverem sendo enviados
 			if(!ai2.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , comunica);
 				ai2 = "";
 			}
 			
@@ -358,10 +358,10 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 				//checa se o camando eh diferente de vazio
 				if(!ai2.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+					CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , comunica);
 				}
 				
-				CommandSender.sendPress(CommandSender.startCommand("a"), comandosTec[0], comunica);
+				CommandSender.sendPrimary(CommandSender.startCommand("a"), comandosTec[0], comunica);
 				ai2 = comandosTec[0];
 			}
 		}else if(valor <= -2){
@@ -370,16 +370,16 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 				//checa se o camando eh diferente de vazio
 				if(!ai2.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+					CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , comunica);
 				}
 				
-				CommandSender.sendPress(CommandSender.startCommand("a"), comandosTec[1], comunica);
+				CommandSender.sendPrimary(CommandSender.startCommand("a"), comandosTec[1], comunica);
 				ai2 = comandosTec[1];
 			}
 		}else{
 			//repouso
 			if(!ai2.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , comunica);
 				ai2 = "";
 			}
 		}
@@ -431,12 +431,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 				// ai is not released when it equals comando2, so a key asked for as the second
 				// button stays down.
 				if(!ai.equals("") && !ai.equals(comando2)){
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , comunica);
+					CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai , comunica);
 				}
 				CommandSender.sendPressText("a", comando, comunica);
 				ai = comando;
 			}else if(!ai.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , comunica);
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai , comunica);
 				ai = "";
 			}
 		}

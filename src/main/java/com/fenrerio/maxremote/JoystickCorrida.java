@@ -159,7 +159,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
             else if(!currentSteer.equals("")) {
                 CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
             }
-            CommandSender.pressKey(CommandSender.commandCode("a"),commands[0],connection);
+            CommandSender.pressKeyCode(CommandSender.commandCode("a"),commands[0],connection);
             currentSteer = commands[0];
         }
         else if(x <= -2) {
@@ -169,7 +169,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
             else if(!currentSteer.equals("")) {
                 CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
             }
-            CommandSender.pressKey(CommandSender.commandCode("a"),commands[1],connection);
+            CommandSender.pressKeyCode(CommandSender.commandCode("a"),commands[1],connection);
             currentSteer = commands[1];
         }
         else {

@@ -146,13 +146,13 @@ public class JoystickNesb extends Activity implements SensorEventListener
 			// same key is already held.
 			if(!tiltKeyUp.equals(keyNames[0])) {
 			if(!tiltKeyUp.equals("")) 	CommandSender.releaseKey(CommandSender.buildAction("b"),tiltKeyUp,comunica);
-			CommandSender.pressKey(CommandSender.buildAction("a"),keyNames[0],comunica);
+			CommandSender.pressKeyCode(CommandSender.buildAction("a"),keyNames[0],comunica);
 			tiltKeyUp = keyNames[0];			
 			}
 		} else if (tilx<= -2) {
 			if(!tiltKeyUp.equals(keyNames[1])) {
 				if(!tiltKeyUp.equals("")) 	CommandSender.releaseKey(CommandSender.buildAction("b"),tiltKeyUp,comunica);
-				CommandSender.pressKey(CommandSender.buildAction("a"),keyNames[1],comunica);	
+				CommandSender.pressKeyCode(CommandSender.buildAction("a"),keyNames[1],comunica);	
 				tiltKeyUp = keyNames[1];
 			}
 		} else {
@@ -203,7 +203,7 @@ public class JoystickNesb extends Activity implements SensorEventListener
 			} else {
 				// The old A key is not released when it is about to become the new B key.
 				if((!keyA.equals("")) && (!keyA.equals(keyBnew))) CommandSender.releaseKey(CommandSender.buildAction("b"),keyA,comunica);	
-				CommandSender.pressKey("a",keyAnew,comunica);			
+				CommandSender.pressKeyCode("a",keyAnew,comunica);			
 				keyA = keyAnew;
 			}
 		}

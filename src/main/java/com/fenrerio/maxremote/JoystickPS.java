@@ -290,27 +290,27 @@ public class JoystickPS extends Activity implements SensorEventListener {
         if(!commandThree.equals(pairBCommandOne)) {
             if(!commandThree.equals(pairBCommandTwo)) {
             	if(!pairBCommandOne.equals("") && !pairBCommandOne.equals(commandFour)) {
-            		connection.sendPrimaryRelease(CommandSender.newBuilder("b").append(pairBCommandOne).toString());
+            		connection.setSeventhCommand(CommandSender.newBuilder("b").append(pairBCommandOne).toString());
                 }
-                connection.sendPrimaryPress("a" + commandThree);
+                connection.setThirdCommand("a" + commandThree);
                 pairBCommandOne = commandThree;
             } else 
                 if(!pairBCommandOne.equals("")) {
-                    connection.sendPrimaryRelease(CommandSender.newBuilder("b").append(pairBCommandOne).toString());
+                    connection.setSeventhCommand(CommandSender.newBuilder("b").append(pairBCommandOne).toString());
                     pairBCommandOne = "";
                 }
         } 
         if(!commandFour.equals(pairBCommandTwo)) {
             if(commandFour.equals(pairBCommandOne) || commandFour.equals("")) {
                 if(commandFour.equals("") && !pairBCommandTwo.equals("")) {
-                    connection.sendSecondaryRelease(CommandSender.newBuilder("b").append(pairBCommandTwo).toString());
+                    connection.setEighthCommand(CommandSender.newBuilder("b").append(pairBCommandTwo).toString());
                     pairBCommandTwo = "";
                 }
             } else {
                 if(!pairBCommandTwo.equals("")) {
-                    connection.sendSecondaryRelease(CommandSender.newBuilder("b").append(pairBCommandTwo).toString());
+                    connection.setEighthCommand(CommandSender.newBuilder("b").append(pairBCommandTwo).toString());
                 }
-            	connection.sendSecondaryPress("a" + commandFour);
+            	connection.setFourthCommand("a" + commandFour);
                 pairBCommandTwo = commandFour;
             }
         }

@@ -205,7 +205,7 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 			toggleImage.setImageResource(R.drawable.on);
 			joystickIndicator.setImageResource(R.drawable.ball); // aqui muda a imagem;
 			if (!horizontalKey.equals("")) {
-				CommandSender.release(CommandSender.command("b"), horizontalKey, keyboardConnection);
+				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
 				horizontalKey = "";
 			}
 			if (!verticalKey.equals("")) {
@@ -266,23 +266,23 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 			
 			// Release the other direction first so at most one horizontal key is held.
 			if (!horizontalKey.equals("")) {
-				CommandSender.release(CommandSender.command("b"), horizontalKey, keyboardConnection);
+				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
 			}
 			
-			CommandSender.press(CommandSender.command("a"), secondaryLabels[0], keyboardConnection);
+			CommandSender.sendPrimary(CommandSender.command("a"), secondaryLabels[0], keyboardConnection);
 			horizontalKey = secondaryLabels[0];
 		} else if (axisX <= -2) {
 			if (horizontalKey.equals(secondaryLabels[1])) return; // Check for redundant broadcasts
 
 			if (!horizontalKey.equals("")) {
-				CommandSender.release(CommandSender.command("b"), horizontalKey, keyboardConnection);
+				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
 			}
 			
-			CommandSender.press(CommandSender.command("a"), secondaryLabels[1], keyboardConnection);
+			CommandSender.sendPrimary(CommandSender.command("a"), secondaryLabels[1], keyboardConnection);
 			horizontalKey = secondaryLabels[1];
 		} else {
 			if (!horizontalKey.equals("")) {
-				CommandSender.release(CommandSender.command("b"), horizontalKey, keyboardConnection);
+				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
 				horizontalKey = "";
 			}
 		}
@@ -329,15 +329,15 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 		if (!primaryKey.equals(currentKeyOne)) {
 			if (primaryKey.equals(currentKeyTwo)) {
 				if (!currentKeyOne.equals("")) {
-					CommandSender.release(CommandSender.command("b"), currentKeyOne, keyboardConnection);
+					CommandSender.releasePrimary(CommandSender.command("b"), currentKeyOne, keyboardConnection);
 					currentKeyOne = "";
 				}
 			} else {
 				// An old primary that is now the new secondary is not released here, so that key
 				// stays down across the swap.
 				if (!(currentKeyOne.equals("") || currentKeyOne.equals(secondaryKey))) 
-					CommandSender.release(CommandSender.command("b"), currentKeyOne, keyboardConnection);
-				CommandSender.press("a", primaryKey, keyboardConnection);
+					CommandSender.releasePrimary(CommandSender.command("b"), currentKeyOne, keyboardConnection);
+				CommandSender.sendPrimary("a", primaryKey, keyboardConnection);
 				currentKeyOne = primaryKey;
 			}
 		}

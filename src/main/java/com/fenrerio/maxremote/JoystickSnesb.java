@@ -148,12 +148,12 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			// on the remote. X is undone with a release and Y with a stop, matching how each axis
 			// sent it.
 			if(!currentPendingX.equals("")){						        
-				CommandSender.sendRelease(CommandSender.getCommandCode("b"), currentPendingX , comunica);
+				CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
 				currentPendingX = "";
 			}
 			
 			if(!currentPendingY.equals("")){						        
-				CommandSender.sendStop(CommandSender.getCommandCode("b"), currentPendingY , comunica);
+				CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
 				currentPendingY = "";
 			}
 		} else {
@@ -190,11 +190,11 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 				// The old direction is released before the new one is pressed, so at most one X
 				// key is held at a time.
 				if(!currentPendingX.equals("")){						        
-					CommandSender.sendRelease(CommandSender.getCommandCode("b"), currentPendingX , comunica);
+					CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
 
 				}
 				
-				CommandSender.sendPress(CommandSender.getCommandCode("a"), commands[0] , comunica);
+				CommandSender.sendPrimary(CommandSender.getCommandCode("a"), commands[0] , comunica);
 
 			}
 			currentPendingX = commands[0];
@@ -205,18 +205,18 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 				return;
 			} else {
 				if(!currentPendingX.equals("")){						        
-					CommandSender.sendRelease(CommandSender.getCommandCode("b"), currentPendingX , comunica);
+					CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
 
 				}
 				
-				CommandSender.sendPress(CommandSender.getCommandCode("a"), commands[1] , comunica);
+				CommandSender.sendPrimary(CommandSender.getCommandCode("a"), commands[1] , comunica);
 
 
 			}
 			currentPendingX = commands[1];
 		} else { //Nao happening
 			if(!currentPendingX.equals("")){						        
-				CommandSender.sendRelease(CommandSender.getCommandCode("b"), currentPendingX , comunica);
+				CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
 			}
 			currentPendingX = "";
 
@@ -227,15 +227,15 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 		if (!newX.equals(currentX)) { //X direction has changed
 			if (newX.equals(currentY)) {
 				if (!currentX.equals("")) {
-					CommandSender.sendRelease(CommandSender.getCommandCode("b"), currentX , comunica);
+					CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentX , comunica);
 					currentX = "";
 				}
 			} else {
 				if (!currentX.equals("") && !currentX.equals(newY)) {
-					CommandSender.sendRelease(CommandSender.getCommandCode("b"), currentX , comunica);
+					CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentX , comunica);
 				}
 				
-				CommandSender.sendPress("a", newX , comunica);
+				CommandSender.sendPrimary("a", newX , comunica);
 			
 				currentX = newX;
 			}
@@ -243,13 +243,13 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 		if (!newY.equals(currentY)) { //Y direction has changed
 			if (newY.equals(currentX) || newY.equals("")) {
 				if (newY.equals("") && !currentY.equals("")) {
-					CommandSender.sendStop(CommandSender.getCommandCode("b"), currentY , comunica);
+					CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentY , comunica);
 					currentY = "";
 				}
 			} else {
 				if (!currentY.equals("")) {
 					
-					CommandSender.sendStop(CommandSender.getCommandCode("b"), currentY , comunica);
+					CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentY , comunica);
 				}
 				
 				CommandSender.sendHold("a", newY , comunica);
@@ -272,7 +272,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			} else {
 									
 				if(!currentPendingY.equals("")){						        
-					CommandSender.sendStop(CommandSender.getCommandCode("b"), currentPendingY , comunica);
+					CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
 
 				}
 				
@@ -288,7 +288,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 				return;
 			} else {
 				if(!currentPendingY.equals("")){						        
-					CommandSender.sendStop(CommandSender.getCommandCode("b"), currentPendingY , comunica);
+					CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
 
 				}
 				
@@ -299,7 +299,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			currentPendingY = commands[2];
 		} else { //Nao happening
 			if(!currentPendingY.equals("")){						        
-				CommandSender.sendStop(CommandSender.getCommandCode("b"), currentPendingY , comunica);
+				CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
 			}
 			currentPendingY = "";
 

@@ -202,7 +202,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     		{
     			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, comunica);
     		}
-    		CommandSender.sendFirst(CommandSender.commandPrefix("a"), comando, comunica);
+    		CommandSender.sendPrimary(CommandSender.commandPrefix("a"), comando, comunica);
     	}
     	else
     	{
@@ -215,7 +215,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         		{
         			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, comunica);
         		}
-	    		CommandSender.sendFirst(CommandSender.commandPrefix("a"), comando, comunica);
+	    		CommandSender.sendPrimary(CommandSender.commandPrefix("a"), comando, comunica);
 	    	}
 	    	else
 	    	{
@@ -247,7 +247,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     		{
     			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, comunica);
     		}
-    		CommandSender.sendSecond(CommandSender.commandPrefix("a"), comando, comunica);
+    		CommandSender.sendSecondary(CommandSender.commandPrefix("a"), comando, comunica);
     	}
     	else
     	{
@@ -260,7 +260,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         		{
         			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, comunica);
         		}
-	    		CommandSender.sendSecond(CommandSender.commandPrefix("a"), comando, comunica);
+	    		CommandSender.sendSecondary(CommandSender.commandPrefix("a"), comando, comunica);
 	    	}
 	    	else
 	    	{
@@ -297,7 +297,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 				if((!primeiro.equals(""))&&(!primeiro.equals(b))){
 					CommandSender.clearFirst(CommandSender.commandPrefix("b"), primeiro, comunica);
 			 }
-				CommandSender.sendFirst("a", a, comunica);
+				CommandSender.sendPrimary("a", a, comunica);
 			primeiro= a;
 		}
 		// b is skipped when it matches the new first command, so one command is never held in both
@@ -306,7 +306,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 			if(!segundo.equals("")){
 						CommandSender.clearSecond(CommandSender.commandPrefix("b"), segundo, comunica);
 			}
-			CommandSender.sendSecond("a", b, comunica);
+			CommandSender.sendSecondary("a", b, comunica);
 			segundo= b;
 		}else{
 			if(b.equals("")&&(!segundo.equals(""))){
