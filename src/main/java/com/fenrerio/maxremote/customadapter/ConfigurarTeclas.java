@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import app.commands.KeyBindingDao;
 import app.model.Remote;
+import com.fenrerio.maxremote.R;
 import app.server.ui.KeyAdapter;
 
 import com.google.android.gms.ads.AdRequest;
