@@ -74,7 +74,7 @@ public class ResourceServerAdapter extends ArrayAdapter<String> {
 		String address = (String) txtAddress.getText();
 
 
-		layService.setOnClickListener(new ServerClickListener(this,txtAddress,txtName));
+		layService.setOnClickListener(new SaveEditedServerListener(this,txtAddress,txtName));
 		// The address view is passed first, so the listener's nameView holds "host:port".
 		layService.setOnLongClickListener(new ServerLongClickListener2(this,
 				txtAddress, txtName, position));

@@ -35,6 +35,6 @@ public class ServerLongClickListener2 implements View.OnLongClickListener {
 		builder.setItems(adapter.items, new ServerDialogListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
-		return false;
+		return true;
 	}
 }

@@ -24,6 +24,7 @@ import app.server.ui.DeleteSelectedListener;
 import app.server.ui.ResourceServerAdapter;
 import app.server.ui.ServerMenuListener;
 
+import com.fenrerio.maxremote.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 

@@ -18,6 +18,7 @@ import app.server.ui.ServerDiscoveryTask2;
 import app.server.ui.ServerListAdapter2;
 import app.server.ui.ServerListUpdater;
 
+import com.fenrerio.maxremote.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -175,6 +176,7 @@ public class MainProcurarServidores extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		searching = true;
 		startSearch();      
 	}
 

@@ -18,6 +18,7 @@ import app.server.ui.ServerAdapter;
 import app.server.ui.ServerDiscoveryTask;
 import app.server.ui.ServerListRefresher;
 
+import com.fenrerio.maxremote.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -164,6 +165,7 @@ public class ProcurarServidores extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		searching = true;
 		startSearch();      
 	}
 
