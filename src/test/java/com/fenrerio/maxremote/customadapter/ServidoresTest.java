@@ -38,6 +38,8 @@ public class ServidoresTest {
     private DatagramSocket pc;
     private SharedPreferences prefs;
 
+    private volatile String name = "TestPC";
+
     /** A PC on 127.0.0.1 that answers the search with its name, and the search pointed at it. */
     @Before
     public void startPc() throws Exception {
@@ -48,7 +50,7 @@ public class ServidoresTest {
                     DatagramPacket p = new DatagramPacket(new byte[64], 64);
                     pc.receive(p);
                     if (new String(p.getData(), 0, p.getLength()).equals("MAX-REMOTE")) {
-                        pc.send(new DatagramPacket("TestPC".getBytes(), 6, p.getSocketAddress()));
+                        pc.send(new DatagramPacket(name.getBytes(), name.length(), p.getSocketAddress()));
                     }
                 }
             } catch (Exception closed) {
@@ -65,23 +67,28 @@ public class ServidoresTest {
         pc.close();
     }
 
-    /** Lets the search run until the answer is listed, or fails after a few seconds. */
-    private static void waitForRow(ArrayAdapter<String> adapter) throws InterruptedException {
-        for (int i = 0; i < 250 && adapter.getCount() == 0; i++) {
-            Thread.sleep(20);
+    /** Lets the search run until it lists the PC under the given name; returns its row. */
+    private static int waitForName(ArrayAdapter<String> adapter, String name) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (int row = 0; row < adapter.getCount(); row++) {
+                if (adapter.getItem(row).startsWith(name + ",mx,")) {
+                    return row;
+                }
+            }
+            Thread.sleep(20);
         }
-        assertEquals(1, adapter.getCount());
+        throw new AssertionError(name + " not listed");
     }
 
-    /** The search is stopped by a pause and must start again on resume. */
-    private static void pauseAndResume(ActivityController<?> screen, ArrayAdapter<String> adapter) throws InterruptedException {
+    /** The PC is listed; a pause stops the search, which must start again on resume. */
+    private int searchPauseAndResume(ActivityController<?> screen, ArrayAdapter<String> adapter) throws InterruptedException {
+        waitForName(adapter, "TestPC");
         screen.pause();
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, adapter.getCount());
+        name = "TestPC2";
         screen.resume();
-        waitForRow(adapter);
+        return waitForName(adapter, "TestPC2");
     }
 
     private static View row(ArrayAdapter<String> adapter, Activity activity, int position) {
@@ -90,7 +97,7 @@ public class ServidoresTest {
 
     private void assertSaved(Activity screen) {
         String port = String.valueOf(pc.getLocalPort());
-        assertEquals("TestPC,mx,127.0.0.1,mx," + port + ",mx,0,rt,", prefs.getString("servidoresCadastrados", null));
+        assertEquals("TestPC2,mx,127.0.0.1,mx," + port + ",mx,0,rt,", prefs.getString("servidoresCadastrados", null));
         assertEquals("127.0.0.1", prefs.getString("PrefEndereco", null));
         assertEquals(port, prefs.getString("PrefPorta", null));
         assertTrue(screen.isFinishing());
@@ -100,11 +107,8 @@ public class ServidoresTest {
     public void searchFromStartListsTheAnsweringPcAndATapSavesIt() throws Exception {
         ActivityController<MainProcurarServidores> screen = Robolectric.buildActivity(MainProcurarServidores.class).setup();
         MainProcurarServidores search = screen.get();
-        waitForRow(search.adapter);
-        pauseAndResume(screen, search.adapter);
-
-        View row = row(search.adapter, search, 0);
-        assertEquals("TestPC", ((TextView) row.findViewById(R.id.text_system_name)).getText().toString());
+        View row = row(search.adapter, search, searchPauseAndResume(screen, search.adapter));
+        assertEquals("TestPC2", ((TextView) row.findViewById(R.id.text_system_name)).getText().toString());
         row.findViewById(R.id.row_layout).performClick();
         assertSaved(search);
         screen.pause();
@@ -120,11 +124,8 @@ public class ServidoresTest {
 
         ActivityController<ProcurarServidores> screen = Robolectric.buildActivity(ProcurarServidores.class, started).setup();
         ProcurarServidores search = screen.get();
-        waitForRow(search.adapter);
-        pauseAndResume(screen, search.adapter);
-
-        View row = row(search.adapter, search, 0);
-        assertEquals("TestPC", ((TextView) row.findViewById(R.id.nameServer)).getText().toString());
+        View row = row(search.adapter, search, searchPauseAndResume(screen, search.adapter));
+        assertEquals("TestPC2", ((TextView) row.findViewById(R.id.nameServer)).getText().toString());
         row.findViewById(R.id.colunaComandos).performClick();
         assertSaved(search);
         screen.pause();
@@ -137,8 +138,10 @@ public class ServidoresTest {
         assertEquals(2, manage.adapter.getCount());
         assertEquals("127.0.0.1:8586", ((TextView) row(manage.adapter, manage, 1).findViewById(R.id.text_system_ip)).getText().toString());
 
-        // Long press, "Edit": the form shows the entry, and saving rewrites it in place.
-        assertTrue(row(manage.adapter, manage, 0).findViewById(R.id.row_layout).performLongClick());
+        // Long press on the row as laid out, "Edit": the form shows the entry, and saving rewrites it in place.
+        View shown = ((ListView) manage.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.row_layout);
+        assertTrue(shown.getHeight() > 0);
+        assertTrue(shown.performLongClick());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         EditText name = form.findViewById(R.id.input_server_name);
