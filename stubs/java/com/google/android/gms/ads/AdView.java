@@ -1,11 +1,12 @@
-// Stand-in for the Google Mobile Ads banner view: an empty view that layouts inflate; it loads and shows no ad.
+// Stand-in for the Google Mobile Ads banner view: an empty view that layouts inflate; it loads and shows no ad,
+// and like a banner with no ad it takes no room (a FrameLayout with no child), so the views below it show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
