@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
 
 /**
@@ -107,7 +107,7 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 			}
 			if(!joystick.secondCommand.equals(""))
 			{
-				CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.secondCommand, joystick.connection);
+				CommandSender.releaseSecondary(CommandSender.buildCommand("b"), joystick.secondCommand, joystick.connection);
 				joystick.secondCommand ="";
 			}
 

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
 
 /**
@@ -111,7 +111,7 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
         }
 
         if (!joystick.lastSentKeyD.equals("")) {
-          CommandSender.sendRelease(CommandSender.getMode("b"), joystick.lastSentKeyD, joystick.connection);
+          CommandSender.releaseSecondary(CommandSender.getMode("b"), joystick.lastSentKeyD, joystick.connection);
           joystick.lastSentKeyD = "";
         }
         break;

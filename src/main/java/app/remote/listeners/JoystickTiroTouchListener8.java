@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickTiro2;
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Touch pad for direction keys; while ready is set it also drags btnMenu by the finger's motion.
@@ -47,7 +47,7 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
 
                 if (!this.joystick.activeKeyB.equals("")) {
                     Comunica conn = this.joystick.connection;
-                    CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, conn);
+                    CommandSender.releaseSecondary(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, conn);
                     this.joystick.activeKeyB = "";
                 }
 

@@ -30,7 +30,7 @@ import app.remote.listeners.VibratingJoystickRacingTouch;
 import app.ads.DiceActivity;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
-import app.support.helper.common.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
             else if(!currentSteer.equals("")) {
                 CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
             }
-            CommandSender.pressKey(CommandSender.commandCode("a"),commands[0],connection);
+            CommandSender.pressKeyCode(CommandSender.commandCode("a"),commands[0],connection);
             currentSteer = commands[0];
         }
         else if(x <= -2) {
@@ -169,7 +169,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
             else if(!currentSteer.equals("")) {
                 CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
             }
-            CommandSender.pressKey(CommandSender.commandCode("a"),commands[1],connection);
+            CommandSender.pressKeyCode(CommandSender.commandCode("a"),commands[1],connection);
             currentSteer = commands[1];
         }
         else {
