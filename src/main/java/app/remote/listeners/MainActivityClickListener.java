@@ -19,6 +19,6 @@ public class MainActivityClickListener implements View.OnClickListener
 	@Override
 	public void onClick(final View v)
 	{
-		activity.showNetworkDialog();
+		activity.avisoRede();
 	}
 }

@@ -44,7 +44,7 @@ public class MainActivityOptionsListener implements DialogInterface.OnClickListe
                 adb.setView(view);
                 // The fields are passed, not their text, so the values are read when the button is
                 // pressed.
-                adb.setPositiveButton(2131689630, new RenameDialogListener(this, editIPLocal, editNomeLocal, editFirewall));
+                adb.setPositiveButton(2131689630, new RenameDialogListener(this, editNomeLocal, editIPLocal, editFirewall));
                 adb.setNegativeButton(2131689472, new CancelDialogListener6(this));
                 // Any exception from show() is swallowed and the choice then does nothing.
                 try {

@@ -28,7 +28,7 @@ public class ServerConnectTask implements Runnable {
         InetAddress inetAddress;
         SharedPreferences preferences = activity.getSharedPreferences("IDEndereco", 0);
         try {
-            while (activity.running) {
+            while (activity.rodar) {
                 activity.lastCommand = preferences.getString("PrefEndereco", "0.0.0.0");
                 activity.currentServer = preferences.getString("PrefPorta", "8585");
                 if (activity.lastCommand.equals("")) {
@@ -70,7 +70,7 @@ public class ServerConnectTask implements Runnable {
                         // Clearing both flags stops the inner and outer loops once a reply
                         // arrives.
                         activity.connected = false;
-                        activity.running = false;
+                        activity.rodar = false;
                         Intent intent = new Intent("android.intent.action.MAIN").addFlags(65536);
                         MainActivity.appActive = false;
                         Log.e("abrir validador", "" + MainActivity.appActive);

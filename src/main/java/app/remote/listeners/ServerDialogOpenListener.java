@@ -30,7 +30,7 @@ public class ServerDialogOpenListener implements View.OnClickListener {
         editFirewall.setHint(2131689638);
         adb.setView(view);
         // The fields are passed, not their text, so values are read when the button is pressed.
-        adb.setPositiveButton(2131689630, new SettingsRenameDialogListener(this, editIPLocal, editNomeLocal, editFirewall));
+        adb.setPositiveButton(2131689630, new SettingsRenameDialogListener(this, editNomeLocal, editIPLocal, editFirewall));
         adb.setNegativeButton(2131689472, new CancelDialogSafeListener(this));
         // Any exception from show() is swallowed. The click then shows nothing.
         try {

@@ -30,8 +30,6 @@ public class ServerLongClickListener implements View.OnLongClickListener {
 		AlertDialog alert = builder.create();
 		alert.show();
 		
-		// Returning false leaves the event unconsumed, so Android also delivers the normal click
-		// when the press ends.
-		return false;
+		return true;
 	}
 }

@@ -58,22 +58,22 @@ public class MainActivity extends Activity {
 	public ArrayAdapter<String> serverAdapter;
 
 	/**
-	 * Static, so fecharSocket can close it without an instance. The socket, list and empty-view
+	 * Static, so closeSocket can close it without an instance. The socket, list and empty-view
 	 * fields are shared by every instance and rebound on each onCreate.
 	 */
 	public static DatagramSocket socket;
-	public static TextView TXTLista;
-	public static List<String> itensLista;
+	public static TextView emptyListLabel;
+	public static List<String> serverList;
 	public Button botaoAdicionar;
-	public String SCurent, LastCommand;
+	public String currentServer, lastCommand;
 	
-	public static boolean appAberto = true;
+	public static boolean appActive = true;
 
 			
 	public boolean rodar = true;
-    public boolean conectado = true;
+    public boolean connected = true;
 
-	public int TEMPO = 3000;
+	public int timeoutMs = 3000;
 
 	public Resources recursos = null;
 
@@ -108,11 +108,11 @@ public class MainActivity extends Activity {
 		QZ.a().a(this, null, null, callbackListener);
 		
         {	
-        	TXTLista = (TextView)findViewById(R.id.emptyElement);
+        	emptyListLabel = (TextView)findViewById(R.id.emptyElement);
         	// A new list on every onCreate. loadServers and the remove dialog read this static
         	// reference, so it must be set before onResume runs.
-        	itensLista = new ArrayList<String>();
-	        serverAdapter = new ServerListAdapter(this, R.layout.servidor_lista, itensLista);
+        	serverList = new ArrayList<String>();
+	        serverAdapter = new ServerListAdapter(this, R.layout.servidor_lista, serverList);
 	        ListView lista = (ListView)findViewById(R.id.listaRemoto);
 
 	    	LayoutInflater inflater = (LayoutInflater)getSystemService( Context.LAYOUT_INFLATER_SERVICE );
@@ -129,13 +129,13 @@ public class MainActivity extends Activity {
     }
     
     //Called when the activity is resumed
-    public static boolean primeiraExecucao;
+    public static boolean isFirstRun;
 	@Override
 	public void onResume(){
 	    super.onResume();
 		SharedPreferences sharedPref = getSharedPreferences("maxRemote",0);
-	    if(primeiraExecucao){
-	    	primeiraExecucao = false;
+	    if(isFirstRun){
+	    	isFirstRun = false;
 	    	
 	    	Log.d("Dados", ""+sharedPref.getInt("exibirPropaganda", 3));
 	    	
@@ -183,12 +183,12 @@ public class MainActivity extends Activity {
 			    startActivity(n);
 			}
 	    }
-    	Log.d("Saindo", ""+primeiraExecucao);
-		Log.d("abrir validador", ""+appAberto);
+    	Log.d("Saindo", ""+isFirstRun);
+		Log.d("abrir validador", ""+appActive);
 	}
     
     //Close Socket On OnDisconnection
-	public static void fecharSocket(){
+	public static void closeSocket(){
 		try{
 			if(socket != null){
 				socket.close();
@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
 	    	e.printStackTrace();
 	    }
 		rodar = false;
-		conectado = false;
+		connected = false;
 	}
 	
 	// Show network is close Dialog
@@ -245,14 +245,14 @@ public class MainActivity extends Activity {
 		if(!dadosServidor.equals("")){
 			String[] servidoresCadastrado = dadosServidor.split(",rt,");
 			Log.d("Serv", ""+sharedPref.getString("servidoresCadastrados", "").split(",rt,"));
-			itensLista.clear();
+			serverList.clear();
 			for(int i=0;i<servidoresCadastrado.length;i++){
-				itensLista.add(servidoresCadastrado[i]);
+				serverList.add(servidoresCadastrado[i]);
 			}
-			TXTLista.setVisibility(View.GONE);
+			emptyListLabel.setVisibility(View.GONE);
 		}else{
-			TXTLista.setVisibility(View.VISIBLE);
-			itensLista.clear();
+			emptyListLabel.setVisibility(View.VISIBLE);
+			serverList.clear();
 		}
 		serverAdapter.notifyDataSetChanged();
 	}
@@ -294,18 +294,18 @@ public class MainActivity extends Activity {
 
 			recursos = getApplicationContext().getResources();			
 			// Each entry is split on ",mx," and only the first part, the name, is shown. Positions
-			// stay aligned with itensLista.
-			optionItems = new CharSequence[MainActivity.itensLista.size()];
+			// stay aligned with serverList.
+			optionItems = new CharSequence[MainActivity.serverList.size()];
 			
 			builder = new AlertDialog.Builder(MainActivity.this);
 			builder.setTitle(R.string.alert_remover_servidor);
 			
 			// The same array goes to both listeners, so boxes ticked in the dialog are what the
 			// remove button reads.
-			final boolean[] selected = new boolean[MainActivity.itensLista.size()];
+			final boolean[] selected = new boolean[MainActivity.serverList.size()];
 			
-			for (int i = 0; i < MainActivity.itensLista.size(); i++) {
-				String[] nomes = MainActivity.itensLista.get(i).split(",mx,");
+			for (int i = 0; i < MainActivity.serverList.size(); i++) {
+				String[] nomes = MainActivity.serverList.get(i).split(",mx,");
 				optionItems[i] = nomes[0];
 				selected[i] = false;
 			}
@@ -349,9 +349,9 @@ public class MainActivity extends Activity {
 		@Override
 		public void run() {
 			Resources resources = MainActivity.this.getResources();
-			String [] nomes = resources.getStringArray(R.array.nomes_teclas);
-			String [] teclas = resources.getStringArray(R.array.teclas);
-			String [] codigos = resources.getStringArray(R.array.codigos_teclas);
+			String [] nomes = resources.getStringArray(R.array.nome_teclas);
+			String [] teclas = resources.getStringArray(R.array.imagem_teclas);
+			String [] codigos = resources.getStringArray(R.array.comandos_teclas);
 			int [] icones ={R.drawable.m_cima_esquerda,
 					R.drawable.m_cima_esquerda,
 					R.drawable.m_cima_esquerda, 

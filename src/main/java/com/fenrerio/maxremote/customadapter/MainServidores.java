@@ -28,6 +28,8 @@ import app.server.ui.ServerSelectionListener;
 import app.server.ui.ServersButtonClickListener;
 import app.server.ui.WifiSettingsListener;
 
+import com.fenrerio.maxremote.R;
+
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
