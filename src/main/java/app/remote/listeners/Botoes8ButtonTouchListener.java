@@ -28,13 +28,13 @@ public class Botoes8ButtonTouchListener implements View.OnTouchListener {
     switch (motionEvent.getAction()) {
       case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibrationPattern, -1);
-        CommandSender.sendDown(CommandSender.getMode("a"), joystick.commands[6], joystick.connection);
+        CommandSender.sendDown(CommandSender.getMode("a"), joystick.commands[6], joystick.comunica);
         // pressed background
-        joystick.buttonImage.setBackgroundResource(2131230847);
+        joystick.button9.setBackgroundResource(2131230847);
         break;
       case MotionEvent.ACTION_UP:
-        CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commands[6], joystick.connection);
-        joystick.buttonImage.setBackgroundResource(0);
+        CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commands[6], joystick.comunica);
+        joystick.button9.setBackgroundResource(0);
         break;
     }
     // Returning true consumes ACTION_DOWN, so the rest of the gesture, including ACTION_UP, keeps

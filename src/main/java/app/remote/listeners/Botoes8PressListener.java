@@ -26,7 +26,7 @@ public class Botoes8PressListener implements View.OnTouchListener {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibrationPattern, -1);
-        joystick.onPress();
+        joystick.toggleSensor();
         break;
     }
 

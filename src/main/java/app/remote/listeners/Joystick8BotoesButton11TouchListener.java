@@ -30,13 +30,13 @@ public class Joystick8BotoesButton11TouchListener implements View.OnTouchListene
         switch (event.getAction()) {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandCodes[11], this.joystick.connection);
-                this.joystick.buttonO.setBackgroundResource(R.drawable.botao_a8p);
+                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commands[11], this.joystick.comunica);
+                this.joystick.button7.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
-                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandCodes[11], this.joystick.connection);
+                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commands[11], this.joystick.comunica);
                 // A resource id of 0 removes the pressed highlight.
-                this.joystick.buttonO.setBackgroundResource(0);
+                this.joystick.button7.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -30,13 +30,13 @@ public class Joystick8BotoesButton8TouchListener implements View.OnTouchListener
         switch (event.getAction()) {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandCodes[8], this.joystick.connection);
-                this.joystick.buttonS.setBackgroundResource(R.drawable.botao_a8p);
+                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commands[8], this.joystick.comunica);
+                this.joystick.button12.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
-                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandCodes[8], this.joystick.connection);
+                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commands[8], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
-                this.joystick.buttonS.setBackgroundResource(0);
+                this.joystick.button12.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -27,14 +27,14 @@ public class Joystick8BotoesPressTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
-                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[12], joystick.connection);
-                joystick.buttonN.setBackgroundResource(2131230847);
+                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[12], joystick.comunica);
+                joystick.button6.setBackgroundResource(2131230847);
                 // Returning true on DOWN keeps UP coming to this listener.
                 return true;
             case MotionEvent.ACTION_UP:
                 // This uses the same index as the press, 12, so keep them equal.
-                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[12], joystick.connection);
-                joystick.buttonN.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[12], joystick.comunica);
+                joystick.button6.setBackgroundResource(0);
                 return true;
         }
         return true;

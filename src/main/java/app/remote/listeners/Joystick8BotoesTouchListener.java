@@ -28,13 +28,13 @@ public class Joystick8BotoesTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 // The release below reads the same index, 14, so change both together.
-                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[14], joystick.connection);
-                joystick.buttonM.setBackgroundResource(2131230849);
+                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[14], joystick.comunica);
+                joystick.button5.setBackgroundResource(2131230849);
                 // Returning true for DOWN is what makes ACTION_UP arrive at this listener.
                 return true;
             case MotionEvent.ACTION_UP:
-                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[14], joystick.connection);
-                joystick.buttonM.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[14], joystick.comunica);
+                joystick.button5.setBackgroundResource(0);
                 return true;
         }
         return true;

@@ -29,13 +29,13 @@ public class Joystick8BotoesTouchListener2 implements OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(pattern, -1);
-			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[10], joystick.comunica);
-			joystick.buttonP.setBackgroundResource(2131230847);
+			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[10], joystick.comunica);
+			joystick.button14.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
-			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commandCodes[10], joystick.comunica);
+			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commands[10], joystick.comunica);
 			// Background 0 clears the highlight set on DOWN.
-			joystick.buttonP.setBackgroundResource(0);
+			joystick.button14.setBackgroundResource(0);
 			break;
 		}
 		// Consuming DOWN is what lets UP reach this listener and release the key.

@@ -30,15 +30,15 @@ public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
         switch (event.getAction())
         {
             case 1:
-                Comunica connection = this.joystick.connection;
-                CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.commandCodes[13], connection);
-                this.joystick.buttonR.setBackgroundResource(0);
+                Comunica connection = this.joystick.comunica;
+                CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.commands[13], connection);
+                this.joystick.button13.setBackgroundResource(0);
                 break;
             case 0:
                 this.vibrator.vibrate(this.pattern, -1);
-                Comunica connection0 = this.joystick.connection;
-                CommandSender.pressKey(CommandSender.prefix("a"), this.joystick.commandCodes[13], connection0);
-                this.joystick.buttonR.setBackgroundResource(R.drawable.botao_unselected);
+                Comunica connection0 = this.joystick.comunica;
+                CommandSender.pressKey(CommandSender.prefix("a"), this.joystick.commands[13], connection0);
+                this.joystick.button13.setBackgroundResource(R.drawable.botao_unselected);
         }
         // Returning true keeps the rest of this gesture's events coming to this listener.
         return true;

@@ -32,17 +32,17 @@ public class Joystick8BotoesTouchListener8 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.pattern, -1);
                 Comunica comunica = this.joystick.comunica;
                 StringBuilder prefix = CommandSender.newBuilder("a");
-                String key = this.joystick.keys[7];
+                String key = this.joystick.commands[7];
                 CommandSender.sendPress(prefix, key, comunica);
-                this.joystick.buttonT.setBackgroundResource(2131230847);
+                this.joystick.button8.setBackgroundResource(2131230847);
                 break;
             }
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.comunica;
                 StringBuilder prefix = CommandSender.newBuilder("b");
-                String key = this.joystick.keys[7];
+                String key = this.joystick.commands[7];
                 CommandSender.sendRelease(prefix, key, comunica);
-                this.joystick.buttonT.setBackgroundResource(0);
+                this.joystick.button8.setBackgroundResource(0);
                 break;
             }
         }

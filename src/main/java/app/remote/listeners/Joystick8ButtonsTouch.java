@@ -106,17 +106,17 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
                 joystick.joystickImage.setImageResource(2131230891);
                 // "" marks an empty slot, and clearing it after release stops a later up event
                 // from releasing the same command twice.
-                if(!joystick.firstHeldCommand.equals(""))
+                if(!joystick.lastButtonA.equals(""))
                 {
                     // The first held command is released through sendDirectionRelease and the
                     // second through sendRelease.
-                    CommandSender.sendDirectionRelease(CommandSender.startCommand("b"), joystick.firstHeldCommand, joystick.comunica);
-                    joystick.firstHeldCommand = "";
+                    CommandSender.sendDirectionRelease(CommandSender.startCommand("b"), joystick.lastButtonA, joystick.comunica);
+                    joystick.lastButtonA = "";
                 }
-                if(!joystick.secondHeldCommand.equals(""))
+                if(!joystick.lastButtonB.equals(""))
                 {
-                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.secondHeldCommand, joystick.comunica);
-                    joystick.secondHeldCommand = "";
+                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.lastButtonB, joystick.comunica);
+                    joystick.lastButtonB = "";
                 }
         }
         // Returning true keeps move and up events coming to this listener.

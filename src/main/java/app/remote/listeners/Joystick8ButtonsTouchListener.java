@@ -29,13 +29,13 @@ public class Joystick8ButtonsTouchListener implements View.OnTouchListener {
             // 0 and 1 are ACTION_DOWN and ACTION_UP. Other actions are ignored.
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendKeyDown(CommandSender.newCommand("a"), joystick.keyNames[16], joystick.connection);
-                joystick.actionButton.setBackgroundResource(R.drawable.zz_ff0000_1);
+                CommandSender.sendKeyDown(CommandSender.newCommand("a"), joystick.commands[16], joystick.comunica);
+                joystick.button4.setBackgroundResource(R.drawable.zz_ff0000_1);
                 break;
 
             case 1:
-                CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.keyNames[16], joystick.connection);
-                joystick.actionButton.setBackgroundResource(0);
+                CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commands[16], joystick.comunica);
+                joystick.button4.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the gesture, so the ACTION_UP that releases the key arrives here.

@@ -29,13 +29,13 @@ public class Joystick8ButtonsTouchListener3 implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[9], joystick.connection);
-                joystick.buttonQ.setBackgroundResource(2131230847);
+                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[9], joystick.comunica);
+                joystick.button15.setBackgroundResource(2131230847);
                 break;
             case 1:
-                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[9], joystick.connection);
+                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[9], joystick.comunica);
                 // Background 0 clears the highlight set on press.
-                joystick.buttonQ.setBackgroundResource(0);
+                joystick.button15.setBackgroundResource(0);
                 break;
         }
         return true;

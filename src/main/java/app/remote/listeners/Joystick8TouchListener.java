@@ -31,20 +31,20 @@ public class Joystick8TouchListener implements View.OnTouchListener {
         CommandSender.press(
           CommandSender.newCommand("a"),
           joystick.commands[5],
-          joystick.connection
+          joystick.comunica
         );
 
-        joystick.buttonImage.setBackgroundResource(2131230848);
+        joystick.button10.setBackgroundResource(2131230848);
         break;
 
       case MotionEvent.ACTION_UP:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commands[5],
-          joystick.connection
+          joystick.comunica
         );
 
-        joystick.buttonImage.setBackgroundResource(0);
+        joystick.button10.setBackgroundResource(0);
     }
 
     // Returning true consumes the down, so the matching up reaches this listener.

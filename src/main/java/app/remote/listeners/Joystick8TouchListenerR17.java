@@ -34,20 +34,20 @@ public class Joystick8TouchListenerR17 implements View.OnTouchListener {
         vibrator.vibrate(vibrationPattern, -1);
 
         // Processa o evento de acordo com o botão pressionado
-        CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[17], joystick.connection);
+        CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[17], joystick.comunica);
 
         // Altera o fundo do botão para indicar que foi pressionado
-        joystick.buttonImage17.setBackgroundResource(2131230849);
+        joystick.button2.setBackgroundResource(2131230849);
         break;
 
       // Release sends the same entry with "b" instead of "a" and does not vibrate. Moves and other
       // actions send nothing.
       case MotionEvent.ACTION_UP:
         // Processa o evento de acordo com o botão liberado
-        CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[17], joystick.connection);
+        CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[17], joystick.comunica);
 
         // Remove o fundo do botão para indicar que foi liberado
-        joystick.buttonImage17.setBackgroundResource(0);
+        joystick.button2.setBackgroundResource(0);
         break;
     }
 

@@ -31,12 +31,12 @@ public class VibratingJoystick8ButtonsTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[4], joystick.comunica);
-                joystick.actionButtonImage.setBackgroundResource(2131230848);
+                joystick.button11.setBackgroundResource(2131230848);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commands[4] as the press, so each press has a matching release.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[4], joystick.comunica);
-                joystick.actionButtonImage.setBackgroundResource(0);
+                joystick.button11.setBackgroundResource(0);
         }
 
         // Returning true consumes the down event, which keeps the up event coming to this

@@ -37,11 +37,11 @@ import java.util.List;
 
 public class Joystick8Botoes extends Activity implements SensorEventListener {
 	public List<Remote> remotes;
-	public String sequences[] = new String[26];
+	public String commands[] = new String[26];
 	public String icons[] = new String[26];
 	public KeyBindingDao dao;
 	public Comunica comunica;
-	public ImageView button1, button2, button3, button4, button5, button6, button7,
+	public ImageView joystickImage, button2, button3, button4, button5, button6, button7,
 			button8, button9, button10, button11, button12, button13, button14,
 			button15, sensorButton, sensorIndicator;
 	public boolean sensing = false;
@@ -62,7 +62,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		for (int i = 0; i < 26; i++) {
 			Remote r = remotes.get(i);
 			icons[i] = remotes.get(i).icon;
-			sequences[i] = remotes.get(i).sequence;
+			commands[i] = remotes.get(i).sequence;
 		}
 	}
 
@@ -82,7 +82,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		remotes = dao.getAll();
 		loadRemotes();
 
-		button1 = (ImageView) findViewById(R.id.imageViewBotaoAUpBX);// vai ser
+		joystickImage = (ImageView) findViewById(R.id.imageViewBotaoAUpBX);// vai ser
 																		// botao
 																		// A
 		button2 = (ImageView) findViewById(R.id.imageView2);
@@ -118,7 +118,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 				"0")), 25 };
 		Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-		button1.setOnTouchListener(new Joystick8ButtonsTouch(this, vibrator,
+		joystickImage.setOnTouchListener(new Joystick8ButtonsTouch(this, vibrator,
 				vibrar));
 		button2.setOnTouchListener(new Joystick8TouchListenerR17(this,
 				vibrator, vibrar));
@@ -191,29 +191,29 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 	/**
 	 * Holds at most one X key on the first channel, the same channel button A uses. At 2 or more
-	 * it holds sequences[0], at -2 or less sequences[1], and in between it releases. When the
+	 * it holds commands[0], at -2 or less commands[1], and in between it releases. When the
 	 * direction flips, the old key is released before the new one is pressed.
 	 */
 	public void handleTiltX(float acelX) {
 		if (acelX >= 2) {
 			// Already held: this sensor event sends nothing, so repeated readings do not repeat
 			// the key down.
-			if (lastTiltX.equals(sequences[0])) {
+			if (lastTiltX.equals(commands[0])) {
 			} else {
 				if (!lastTiltX.equals("")) {
 					comunica.sendKeyUp("b" + lastTiltX);
 				}
-				comunica.sendKeyDown("a" + sequences[0]);
-				lastTiltX = sequences[0];
+				comunica.sendKeyDown("a" + commands[0]);
+				lastTiltX = commands[0];
 			}
 		} else if (acelX <= -2) {
-			if (lastTiltX.equals(sequences[1])) {
+			if (lastTiltX.equals(commands[1])) {
 			} else {
 				if (!lastTiltX.equals("")) {
 					comunica.sendKeyUp("b" + lastTiltX);
 				}
-				comunica.sendKeyDown("a" + sequences[1]);
-				lastTiltX = sequences[1];
+				comunica.sendKeyDown("a" + commands[1]);
+				lastTiltX = commands[1];
 			}
 		} else {
 			if (!lastTiltX.equals("")) {
@@ -227,7 +227,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 	 * A is sent on the first channel and B on the second; down messages carry the "a" prefix and
 	 * up messages carry "b". A key that is already held is never pressed again.
 	 */
-	public void handleButtons(String a, String b) {
+	public void pressDirection(String a, String b) {
 		// Handle A pressing and releasing
 		if (!a.equals(lastButtonA)) {
 			if (!a.equals(lastButtonB)) {
@@ -268,26 +268,26 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 	/**
 	 * Same rule as the X axis, but on the second channel shared with button B. At 2 or more it
-	 * holds sequences[3] and at -2 or less sequences[2].
+	 * holds commands[3] and at -2 or less commands[2].
 	 */
 	public void handleTiltY(float acelY) {
 		if (acelY >= 2) {
-			if (lastTiltY.equals(sequences[3])) {
+			if (lastTiltY.equals(commands[3])) {
 			} else {
 				if (!lastTiltY.equals("")) {
 					comunica.sendSecondKeyUp("b" + lastTiltY);
 				}
-				comunica.sendSecondKeyDown("a" + sequences[3]);
-				lastTiltY = sequences[3];
+				comunica.sendSecondKeyDown("a" + commands[3]);
+				lastTiltY = commands[3];
 			}
 		} else if (acelY <= -2) {
-			if (lastTiltY.equals(sequences[2])) {
+			if (lastTiltY.equals(commands[2])) {
 			} else {
 				if (!lastTiltY.equals("")) {
 					comunica.sendSecondKeyUp("b" + lastTiltY);
 				}
-				comunica.sendSecondKeyDown("a" + sequences[2]);
-				lastTiltY = sequences[2];
+				comunica.sendSecondKeyDown("a" + commands[2]);
+				lastTiltY = commands[2];
 			}
 		} else {
 			if (!lastTiltY.equals("")) {
