@@ -31,12 +31,12 @@ public class AltJoystick8ButtonsTouchListener implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[13], joystick.connection);
-                joystick.buttonY.setBackgroundResource(R.drawable.circle_pressed);
+                joystick.botaoY.setBackgroundResource(R.drawable.circle_pressed);
                 break;
             case 1:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandValues[13], joystick.connection);
                 // Resource 0 removes the background set on down.
-                joystick.buttonY.setBackgroundResource(0);
+                joystick.botaoY.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -33,14 +33,14 @@ public class Joystick8Botoes2AltTouchListener implements View.OnTouchListener
 				vibrator.vibrate(vibrationPattern, -1);
 
 				CommandSender.press(CommandSender.lookup("a"), joystick8Botoes2.commandValues[12], joystick8Botoes2.connection);
-				joystick8Botoes2.buttonU.setBackgroundResource(2131230847);
+				joystick8Botoes2.botaoU.setBackgroundResource(2131230847);
 				break;
 
 			case MotionEvent.ACTION_UP:
 
 				// The release uses the same commandValues[12] entry as the press.
 				CommandSender.release(CommandSender.lookup("b"), joystick8Botoes2.commandValues[12], joystick8Botoes2.connection);
-				joystick8Botoes2.buttonU.setBackgroundResource(0);
+				joystick8Botoes2.botaoU.setBackgroundResource(0);
 				break;
 		}
 		// True is needed so ACTION_UP reaches this listener and the release is sent.

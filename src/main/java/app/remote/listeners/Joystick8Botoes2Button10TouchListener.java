@@ -29,14 +29,14 @@ public class Joystick8Botoes2Button10TouchListener  implements View.OnTouchListe
             case MotionEvent.ACTION_DOWN: {
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick8Botoes2.commandValues[10], this.joystick8Botoes2.connection);
-                this.joystick8Botoes2.buttonW.setBackgroundResource(2131230847);
+                this.joystick8Botoes2.botaoW.setBackgroundResource(2131230847);
                 break;
             }
 
             case MotionEvent.ACTION_UP:{
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick8Botoes2.commandValues[10], this.joystick8Botoes2.connection);
                 // Resource 0 clears the pressed background.
-                this.joystick8Botoes2.buttonW.setBackgroundResource(0);
+                this.joystick8Botoes2.botaoW.setBackgroundResource(0);
                 break;
             }
         }

@@ -31,14 +31,14 @@ public class Joystick8Botoes2Touch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[17], joystick.connection);
-                joystick.buttonQ.setBackgroundResource(2131230849);
+                joystick.botaoQ.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
                 // The release must use entry 17, the same as the press.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandValues[17], joystick.connection);
-                joystick.buttonQ.setBackgroundResource(0);
+                joystick.botaoQ.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the MOVE and UP events of this touch coming here.

@@ -34,12 +34,12 @@ public class Joystick8Botoes2TouchListener implements View.OnTouchListener
 
 				// The press also highlights buttonT until the release resets it to resource 0.
 				CommandSender.press(CommandSender.lookup("a"), joystick8Botoes2.commandValues[14], joystick8Botoes2.connection);
-				joystick8Botoes2.buttonT.setBackgroundResource(2131230849);
+				joystick8Botoes2.botaoT.setBackgroundResource(2131230849);
 				break;
 
 			case MotionEvent.ACTION_UP:
 				CommandSender.release(CommandSender.lookup("b"), joystick8Botoes2.commandValues[14], joystick8Botoes2.connection);
-				joystick8Botoes2.buttonT.setBackgroundResource(0);
+				joystick8Botoes2.botaoT.setBackgroundResource(0);
 				break;
 		}
 		// Returning true keeps the gesture, so ACTION_UP is delivered here to send the release.

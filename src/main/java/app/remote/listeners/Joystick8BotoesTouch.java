@@ -29,13 +29,13 @@ public class Joystick8BotoesTouch implements View.OnTouchListener {
                 // Press and release both read slot 15, so the release pairs with the press.
                 firstCommandValue = owner.commandValues[15];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.buttonR.setBackgroundResource(2131230849);
+                owner.botaoR.setBackgroundResource(2131230849);
                 break;
             case 1:
                 firstCommandValue = owner.commandValues[15];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the highlight set on press.
-                owner.buttonR.setBackgroundResource(0);
+                owner.botaoR.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the gesture coming here. Returning false on down would lose the up

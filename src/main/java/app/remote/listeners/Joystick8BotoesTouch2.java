@@ -29,13 +29,13 @@ public class Joystick8BotoesTouch2 implements View.OnTouchListener {
                 // Press and release both read slot 16, so the release pairs with the press.
                 firstCommandValue = owner.commandValues[16];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.buttonS.setBackgroundResource(2131230849);
+                owner.botaoS.setBackgroundResource(2131230849);
                 break;
             case 1:
                 firstCommandValue = owner.commandValues[16];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the highlight set on press.
-                owner.buttonS.setBackgroundResource(0);
+                owner.botaoS.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the gesture coming here. Returning false on down would lose the up

@@ -30,11 +30,11 @@ public class Joystick8BotoesTouchListener3 implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystick.commandValues[6], joystick.connection);
-			joystick.buttonB.setBackgroundResource(2131230847);
+			joystick.botaoB.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystick.commandValues[6], joystick.connection);
-			joystick.buttonB.setBackgroundResource(0);
+			joystick.botaoB.setBackgroundResource(0);
 			break;
 		}
 		

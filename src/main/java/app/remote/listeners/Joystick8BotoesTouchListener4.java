@@ -33,13 +33,13 @@ public class Joystick8BotoesTouchListener4 implements View.OnTouchListener {
                 // Pressiona
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandValues[5], joystick.connection);
 
-                joystick.buttonD.setBackgroundResource(2131230848);
+                joystick.botaoD.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
                 // Solta
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandValues[5], joystick.connection);
                 // Background 0 clears the highlight set on ACTION_DOWN.
-                joystick.buttonD.setBackgroundResource(0);
+                joystick.botaoD.setBackgroundResource(0);
                 return true;
         }
         return true;

@@ -30,14 +30,14 @@ public class Joystick8BotoesTouchListener5 implements View.OnTouchListener {
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick8Botoes2.commandValues[8], this.joystick8Botoes2.connection);
                 // The pressed look is shown only after the press is sent.
-                this.joystick8Botoes2.buttonZ.setBackgroundResource(2131230847);
+                this.joystick8Botoes2.botaoZ.setBackgroundResource(2131230847);
                 break;
             }
 
             case MotionEvent.ACTION_UP:{
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick8Botoes2.commandValues[8], this.joystick8Botoes2.connection);
                 // Resource 0 clears the pressed background.
-                this.joystick8Botoes2.buttonZ.setBackgroundResource(0);
+                this.joystick8Botoes2.botaoZ.setBackgroundResource(0);
                 break;
             }
         }

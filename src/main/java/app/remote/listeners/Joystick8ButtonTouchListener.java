@@ -32,12 +32,12 @@ public class Joystick8ButtonTouchListener implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commandValues[7] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
-                joystick8Botoes.buttonA.setBackgroundResource(R.drawable.ipadbotoes);
+                joystick8Botoes.botaoA.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
                 CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
                 // Resource 0 removes the highlight.
-                joystick8Botoes.buttonA.setBackgroundResource(0);
+                joystick8Botoes.botaoA.setBackgroundResource(0);
                 return true;
             default:
                 return true;

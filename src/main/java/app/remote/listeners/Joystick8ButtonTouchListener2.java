@@ -30,13 +30,13 @@ public class Joystick8ButtonTouchListener2 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandValues[4], joystick.connection);
-                joystick.buttonE.setBackgroundResource(2131230848);
+                joystick.botaoE.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
                 // The release uses the same code as the press, so each press has a matching
                 // release.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandValues[4], joystick.connection);
-                joystick.buttonE.setBackgroundResource(0);
+                joystick.botaoE.setBackgroundResource(0);
                 return true;
             // Returning true consumes every action, so the up event still reaches this listener.
             default:

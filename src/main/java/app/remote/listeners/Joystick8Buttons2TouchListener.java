@@ -32,13 +32,13 @@ public class Joystick8Buttons2TouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[11], joystick.connection);
-                joystick.buttonV.setBackgroundResource(2131230847);
+                joystick.botaoV.setBackgroundResource(2131230847);
                 break;
             case 1: // Released
                 // The release uses the same key index as the press, so no key stays held after
                 // lifting.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandValues[11], joystick.connection);
-                joystick.buttonV.setBackgroundResource(0);
+                joystick.botaoV.setBackgroundResource(0);
                 break;
         }
         return true;

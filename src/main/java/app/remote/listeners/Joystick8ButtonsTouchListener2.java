@@ -31,12 +31,12 @@ public class Joystick8ButtonsTouchListener2 implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[9], joystick.connection);
-                joystick.buttonX.setBackgroundResource(R.drawable.circle_pressed);
+                joystick.botaoX.setBackgroundResource(R.drawable.circle_pressed);
                 break;
             case 1:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandValues[9], joystick.connection);
                 // Resource 0 removes the background set on down.
-                joystick.buttonX.setBackgroundResource(0);
+                joystick.botaoX.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -26,8 +26,8 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
     
     @Override 
     public boolean onTouch(View view, MotionEvent event) {
-        int buttonHeight = joystick.buttonH.getHeight();
-        int buttonWidth = joystick.buttonH.getWidth();
+        int buttonHeight = joystick.botaoH.getHeight();
+        int buttonWidth = joystick.botaoH.getWidth();
         
         // The action is not masked, so secondary-pointer actions reach default and are ignored.
         switch (event.getAction()) {
@@ -111,14 +111,14 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
 
                 // Clearing each command to "" keeps a later up from sending the same release
                 // twice.
-                if (!joystick.lastFirstCommand.equals("")) {
-                    CommandSender.sendPrimaryRelease(CommandSender.withPrefix("b"), joystick.lastFirstCommand, joystick.connection);
-                    joystick.lastFirstCommand = "";
+                if (!joystick.ai.equals("")) {
+                    CommandSender.sendPrimaryRelease(CommandSender.withPrefix("b"), joystick.ai, joystick.connection);
+                    joystick.ai = "";
                 }
 
-                if (!joystick.lastSecondCommand.equals("")) {
-                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.lastSecondCommand, joystick.connection);
-                    joystick.lastSecondCommand = "";
+                if (!joystick.ait.equals("")) {
+                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.ait, joystick.connection);
+                    joystick.ait = "";
                 }
                 return true;
 

@@ -51,23 +51,23 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		public SensorManager sensorManager;
 		
 		//dados do banco
-		public String[] comandosTec = new String[26];
+		public String[] commandValues = new String[26];
 		public String[] comandosTi = new String[26];
 		
 		//controle do sensor
 		public boolean ligado = false;
 		
 		//*****COMUNICA************************************************************************ 
-		public Comunica comunica;
+		public Comunica connection;
 		
-		public int conta;
-		public int contaV;
-		public int recarga;
-		public int botao2;
+		public int repeatCount;
+		public int lastCommand;
+		public int selectedButton;
+		public int pressedButton;
 		
-		public boolean teste = false;
-		public float Prantx;
-		public float Pranty;
+		public boolean initialized = false;
+		public float lastSensorX;
+		public float lastSensorY;
 
 	//******BOTOES*****************************
 	public ImageView botaoQ ;
@@ -86,7 +86,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 	public ImageView botaoY ;
 	public ImageView botaoW ;
 	public ImageView botaoX ;
-	public ImageView botaoG ;
+	public ImageView buttonG ;
 	public ImageView botaoH ;
 	
 	//comandos que estao sendo enviados no momento
@@ -119,7 +119,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		 
 		 int versionSDK = android.os.Build.VERSION.SDK_INT;
 		 
-		 teste = true;
+		 initialized = true;
 		
 		//cria os vetores de cada botao
 		botaoQ = (ImageView) findViewById(R.id.Q);
@@ -138,7 +138,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		botaoY = (ImageView) findViewById(R.id.Y);
 		botaoW = (ImageView) findViewById(R.id.W);
 		botaoX = (ImageView) findViewById(R.id.X);
-		botaoG = (ImageView) findViewById(R.id.G);
+		buttonG = (ImageView) findViewById(R.id.G);
 		botaoH = (ImageView) findViewById(R.id.H);
 		
 		SharedPreferences vibrarPreferencia = getSharedPreferences("maxRemote",0); // capturar shared
@@ -195,7 +195,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		    
 		   
 		    comandosTi[i] = list.get(i).icon;
-		    comandosTec[i] = list.get(i).sequence;
+		    commandValues[i] = list.get(i).sequence;
 		    
 		  }
 		
@@ -247,9 +247,9 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 	
 	@Override
 	public void onDestroy() {
-		if(comunica != null){
-			comunica.close();
-			comunica = null;
+		if(connection != null){
+			connection.close();
+			connection = null;
 		}
 		
 		DiceActivity.reset();
@@ -275,13 +275,13 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		
 		// Only one connection per activity. It is kept across pause and resume and is closed and
 		// cleared only in onDestroy.
-		if(comunica == null){
+		if(connection == null){
 	  		//recuperando a preferencia do IP
 	  		SharedPreferences IDGravado = getSharedPreferences("IDEndereco",0); // capturar shared
-	  		comunica = new Comunica (IDGravado.getString("PrefEndereco","" ), IDGravado.getString("PrefPorta", "" )); 
+	  		connection = new Comunica (IDGravado.getString("PrefEndereco","" ), IDGravado.getString("PrefPorta", "" )); 
 	  	    
 	  		//iniciando a thread do broadcast
-	  	    Thread broad = new Thread(comunica, "envio");
+	  	    Thread broad = new Thread(connection, "envio");
 	  	  
 	  	    broad.start();
 		}
@@ -304,7 +304,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 	}
 	
 	//METODOS PARA ACELEROMETRO
-	public void on_off(){
+	public void toggleSensor(){
 
 		// Switches the accelerometer on or off and updates the button image to match.
 		if(ligado == false)
@@ -332,12 +332,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			
 			//solta os comandos que ainda estiverem sendo enviados
 			if(!ai2.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
 				ai2 = "";
 			}
 			
 			if(!aii.equals("")){
-				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , comunica);
+				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
 				aii = "";
 			}
 			
@@ -354,32 +354,32 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		// released first, so one axis never holds two commands. Values between -2 and 2 release.
 		if(valor >= 2){
 			//checa se NAO eh igual ao ultimo caso seja pula direto para o final
-			if(!ai2.equals(comandosTec[0])){
+			if(!ai2.equals(commandValues[0])){
 				//checa se o camando eh diferente de vazio
 				if(!ai2.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
 				}
 				
-				CommandSender.sendPress(CommandSender.startCommand("a"), comandosTec[0], comunica);
-				ai2 = comandosTec[0];
+				CommandSender.sendPress(CommandSender.startCommand("a"), commandValues[0], connection);
+				ai2 = commandValues[0];
 			}
 		}else if(valor <= -2){
 			//checa se NAO eh igual ao ultimo caso seja pula direto para o final
-			if(!ai2.equals(comandosTec[1])){
+			if(!ai2.equals(commandValues[1])){
 				//checa se o camando eh diferente de vazio
 				if(!ai2.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
 				}
 				
-				CommandSender.sendPress(CommandSender.startCommand("a"), comandosTec[1], comunica);
-				ai2 = comandosTec[1];
+				CommandSender.sendPress(CommandSender.startCommand("a"), commandValues[1], connection);
+				ai2 = commandValues[1];
 			}
 		}else{
 			//repouso
 			if(!ai2.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , comunica);
+				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
 				ai2 = "";
 			}
 		}
@@ -392,51 +392,51 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		// each axis. It uses the Alt send calls, unlike the X axis.
 		if(valor >= 2){
 			//checa se NAO eh igual ao ultimo caso seja pula direto para o final
-			if(!aii.equals(comandosTec[3])){
+			if(!aii.equals(commandValues[3])){
 				//checa se o camando eh diferente de vazio
 				if(!aii.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , comunica);
+					CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
 				}
 				
-				CommandSender.sendPressAlt(CommandSender.startCommand("a"), comandosTec[3], comunica);
-				aii = comandosTec[3];
+				CommandSender.sendPressAlt(CommandSender.startCommand("a"), commandValues[3], connection);
+				aii = commandValues[3];
 			}
 		}else if(valor <= -2){
 			//checa se NAO eh igual ao ultimo caso seja pula direto para o final
-			if(!aii.equals(comandosTec[2])){
+			if(!aii.equals(commandValues[2])){
 				//checa se o camando eh diferente de vazio
 				if(!aii.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , comunica);
+					CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
 				}
 				
-				CommandSender.sendPressAlt(CommandSender.startCommand("a"), comandosTec[2], comunica);
-				aii = comandosTec[2];
+				CommandSender.sendPressAlt(CommandSender.startCommand("a"), commandValues[2], connection);
+				aii = commandValues[2];
 			}
 		}else{
 			//repouso
 			if(!aii.equals("")){
-				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , comunica);
+				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
 				aii = "";
 			}
 		}
 	}
 	
 	//envia os comandos de dois botoes pressionados juntos
-	public void enviaBotoes(String comando, String comando2){
+	public void updateCommands(String comando, String comando2){
 		
 		if(!comando.equals(ai)){
 			if(!comando.equals(ait)){
 				// ai is not released when it equals comando2, so a key asked for as the second
 				// button stays down.
 				if(!ai.equals("") && !ai.equals(comando2)){
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , comunica);
+					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , connection);
 				}
-				CommandSender.sendPressText("a", comando, comunica);
+				CommandSender.sendPressText("a", comando, connection);
 				ai = comando;
 			}else if(!ai.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , comunica);
+				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , connection);
 				ai = "";
 			}
 		}
@@ -445,12 +445,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			// A key already held in the first slot is not pressed again as the second.
 			if(!comando2.equals(ai) && !comando2.equals("")){
 				if(!ait.equals("")){
-					CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,ait , comunica);
+					CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,ait , connection);
 				}
-				CommandSender.sendPressAltText("a", comando2, comunica);
+				CommandSender.sendPressAltText("a", comando2, connection);
 				ait = comando2;
 			}else if(comando2.equals("") && !ait.equals("")){
-				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,ait , comunica);
+				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,ait , connection);
 				ait = "";
 			}
 		}
