@@ -49,7 +49,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
     public ImageView buttonUpLeft, buttonUpRight, buttonRight, buttonDownRight, buttonDownLeft, buttonLeft, buttonStart, buttonSelect, buttonMenu,
     	buttonFire1, buttonFire2, buttonFire3, buttonFire4, buttonX, buttonY, sensorCtrl, sensorImg;
 
-    public String[] comandos = new String[26];
+    public String[] commands = new String[26];
     public String[] nomes = new String[26];
 
     public boolean sensor_ativo = false;
@@ -57,7 +57,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 	public String acaoLado="", acaoFrentetras="";
 
 	/**
-	 * Copies the icon and key sequence of the first 26 stored bindings into nomes and comandos. It
+	 * Copies the icon and key sequence of the first 26 stored bindings into nomes and commands. It
 	 * needs at least 26 rows from getAll(), otherwise get(i) throws IndexOutOfBoundsException.
 	 */
 	public void carregarbotoes(){
@@ -65,7 +65,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		{
 			buttons.get(i);
 			nomes[i] = buttons.get(i).icon;
-			comandos[i] = buttons.get(i).sequence;
+			commands[i] = buttons.get(i).sequence;
 		}
 	}
 	
@@ -193,8 +193,8 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 	}
 
     /**
-     * Holds at most one sideways command at a time. At or above 2.0 it holds comandos[0], and at
-     * or below -2.0 it holds comandos[1]. Anything in between is a dead zone that releases the
+     * Holds at most one sideways command at a time. At or above 2.0 it holds commands[0], and at
+     * or below -2.0 it holds commands[1]. Anything in between is a dead zone that releases the
      * held command.
      */
     public void resetDpadByRoll(float flatAngle)
@@ -202,19 +202,19 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
  		if (flatAngle >= 2.0f) {
 			// Returns early when the command is already held, so repeated sensor events do not
 			// resend it.
-			if (acaoLado.equals(comandos[0])){return;};
+			if (acaoLado.equals(commands[0])){return;};
 			if (!acaoLado.equals("")) {
 				CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
 			}
-			CommandSender.sendPrimary(CommandSender.newCommand("a"),comandos[0],comunica);
-			acaoLado = comandos[0];
+			CommandSender.sendPrimary(CommandSender.newCommand("a"),commands[0],comunica);
+			acaoLado = commands[0];
 		} else if (flatAngle <= -2.0f) {
-			if (acaoLado.equals(comandos[1])){return;};
+			if (acaoLado.equals(commands[1])){return;};
 			if (!acaoLado.equals("")) {
 				CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
 			}
-			CommandSender.sendPrimary(CommandSender.newCommand("a"),comandos[1],comunica);
-			acaoLado = comandos[1];
+			CommandSender.sendPrimary(CommandSender.newCommand("a"),commands[1],comunica);
+			acaoLado = commands[1];
 		} else {
 			if (!acaoLado.equals("")) {
 				CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
@@ -225,23 +225,23 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
     
     /**
      * Works like resetDpadByRoll, but on the secondary channel. A positive tilt maps to
-     * comandos[3] and a negative tilt to comandos[2].
+     * commands[3] and a negative tilt to commands[2].
      */
     public void resetDpadByPitch(float eixoBarra){
 	if (eixoBarra >= 2.0f) {
-		if (acaoFrentetras.equals(comandos[3])){return;};
+		if (acaoFrentetras.equals(commands[3])){return;};
 		if (!acaoFrentetras.equals("")) {
 			CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
 		}
-		CommandSender.sendSecondary(CommandSender.newCommand("a"),comandos[3],comunica);
-		acaoFrentetras = comandos[3];
+		CommandSender.sendSecondary(CommandSender.newCommand("a"),commands[3],comunica);
+		acaoFrentetras = commands[3];
 	} else if (eixoBarra <= -2.0f) {
-		if (acaoFrentetras.equals(comandos[2])){return;};
+		if (acaoFrentetras.equals(commands[2])){return;};
 		if (!acaoFrentetras.equals("")) {
 			CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
 		}
-		CommandSender.sendSecondary(CommandSender.newCommand("a"),comandos[2],comunica);
-		acaoFrentetras = comandos[2];
+		CommandSender.sendSecondary(CommandSender.newCommand("a"),commands[2],comunica);
+		acaoFrentetras = commands[2];
 	} else{
 		if (!acaoFrentetras.equals("")) {
 			CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
@@ -256,11 +256,11 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
     /**
      * k1 and k2 track the commands currently held on the primary and secondary channel. The two
      * channels never start the same command. For example, with k1="L" and k2="", calling
-     * entregue("U","L") leaves "L" pressed because it equals j2. Then "U" is sent as primary and
+     * updateHeldKeys("U","L") leaves "L" pressed because it equals j2. Then "U" is sent as primary and
      * "L" as secondary, ending with k1="U" and k2="L". A null argument throws
      * NullPointerException.
      */
-    public void entregue(final String j1, final String j2){
+    public void updateHeldKeys(final String j1, final String j2){
 
 		if (!j1.equals(k1)) {
 			// When the new primary is already held as secondary, the primary is only released and

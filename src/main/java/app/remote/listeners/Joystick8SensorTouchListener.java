@@ -10,12 +10,12 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Toggles the sensor on ACTION_DOWN only, so one touch toggles exactly once and lifting the finger
  * does not toggle back.
  */
-public class Botoesb8PressListener implements View.OnTouchListener {
+public class Joystick8SensorTouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb botoesb;
     public final Vibrator vibrator;
     public final long[] vibrationPattern;
 
-    public Botoesb8PressListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
+    public Joystick8SensorTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
         this.botoesb = botoesb;
         this.vibrator = vibrator;
         this.vibrationPattern = vibrationPattern;

@@ -11,13 +11,13 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Hold button for buttonFire4: commands[13] is pressed on DOWN and released on UP through
  * comunica.
  */
-public class Joystick8BotoesbTouchListener2 implements View.OnTouchListener {
+public class Joystick8Fire4TouchListener implements View.OnTouchListener {
     
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] vibratePattern;
     
-    public Joystick8BotoesbTouchListener2(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibratePattern) {
+    public Joystick8Fire4TouchListener(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibratePattern) {
         this.joystick = joystick;
         this.vibrator = vibrator;
         this.vibratePattern = vibratePattern;

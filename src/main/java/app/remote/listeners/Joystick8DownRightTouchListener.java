@@ -12,14 +12,14 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Touch down sends a press for commands[11] and sets a background on buttonDownRight. Touch up
  * sends the release and clears it.
  */
-public class Joystick8ButtonTwoTouchListener implements View.OnTouchListener
+public class Joystick8DownRightTouchListener implements View.OnTouchListener
 {
 	public final Joystick8Botoesb buttons;
 
 	public final Vibrator vibrate;
 	public final long[] vibrationPattern;
 
-	public Joystick8ButtonTwoTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
+	public Joystick8DownRightTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
 			final long[] vibrationPattern)
 	{
 		this.buttons = buttons;

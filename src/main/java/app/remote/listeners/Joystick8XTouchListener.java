@@ -12,12 +12,12 @@ import app.common.util.commands.CommandSender;
  * Holds buttonX down on the remote: a press of commands[5] on ACTION_DOWN, then the matching
  * release on ACTION_UP.
  */
-public class Botoesb8ButtonTouchListener implements View.OnTouchListener {
+public class Joystick8XTouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb botoesb;
     public final Vibrator vibrator;
     public final long[] vibrationPattern;
 
-    public Botoesb8ButtonTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
+    public Joystick8XTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
         this.botoesb = botoesb;
         this.vibrator = vibrator;
         this.vibrationPattern = vibrationPattern;
@@ -31,11 +31,11 @@ public class Botoesb8ButtonTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibrationPattern, -1);
                 // Press and release both use commands[5]. Change both together so each press has
                 // its release.
-                CommandSender.sendPress(CommandSender.newBuilder("a"), botoesb.commands[5], botoesb.connection);
+                CommandSender.sendPress(CommandSender.newBuilder("a"), botoesb.commands[5], botoesb.comunica);
                 botoesb.buttonX.setBackgroundResource(2131230848);
                 break;
             case MotionEvent.ACTION_UP:
-                CommandSender.sendRelease(CommandSender.newBuilder("b"), botoesb.commands[5], botoesb.connection);
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), botoesb.commands[5], botoesb.comunica);
                 botoesb.buttonX.setBackgroundResource(0);
                 break;
         }

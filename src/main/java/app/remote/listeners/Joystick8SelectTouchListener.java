@@ -11,13 +11,13 @@ import app.common.util.commands.CommandSender;
  * Select button of the eight-button pad: a press sends the "a" form of commands[6] and highlights
  * it; a lift sends the "b" form and clears it.
  */
-public class Joystick8BotoesAltTouchListener implements View.OnTouchListener {
+public class Joystick8SelectTouchListener implements View.OnTouchListener {
 	public final Vibrator vibrator;
 	public final long[] vibrationPattern;
 
 	public final Joystick8Botoesb botoesb;
 
-	public Joystick8BotoesAltTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
+	public Joystick8SelectTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
 		this.botoesb = botoesb;
 		this.vibrator = vibrator;
 		this.vibrationPattern = vibrationPattern;

@@ -11,12 +11,12 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Hold button for command 15. It presses on down and releases on up, and the right button is
  * highlighted while held.
  */
-public class Joystick8ButtonTouchListener22 implements View.OnTouchListener {
+public class Joystick8RightTouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] vibrationPattern;
 
-    public Joystick8ButtonTouchListener22(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+    public Joystick8RightTouchListener(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
         this.joystick = joystick;
         this.vibrator = vibrator;
         this.vibrationPattern = vibrationPattern;

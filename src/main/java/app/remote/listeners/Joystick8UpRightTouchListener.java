@@ -12,13 +12,13 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Up-right button: press sends commands[14] with the "a" prefix, and release sends the same entry
  * with "b".
  */
-public class JoystickButton8TouchListener implements View.OnTouchListener {
+public class Joystick8UpRightTouchListener implements View.OnTouchListener {
 
 	public final Joystick8Botoesb joystick;
 	public final Vibrator vibrator;
 	public final long[] vibrationPattern;
 
-	public JoystickButton8TouchListener(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+	public Joystick8UpRightTouchListener(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
 		this.joystick = joystick;
 		this.vibrator = vibrator;
 		this.vibrationPattern = vibrationPattern;

@@ -12,12 +12,12 @@ import app.common.util.commands.CommandSender;
  * Down sends the "a"-prefixed commands[10] as a press and sets a background; up sends the
  * "b"-prefixed release.
  */
-public class Joystick8ButtonTouchListener5 implements View.OnTouchListener {
+public class Joystick8Fire2TouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] pattern;
 
-    public Joystick8ButtonTouchListener5(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] jArr) {
+    public Joystick8Fire2TouchListener(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] jArr) {
         this.joystick = joystick8Botoesb;
         this.vibrator = vibrator;
         this.pattern = jArr;

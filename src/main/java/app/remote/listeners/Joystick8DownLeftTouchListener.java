@@ -12,14 +12,14 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Touch down sends a press for commands[12] and sets a background on buttonDownLeft. Touch up
  * sends the release and clears the background.
  */
-public class Joystick8ButtonOneTouchListener implements View.OnTouchListener
+public class Joystick8DownLeftTouchListener implements View.OnTouchListener
 {
 	public final Joystick8Botoesb buttons;
 
 	public final Vibrator vibrate;
 	public final long[] vibrationPattern;
 
-	public Joystick8ButtonOneTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
+	public Joystick8DownLeftTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
 			final long[] vibrationPattern)
 	{
 		this.buttons = buttons;

@@ -12,12 +12,12 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Holds fire button 3. A press sends commands[9] and an UP sends its release, both over comunica.
  * The button stays highlighted in between.
  */
-public class Joystick8BotoesbTouchListener implements OnTouchListener{
+public class Joystick8Fire3TouchListener implements OnTouchListener{
 
 	public final Joystick8Botoesb joystick;
 	public final Vibrator vibrator;
 	public final long[] vibrationPattern;
-	public Joystick8BotoesbTouchListener(Joystick8Botoesb joystick,Vibrator vibrator,long[] pattern)
+	public Joystick8Fire3TouchListener(Joystick8Botoesb joystick,Vibrator vibrator,long[] pattern)
 	{
 		super();
 		this.joystick = joystick;

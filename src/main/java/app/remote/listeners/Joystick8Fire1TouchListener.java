@@ -11,12 +11,12 @@ import app.core.util.text.CommandSender;
 /**
  * Fire button: press on touch down, release on touch up, highlighted while held.
  */
-public class Joystick8ButtonTouchListener4 implements View.OnTouchListener {
+public class Joystick8Fire1TouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] vibratePattern;
 
-    public Joystick8ButtonTouchListener4(Joystick8Botoesb host, Vibrator vibString, long[] vibLong) {
+    public Joystick8Fire1TouchListener(Joystick8Botoesb host, Vibrator vibString, long[] vibLong) {
         joystick = host;
         vibrator = vibString;
         vibratePattern = vibLong;

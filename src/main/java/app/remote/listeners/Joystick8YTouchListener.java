@@ -11,7 +11,7 @@ import app.core.util.commands.CommandSender;
 /**
  * Keeps commands[4] pressed while buttonY is touched, with a short vibration on press.
  */
-public class JoystickBotoesTouchListener implements View.OnTouchListener {
+public class Joystick8YTouchListener implements View.OnTouchListener {
     
     public final Joystick8Botoesb joystick;
     
@@ -19,7 +19,7 @@ public class JoystickBotoesTouchListener implements View.OnTouchListener {
     
     public final long[] vibratePattern;
     
-    public JoystickBotoesTouchListener(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] pattern) {
+    public Joystick8YTouchListener(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] pattern) {
         this.joystick = joystick8Botoesb;
         this.vibrator = vibrator;
         this.vibratePattern = pattern;

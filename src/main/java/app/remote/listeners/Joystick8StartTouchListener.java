@@ -11,13 +11,13 @@ import app.common.util.commands.CommandSender;
  * Start button of the eight-button pad: a press sends the "a" form of commands[7] and highlights
  * it; a lift sends the "b" form and clears it.
  */
-public class Joystick8BotoesTouchListener6 implements View.OnTouchListener {
+public class Joystick8StartTouchListener implements View.OnTouchListener {
 	public final Vibrator vibrator;
 	public final long[] vibrationPattern;
 
 	public final Joystick8Botoesb botoesb;
 
-	public Joystick8BotoesTouchListener6(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
+	public Joystick8StartTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
 		this.botoesb = botoesb;
 		this.vibrator = vibrator;
 		this.vibrationPattern = vibrationPattern;

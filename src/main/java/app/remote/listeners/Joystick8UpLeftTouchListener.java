@@ -12,12 +12,12 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Hold-to-press button for commands[16]. Down vibrates, sends the "a" press and highlights
  * buttonUpLeft. Up sends the "b" release and clears it.
  */
-public class Joystick8BotoesbTouchListener3 implements View.OnTouchListener {
+public class Joystick8UpLeftTouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] vibrationPattern;
 
-    public Joystick8BotoesbTouchListener3(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] pattern) {
+    public Joystick8UpLeftTouchListener(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] pattern) {
         this.joystick = joystick8Botoesb;
         this.vibrator = vibrator;
         this.vibrationPattern = pattern;

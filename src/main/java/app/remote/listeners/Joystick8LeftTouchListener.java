@@ -11,12 +11,12 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
  * Hold button for command 17. The command is pressed on down and released on up, and the left
  * button is highlighted while held.
  */
-public class Joystick8ButtonTouchListener3 implements View.OnTouchListener {
+public class Joystick8LeftTouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] vibrationPattern;
 
-    public Joystick8ButtonTouchListener3(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
+    public Joystick8LeftTouchListener(Joystick8Botoesb joystick, Vibrator vibrator, long[] vibrationPattern) {
         this.joystick = joystick;
         this.vibrator = vibrator;
         this.vibrationPattern = vibrationPattern;

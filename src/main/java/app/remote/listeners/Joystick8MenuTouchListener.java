@@ -16,12 +16,12 @@ import app.common.helpers.util.CommandSender;
  * Mapeia o botão direcional em 8 zonas (cardinais + diagonais)
  * e envia comandos de tecla segurada/liberada via CommandSender.
  */
-public class Joystick8TouchListener2 implements View.OnTouchListener {
+public class Joystick8MenuTouchListener implements View.OnTouchListener {
     public final Joystick8Botoesb joystick;
     public final Vibrator vibrator;
     public final long[] pattern;
 
-    public Joystick8TouchListener2(Joystick8Botoesb joystick, Vibrator vibrator, long[] pattern) {
+    public Joystick8MenuTouchListener(Joystick8Botoesb joystick, Vibrator vibrator, long[] pattern) {
         this.joystick = joystick;
         this.vibrator = vibrator;
         this.pattern = pattern;
@@ -89,13 +89,13 @@ public class Joystick8TouchListener2 implements View.OnTouchListener {
                 // Each held key is released only if set, then cleared so that a later up does not
                 // send it again.
                 joystick.buttonMenu.setImageResource(R.drawable.b_centro);
-                if (!joystick.primaryKey.equals("")) {
-                    CommandSender.releaseKey(CommandSender.buildCommand("b"), joystick.primaryKey, joystick.comunica);
-                    joystick.primaryKey = "";
+                if (!joystick.k1.equals("")) {
+                    CommandSender.releaseKey(CommandSender.buildCommand("b"), joystick.k1, joystick.comunica);
+                    joystick.k1 = "";
                 }
-                if (!joystick.secondaryKey.equals("")) {
-                    CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.secondaryKey, joystick.comunica);
-                    joystick.secondaryKey = "";
+                if (!joystick.k2.equals("")) {
+                    CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.k2, joystick.comunica);
+                    joystick.k2 = "";
                 }
                 break;
         }
