@@ -10,7 +10,7 @@ import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
 
 /**
- * Hold-to-press handler for keys[17]. DOWN sends an "a"-prefixed press and highlights buttonUp. UP
+ * Hold-to-press handler for commands[17]. DOWN sends an "a"-prefixed press and highlights buttonUp. UP
  * sends a "b"-prefixed release and clears the highlight.
  */
 public class JoystickCorridaTouchListener8 implements View.OnTouchListener {
@@ -32,7 +32,7 @@ public class JoystickCorridaTouchListener8 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.pattern, -1);
                 Comunica comunica = this.joystick.connection;
                 StringBuilder prefix = CommandSender.newBuilder("a");
-                String key = this.joystick.keys[17];
+                String key = this.joystick.commands[17];
                 CommandSender.sendPress(prefix, key, comunica);
                 this.joystick.buttonUp.setBackgroundResource(2131230847);
                 break;
@@ -40,7 +40,7 @@ public class JoystickCorridaTouchListener8 implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.connection;
                 StringBuilder prefix = CommandSender.newBuilder("b");
-                String key = this.joystick.keys[17];
+                String key = this.joystick.commands[17];
                 CommandSender.sendRelease(prefix, key, comunica);
                 this.joystick.buttonUp.setBackgroundResource(0);
                 break;

@@ -31,12 +31,12 @@ public class JoystickRacingTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[11], joystick.comunica);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[11], joystick.connection);
                 joystick.buttonB.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commands[11] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[11], joystick.comunica);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[11], joystick.connection);
                 joystick.buttonB.setBackgroundResource(0);
         }
 

@@ -31,12 +31,12 @@ public class VibratingJoystickRacingTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[12], joystick.comunica);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[12], joystick.connection);
                 joystick.buttonA.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commands[12] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[12], joystick.comunica);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[12], joystick.connection);
                 joystick.buttonA.setBackgroundResource(0);
         }
 
