@@ -31,12 +31,12 @@ public class AltRacingJoystickTouchListener implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandCodes[17], joystick.connection);
-                joystick.buttonUp.setBackgroundResource(R.drawable.circle_pressed);
+                joystick.botaoCima.setBackgroundResource(R.drawable.circle_pressed);
                 break;
             case 1:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandCodes[17], joystick.connection);
                 // Resource 0 removes the background set on down.
-                joystick.buttonUp.setBackgroundResource(0);
+                joystick.botaoCima.setBackgroundResource(0);
                 break;
         }
         return true;

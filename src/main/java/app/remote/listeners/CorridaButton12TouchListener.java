@@ -33,13 +33,13 @@ public class CorridaButton12TouchListener implements View.OnTouchListener {
                 // Enviar comandos para o dispositivo de conexão
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandCodes[12], joystick.connection);
 
-                joystick.buttonSelect.setBackgroundResource(2131230847);
+                joystick.botaoA.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandCodes[12], joystick.connection);
                 // Background 0 clears the pressed highlight, which this listener shares with the
                 // right button listener.
-                joystick.buttonSelect.setBackgroundResource(0);
+                joystick.botaoA.setBackgroundResource(0);
                 return true;
         }
         return true;

@@ -30,12 +30,12 @@ public class CorridaJoystickTouchListener2 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newCommand("a"), joystick.commandCodes[13], joystick.connection);
-                joystick.buttonC.setBackgroundResource(R.drawable.btn_personalizar_pres);
+                joystick.botaoC.setBackgroundResource(R.drawable.btn_personalizar_pres);
                 break;
 
             case MotionEvent.ACTION_UP:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commandCodes[13], joystick.connection);
-                joystick.buttonC.setBackgroundResource(0);
+                joystick.botaoC.setBackgroundResource(0);
                 break;
         }
         // Returning true consumes ACTION_DOWN so that the release event reaches this view.

@@ -30,13 +30,13 @@ public class CorridaPButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandCodes[11], joystick.connection);
-                joystick.buttonA.setBackgroundResource(2131230847);
+                joystick.botaoJ.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
                 // Press and release must share the index, or the release goes out for a different
                 // code.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandCodes[11], joystick.connection);
-                joystick.buttonA.setBackgroundResource(0);
+                joystick.botaoJ.setBackgroundResource(0);
                 return true;
             // Consuming every action keeps the rest of the gesture coming here.
             default:

@@ -30,12 +30,12 @@ public class CorridaSButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandCodes[8], joystick.connection);
-                joystick.buttonS.setBackgroundResource(2131230847);
+                joystick.botaoD.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
                 // The release reuses the press index, so the same code is released.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandCodes[8], joystick.connection);
-                joystick.buttonS.setBackgroundResource(0);
+                joystick.botaoD.setBackgroundResource(0);
                 return true;
             // Consuming every action keeps the up event coming to this listener.
             default:

@@ -34,13 +34,13 @@ public class CorridaTouchListener implements View.OnTouchListener {
                 // Enviar comandos para o dispositivo de conexão
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandCodes[14], joystick.connection);
 
-                joystick.buttonRight.setBackgroundResource(2131230847);
+                joystick.botaoDireita.setBackgroundResource(2131230847);
                 return true;
             // The release sends the same index as the press, so the device sees matching press and
             // release codes.
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandCodes[14], joystick.connection);
-                joystick.buttonRight.setBackgroundResource(0);
+                joystick.botaoDireita.setBackgroundResource(0);
                 return true;
         }
         return true;

@@ -31,12 +31,12 @@ public class JoystickCorrida2Button5TouchListener implements View.OnTouchListene
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandCodes[5], this.joystick.connection);
-                this.joystick.buttonG.setBackgroundResource(R.drawable.botao_a8p1);
+                this.joystick.botaoH.setBackgroundResource(R.drawable.botao_a8p1);
                 break;
             case 1:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandCodes[5], this.joystick.connection);
                 // Resource id 0 clears the pressed image.
-                this.joystick.buttonG.setBackgroundResource(0);
+                this.joystick.botaoH.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -31,14 +31,14 @@ public class JoystickCorrida2Touch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandCodes[10], joystick.connection);
-                joystick.buttonB.setBackgroundResource(2131230847);
+                joystick.botaoB.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
                 // The release must use entry 10, the same as the press.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandCodes[10], joystick.connection);
-                joystick.buttonB.setBackgroundResource(0);
+                joystick.botaoB.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the rest of the touch coming here.

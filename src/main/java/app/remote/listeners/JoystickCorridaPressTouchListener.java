@@ -29,11 +29,11 @@ public class JoystickCorridaPressTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // commandCodes needs at least 7 entries, and index 6 is read again on release.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[6], joystick.connection);
-                joystick.buttonF.setBackgroundResource(2131230847);
+                joystick.botaoF.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[6], joystick.connection);
-                joystick.buttonF.setBackgroundResource(0);
+                joystick.botaoF.setBackgroundResource(0);
                 return true;
         }
         // Moves and any other actions are consumed, and nothing is sent.

@@ -29,11 +29,11 @@ public class JoystickCorridaTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // Press and release must share index 7.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[7], joystick.connection);
-                joystick.buttonE.setBackgroundResource(2131230847);
+                joystick.botaoE.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[7], joystick.connection);
-                joystick.buttonE.setBackgroundResource(0);
+                joystick.botaoE.setBackgroundResource(0);
                 return true;
         }
         // Moves and any other actions are consumed, and nothing is sent.

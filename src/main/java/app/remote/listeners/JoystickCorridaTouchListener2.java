@@ -30,12 +30,12 @@ public class JoystickCorridaTouchListener2 implements OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[4], joystick.connection);
-			joystick.buttonH.setBackgroundResource(2131230848);
+			joystick.botaoI.setBackgroundResource(2131230848);
 			break;
 		case MotionEvent.ACTION_UP:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commandCodes[4], joystick.connection);
 			// Background 0 clears the highlight set on DOWN.
-			joystick.buttonH.setBackgroundResource(0);
+			joystick.botaoI.setBackgroundResource(0);
 			break;
 		}
 		// Consuming DOWN is what lets UP arrive here to release the key.

@@ -32,12 +32,12 @@ public class JoystickCorridaTouchListener3 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commandCodes[15] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
-                joystickCorrida.buttonDown.setBackgroundResource(R.drawable.ipadbotoes);
+                joystickCorrida.botaoBaixo.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
                 CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
                 // Resource 0 removes the highlight.
-                joystickCorrida.buttonDown.setBackgroundResource(0);
+                joystickCorrida.botaoBaixo.setBackgroundResource(0);
                 return true;
             default:
                 return true;

@@ -31,11 +31,11 @@ public class JoystickCorridaTouchListener4 implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystickCorrida.commandCodes[16], joystickCorrida.connection);
-			joystickCorrida.buttonLeft.setBackgroundResource(2131230847);
+			joystickCorrida.botaoEsquerda.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystickCorrida.commandCodes[16], joystickCorrida.connection);
-			joystickCorrida.buttonLeft.setBackgroundResource(0);
+			joystickCorrida.botaoEsquerda.setBackgroundResource(0);
 			break;
 		}
 		

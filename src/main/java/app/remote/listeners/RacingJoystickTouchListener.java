@@ -24,8 +24,8 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int height = joystick.fireButton.getHeight();
-        int width = joystick.fireButton.getWidth();
+        int height = joystick.botaoFogo.getHeight();
+        int width = joystick.botaoFogo.getWidth();
         switch (motionEvent.getAction()) {
             case 0:
                 // Down records the touch point and, once started, where the stick rests. It then
@@ -47,13 +47,13 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                     joystick.stick.setX(joystick.stickStartX);
                     joystick.stick.setY(joystick.stickStartY);
                 }
-                if (!joystick.lastCommandA.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.lastCommandA, joystick.connection);
-                    joystick.lastCommandA = "";
+                if (!joystick.ultimoa.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.ultimoa, joystick.connection);
+                    joystick.ultimoa = "";
                 }
-                if (!joystick.lastCommandB.equals("")) {
-                    CommandSender.sendStop(CommandSender.newCommand("b"), joystick.lastCommandB, joystick.connection);
-                    joystick.lastCommandB = "";
+                if (!joystick.ultimob.equals("")) {
+                    CommandSender.sendStop(CommandSender.newCommand("b"), joystick.ultimob, joystick.connection);
+                    joystick.ultimob = "";
                     return true;
                 }
                 return true;

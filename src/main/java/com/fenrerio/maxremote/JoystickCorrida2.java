@@ -41,24 +41,24 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 	public ImageView botaoA, botaoB, botaoC, botaoD, botaoE, botaoF, burro,
 			botaoG, botaoH, botaoI, botaoJ;
 	public ImageView botaoFogo;
-	public ImageView imagemExtra;
+	public ImageView stick;
 	public SensorManager sensorManager;
-	public String [] teclas = new String [26];
+	public String [] commandCodes = new String [26];
 	public String [] iconesString = new String [26];
 	public String ultimoa = "", ultimob = "", ultimoy = "", ultimox = "";
 	public float sensorX;
 	public float sensorY;
-	public boolean ligado = false, comecou = false;
-	public Comunica envio;
+	public boolean ligado = false, started = false;
+	public Comunica connection;
 	public List<Remote> keyBindings2;
 	public KeyBindingDao datasource;
 
-	public int posicaoX;
-	public int posicaoY;
-	public int largura;
-	public int altura;
-	public float escalaX;
-	public float escalaY;
+	public int touchX;
+	public int touchY;
+	public int lastTouchX;
+	public int lastTouchY;
+	public float stickStartX;
+	public float stickStartY;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		// botoes do comselho
 		int sdkVersion = Build.VERSION.SDK_INT;
 
-		comecou = true;
+		started = true;
 
 		sensorManager = (SensorManager) JoystickCorrida2.this
 				.getSystemService(Context.SENSOR_SERVICE);
@@ -78,7 +78,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		datasource.open();
 
 		// The bindings must be loaded before the touch listeners are attached below, since those
-		// may read teclas.
+		// may read commandCodes.
 		keyBindings2 = datasource.getAll();
 		loadCommands();
 
@@ -97,7 +97,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		botaoD = (ImageView) findViewById(2131296454);
 		botaoC = (ImageView) findViewById(2131296461);
 		botaoB = (ImageView) findViewById(2131296459);
-		imagemExtra = (ImageView) findViewById(2131296483);
+		stick = (ImageView) findViewById(2131296483);
 
 		botaoFogo = (ImageView) findViewById(2131296449);
 
@@ -137,9 +137,9 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 
 	@Override
 	public void onDestroy() {
-		if (envio != null) {
-			envio.close();
-			envio = null;
+		if (connection != null) {
+			connection.close();
+			connection = null;
 		}
 		DiceActivity.reset();
 		super.onDestroy();
@@ -159,11 +159,11 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		super.onResume();
 		// The connection is made once and kept across pause and resume. onDestroy closes it and
 		// sets it to null, so only a fresh instance builds it again.
-		if (envio == null) {
+		if (connection == null) {
 			SharedPreferences preferencias = getSharedPreferences("IDEndereco", 0);
-			envio = new Comunica(preferencias.getString("PrefEndereco", ""),
+			connection = new Comunica(preferencias.getString("PrefEndereco", ""),
 					preferencias.getString("PrefPorta", ""));
-			Thread thread = new Thread(envio, "envio");
+			Thread thread = new Thread(connection, "envio");
 			thread.start();
 		}
 
@@ -222,7 +222,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 	}
 
 	/**
-	 * Holds at most one key for the X tilt: teclas[0] at 2 or more, teclas[1] at -2 or less,
+	 * Holds at most one key for the X tilt: commandCodes[0] at 2 or more, commandCodes[1] at -2 or less,
 	 * nothing in between. ultimox is the key now held, with "" meaning none. Returning when the
 	 * same key is already held stops a repeated press on every sensor event, and the old key is
 	 * released before the new one is pressed.
@@ -233,26 +233,26 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 
 		if (sensorX >= 2) {
 			
-			if (ultimox.equals(teclas[0])) {
+			if (ultimox.equals(commandCodes[0])) {
 				return;
 			}
 			if (!ultimox.equals("")) {
-				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, envio);
+				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
 			}
-			CommandSender.sendX(CommandSender.prefix("a"), teclas[0], envio);
-			ultimox = teclas[0];
+			CommandSender.sendX(CommandSender.prefix("a"), commandCodes[0], connection);
+			ultimox = commandCodes[0];
 		} else if (sensorX <= -2) {
-			if (ultimox.equals(teclas[1])) {
+			if (ultimox.equals(commandCodes[1])) {
 				return;
 			}
 			if (!ultimox.equals("")) {
-				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, envio);
+				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
 			}
-			CommandSender.sendX(CommandSender.prefix("a"), teclas[1], envio);
-			ultimox = teclas[1];
+			CommandSender.sendX(CommandSender.prefix("a"), commandCodes[1], connection);
+			ultimox = commandCodes[1];
 		} else {
 			if (!ultimox.equals("")) {
-				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, envio);
+				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
 				ultimox = "";
 			}
 			
@@ -260,8 +260,8 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 	}
 	
 	/**
-	 * Same rule as sendTiltX for Y, with the mapping reversed: 2 or more presses teclas[3] and -2
-	 * or less presses teclas[2]. ultimoy is the held key, "" meaning none.
+	 * Same rule as sendTiltX for Y, with the mapping reversed: 2 or more presses commandCodes[3] and -2
+	 * or less presses commandCodes[2]. ultimoy is the held key, "" meaning none.
 	 */
 	public void sendTiltY(float sensorY) {
 
@@ -269,29 +269,29 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		
 			if (sensorY >= 2) {
 				
-				if (ultimoy.equals(teclas[3])) {
+				if (ultimoy.equals(commandCodes[3])) {
 					return;
 				}
 				if (!ultimoy.equals("")) {
-					CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, envio);
+					CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
 
 				}
 			
-				CommandSender.sendY(CommandSender.prefix("a"), teclas[3], envio);
+				CommandSender.sendY(CommandSender.prefix("a"), commandCodes[3], connection);
 				
-				ultimoy = teclas[3];
+				ultimoy = commandCodes[3];
 			} else if (sensorY <= -2) {
-				if (ultimoy.equals(teclas[2])) {
+				if (ultimoy.equals(commandCodes[2])) {
 					return;
 				}
 				if (!ultimoy.equals("")) {
-					CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, envio);
+					CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
 				}
-				CommandSender.sendY(CommandSender.prefix("a"), teclas[2], envio);
-				ultimoy = teclas[2];
+				CommandSender.sendY(CommandSender.prefix("a"), commandCodes[2], connection);
+				ultimoy = commandCodes[2];
 			} else {
 				if (!ultimoy.equals("")) {
-					CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, envio);
+					CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
 					ultimoy = "";
 				}
 				
@@ -307,29 +307,29 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		if (!teclaA.equals(ultimoa)) {
 			if (teclaA.equals(ultimob)) {
 				if (!ultimoa.equals("")) {
-					CommandSender.releaseX(CommandSender.prefix("b"), ultimoa, envio);
+					CommandSender.releaseX(CommandSender.prefix("b"), ultimoa, connection);
 					ultimoa = "";
 				}
 			} else {
 				// The old A key stays down when it is the new B key.
 				if (!ultimoa.equals("") && !ultimoa.equals(teclaB)) {
-					CommandSender.releaseX(CommandSender.prefix("b"), ultimoa, envio);
+					CommandSender.releaseX(CommandSender.prefix("b"), ultimoa, connection);
 				}
-				CommandSender.sendX("a", teclaA, envio);
+				CommandSender.sendX("a", teclaA, connection);
 				ultimoa = teclaA;
 			}
 		}
 		if (!teclaB.equals(ultimob)) {
 			if (teclaB.equals(ultimoa) || teclaB.equals("")) {
 				if (teclaB.equals("") && !ultimob.equals("")) {
-					CommandSender.releaseY(CommandSender.prefix("b"), ultimob, envio);
+					CommandSender.releaseY(CommandSender.prefix("b"), ultimob, connection);
 					ultimob = "";
 				}
 			} else {
 				if (!ultimob.equals("")) {
-					CommandSender.releaseY(CommandSender.prefix("b"), ultimob, envio);
+					CommandSender.releaseY(CommandSender.prefix("b"), ultimob, connection);
 				}
-				CommandSender.sendY("a", teclaB, envio);
+				CommandSender.sendY("a", teclaB, connection);
 				ultimob = teclaB;
 			}
 		}
@@ -372,13 +372,13 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 	
 	/**
 	 * Needs at least 26 bindings from the data source, or get throws IndexOutOfBoundsException. It
-	 * must run before any listener reads teclas or iconesString.
+	 * must run before any listener reads commandCodes or iconesString.
 	 */
 	public void loadCommands() {
 		for (int i = 0; i < 26; i++) {
 			keyBindings2.get(i);
 			iconesString[i] = keyBindings2.get(i).icon;
-			teclas[i] = keyBindings2.get(i).sequence;
+			commandCodes[i] = keyBindings2.get(i).sequence;
 		}
 	}
 
@@ -395,13 +395,13 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			// receiving side.
 			if (!ultimox.equals("")) {
 
-				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, envio);
+				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
 				ultimox = "";
 
 			}
 			if (!ultimoy.equals("")) {
 
-				CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, envio);
+				CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
 				ultimoy = "";
 
 			}
