@@ -100,15 +100,15 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 			joystick.touchButton14.setImageResource(2131230891);
 			// Each held command is released once and then reset to empty, so a repeated UP sends
 			// no release.
-			if(!joystick.firstCommand.equals(""))
+			if(!joystick.aAtual.equals(""))
 			{
-				CommandSender.sendFirstRelease(CommandSender.buildCommand("b"), joystick.firstCommand, joystick.connection);
-				joystick.firstCommand ="";
+				CommandSender.sendFirstRelease(CommandSender.buildCommand("b"), joystick.aAtual, joystick.connection);
+				joystick.aAtual ="";
 			}
-			if(!joystick.secondCommand.equals(""))
+			if(!joystick.bAtual.equals(""))
 			{
-				CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.secondCommand, joystick.connection);
-				joystick.secondCommand ="";
+				CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.bAtual, joystick.connection);
+				joystick.bAtual ="";
 			}
 
 		}

@@ -36,7 +36,7 @@ import java.util.List;
 
 public class JoystickCorridab extends Activity implements SensorEventListener {
 	
-	public Comunica comunica;
+	public Comunica connection;
 	public KeyBindingDao dataHelper;
 	public List<Remote> entries;
 	
@@ -63,7 +63,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
      * Indices 0 and 1 are sent by updateXAxis for tilt at or above 2 and at or below -2; 3 and 2
      * are sent by updateYAxis for the same thresholds.
      */
-    public String[] comandos = new String[26]; // Valores dos comandos
+    public String[] commands = new String[26]; // Valores dos comandos
     public String[] rotulos = new String[26]; // Texto dos botoes
 
 	public SensorManager sensorManager;
@@ -176,7 +176,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
         for(int i =0;i<26;i++) {
         	entries.get(i);
             rotulos[i] = entries.get(i).icon;
-            comandos[i] = entries.get(i).sequence;
+            commands[i] = entries.get(i).sequence;
         }
     }
 
@@ -191,7 +191,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 			
 			// Only the arrow image depends on these bands; commands start at 2 in updateYAxis. For
 			// example y = 1.8 shows setaf and sends nothing, while y = 2.2 shows setaff and sends
-			// comandos[3]. Between -1 and 1 the neutral image setace is shown.
+			// commands[3]. Between -1 and 1 the neutral image setace is shown.
 			if(event.values[SensorManager.DATA_Y] >= 1 && event.values[SensorManager.DATA_Y] <= 1.5){
 				imagemx.setImageResource(R.drawable.seta);
 			}else if(event.values[SensorManager.DATA_Y] > 1.5 && event.values[SensorManager.DATA_Y] <= 2){	
@@ -223,34 +223,34 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 	public void updateXAxis(float value) {
 		// Between -2 and 2 is a dead zone that releases whatever X command is held.
 		if (value >= 2) {
-			if (!xAtual.equals(comandos[0])) {
+			if (!xAtual.equals(commands[0])) {
 				// The held command is released before the new one is sent, so at most one X
 				// command is held at a time.
 				if (!xAtual.equals("")) {
-					CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, comunica);
+					CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
 
 				}
 
-				CommandSender.sendPrimary( CommandSender.prefix("a"), comandos[0], comunica);
+				CommandSender.sendPrimary( CommandSender.prefix("a"), commands[0], connection);
 									
-				xAtual = comandos[0];
+				xAtual = commands[0];
 			}
 
 		} else if (value <= -2) {
-			if (!xAtual.equals(comandos[1])) {
+			if (!xAtual.equals(commands[1])) {
 				if (!xAtual.equals("")) {
-					CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, comunica);
+					CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
 
 				}
 
-				CommandSender.sendPrimary( CommandSender.prefix("a"), comandos[1], comunica);
+				CommandSender.sendPrimary( CommandSender.prefix("a"), commands[1], connection);
 								
-				xAtual = comandos[1];
+				xAtual = commands[1];
 			}
 
 		} else {
 			if (!xAtual.equals("")) {
-				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, comunica);
+				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
 	
 				xAtual = "";
 			}
@@ -262,29 +262,29 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 	public void updateYAxis(float value) {
 		// Unlike the X axis, the positive side sends index 3 and the negative side index 2.
 		if (value >= 2) { 
-			if (!yAtual.equals(comandos[3])) {
+			if (!yAtual.equals(commands[3])) {
 				if (!yAtual.equals("")) {
-					CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, comunica);
+					CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
 
 				}
-				CommandSender.sendSecondary( CommandSender.prefix("a"), comandos[3], comunica);
+				CommandSender.sendSecondary( CommandSender.prefix("a"), commands[3], connection);
 								
-				yAtual = comandos[3];
+				yAtual = commands[3];
 			}
 		} else if (value <= -2) {
-			if (!yAtual.equals(comandos[2])) {
+			if (!yAtual.equals(commands[2])) {
 				if (!yAtual.equals("")) {
-					CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, comunica);
+					CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
 
 				}
 
-				CommandSender.sendSecondary( CommandSender.prefix("a"), comandos[2], comunica);
+				CommandSender.sendSecondary( CommandSender.prefix("a"), commands[2], connection);
 								
-				yAtual = comandos[2];
+				yAtual = commands[2];
 			}
 		} else {
 			if (!yAtual.equals("")) {
-				CommandSender.stopSecondary(CommandSender.prefix("b"), yAtual, comunica);
+				CommandSender.stopSecondary(CommandSender.prefix("b"), yAtual, connection);
 									
 				yAtual = "";
 			}
@@ -293,7 +293,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 	}
 
 	// Atualiza o par de comandos pressionados (primario e secundario)
-	public void updateCommandPair(final String novaX, final String novaY) {
+	public void pressDirection(final String novaX, final String novaY) {
         // A value already held on the secondary channel is not sent again as primary; instead the
         // primary is released.
         if (!novaX.equals(aAtual)) {
@@ -302,16 +302,16 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
                 // The old primary is not stopped when it becomes the new secondary, so the same
                 // command stays held across the swap.
                 if (!aAtual.equals("") && !aAtual.equals(novaY)) {
-                    CommandSender.stopPrimary( CommandSender.prefix("b"), aAtual, comunica);
+                    CommandSender.stopPrimary( CommandSender.prefix("b"), aAtual, connection);
                 }
 
-                CommandSender.sendPrimary("a", novaX, comunica);
+                CommandSender.sendPrimary("a", novaX, connection);
 
                 // Registra o novo comando
                 aAtual = novaX;
             } else {
                 if (!aAtual.equals("")) {
-                    CommandSender.stopPrimary( CommandSender.prefix("b"), aAtual, comunica);
+                    CommandSender.stopPrimary( CommandSender.prefix("b"), aAtual, connection);
                     aAtual = "";
                 }
             }
@@ -324,14 +324,14 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
             // duplicated.
             if (!novaY.equals(aAtual) && !novaY.equals("")) {
                 if (!bAtual.equals("")) {
-                    CommandSender.stopSecondary( CommandSender.prefix("b"), bAtual, comunica);
+                    CommandSender.stopSecondary( CommandSender.prefix("b"), bAtual, connection);
                 }
-                CommandSender.sendSecondary("a", novaY, comunica);
+                CommandSender.sendSecondary("a", novaY, connection);
 
                 // Registra o novo comando
                 bAtual = novaY;
             } else if (novaY.equals("") && !bAtual.equals("")) {
-                CommandSender.stopSecondary( CommandSender.prefix("b"), bAtual, comunica);
+                CommandSender.stopSecondary( CommandSender.prefix("b"), bAtual, connection);
                 bAtual = "";
             }
 
@@ -357,9 +357,9 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 	public void onDestroy() {
 		
 		// Closing and clearing here lets the next onResume build a fresh connection.
-		if (comunica != null) {
-			comunica.close();
-			comunica = null;
+		if (connection != null) {
+			connection.close();
+			connection = null;
 		}
         DiceActivity.reset();
 		super.onDestroy();
@@ -382,7 +382,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 		// The connection is created once and reused across resumes until onDestroy clears it; it
 		// runs on its own thread named "envio". Missing address or port preferences give empty
 		// strings.
-		if (comunica == null) {
+		if (connection == null) {
 			SharedPreferences settings = getSharedPreferences("IDEndereco",
 					Activity.MODE_PRIVATE);
 			
@@ -390,8 +390,8 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 			String endereco = settings.getString("PrefEndereco", "");
 			String porta = settings.getString("PrefPorta", "");
 
-			comunica = new Comunica(endereco,porta);
-			new Thread(comunica, "envio").start();
+			connection = new Comunica(endereco,porta);
+			new Thread(connection, "envio").start();
 			
 		}
 		if (controle) {
@@ -403,7 +403,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 
 	}
 
-	public void activeSensorControl() {
+	public void toggleSensor() {
 
 		// Turning control off releases any held axis commands, so nothing stays pressed after the
 		// sensor stops reporting.
@@ -416,12 +416,12 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 			imagemx.setImageResource(R.drawable.setace);
 			
 			if (!xAtual.equals("")) {	
-				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, comunica);
+				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
 				xAtual = "";
 			}
 			
 			if (!yAtual.equals("")) {	
-				CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, comunica);
+				CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
 				yAtual = "";
 			}
 
