@@ -29,13 +29,13 @@ public class CorridaB2JoystickTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandCodes[8], joystick.connection);
-                joystick.buttonPause.setBackgroundResource(2131231043);
+                CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandCodes[8], joystick.comunica);
+                joystick.btn_pausar.setBackgroundResource(2131231043);
                 break;
             case 1:
-                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandCodes[8], joystick.connection);
+                CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandCodes[8], joystick.comunica);
                 // Background 0 clears the highlight set on press.
-                joystick.buttonPause.setBackgroundResource(0);
+                joystick.btn_pausar.setBackgroundResource(0);
                 break;
         }
         return true;

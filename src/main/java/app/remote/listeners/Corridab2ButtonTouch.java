@@ -33,16 +33,16 @@ public class Corridab2ButtonTouch implements View.OnTouchListener {
             // 0 is ACTION_DOWN. The vibration plays once, since -1 means no repeat.
             case 0:
                 this.vibrator.vibrate(this.vibratePattern, -1);
-                Comunica aConn = joystick.connection;
+                Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[14], aConn);
-                joystick.arrowDown.setBackgroundResource(2131231042);
+                joystick.btn_acelerador.setBackgroundResource(2131231042);
                 return true;
             // 1 is ACTION_UP. The release uses the same code index as the press, and resource 0
             // clears the highlight.
             case 1:
-                Comunica bConn = joystick.connection;
+                Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[14], bConn);
-                joystick.arrowDown.setBackgroundResource(0);
+                joystick.btn_acelerador.setBackgroundResource(0);
                 return true;
             // Moves and other actions are consumed silently.
             default:

@@ -35,16 +35,16 @@ public class Corridab2ButtonTouch2 implements View.OnTouchListener {
             // sent.
             case 0:
                 this.vibrator.vibrate(this.vibratePattern, -1);
-                Comunica aConn = joystick.connection;
+                Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[11], aConn);
-                joystick.buttonJump.setBackgroundResource(2131231042);
+                joystick.btn_quadrado.setBackgroundResource(2131231042);
                 return true;
             // 1 is ACTION_UP. The release must use index 11, the same as the press. Resource 0
             // clears the highlight.
             case 1:
-                Comunica bConn = joystick.connection;
+                Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[11], bConn);
-                joystick.buttonJump.setBackgroundResource(0);
+                joystick.btn_quadrado.setBackgroundResource(0);
                 return true;
             // Other actions are consumed without sending.
             default:

@@ -33,12 +33,12 @@ public class CorridabButtonTouchListener3 implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				// Repeat index -1 plays the vibration once per press.
 				vibrate.vibrate(vibrationPattern, -1);
-				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[5], buttons.connection);
-				buttons.buttonSlot3.setBackgroundResource(2131230848);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[5], buttons.comunica);
+				buttons.btn_item3.setBackgroundResource(2131230848);
 			break;			
 			case MotionEvent.ACTION_UP:
-				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[5], buttons.connection);
-				buttons.buttonSlot3.setBackgroundResource(0);
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[5], buttons.comunica);
+				buttons.btn_item3.setBackgroundResource(0);
 			break;
 			// Moves and other actions are consumed without sending anything.
 			default: return true;

@@ -33,12 +33,12 @@ public class CorridabOtherButtonTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				// Repeat index -1 plays the vibration once per press.
 				vibrate.vibrate(vibrationPattern, -1);
-				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[4], buttons.connection);
-				buttons.buttonSlot4.setBackgroundResource(2131230848);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[4], buttons.comunica);
+				buttons.btn_item5.setBackgroundResource(2131230848);
 			break;			
 			case MotionEvent.ACTION_UP:
-				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[4], buttons.connection);
-				buttons.buttonSlot4.setBackgroundResource(0);
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[4], buttons.comunica);
+				buttons.btn_item5.setBackgroundResource(0);
 			break;
 			// Moves and other actions are consumed without sending anything.
 			default: return true;

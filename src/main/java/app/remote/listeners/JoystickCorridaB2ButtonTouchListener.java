@@ -31,16 +31,16 @@ public class JoystickCorridaB2ButtonTouchListener implements View.OnTouchListene
         // coming to this view.
         if (action != 0) {
             if (action == 1) {
-                Comunica conn = joystick.connection;
+                Comunica conn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[17], conn);
                 // 0 removes the background set on press.
-                joystick.arrowLeft.setBackgroundResource(0);
+                joystick.btn_esq_inc.setBackgroundResource(0);
             }
         } else {
             vibrator.vibrate(pattern, -1);
-            Comunica conn = joystick.connection;
+            Comunica conn = joystick.comunica;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[17], conn);
-            joystick.arrowLeft.setBackgroundResource(2131231042);
+            joystick.btn_esq_inc.setBackgroundResource(2131231042);
         }
         return true;
     }

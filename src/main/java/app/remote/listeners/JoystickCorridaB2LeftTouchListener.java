@@ -31,16 +31,16 @@ public class JoystickCorridaB2LeftTouchListener implements View.OnTouchListener 
         // coming to this view.
         if (action != 0) {
             if (action == 1) {
-                Comunica conn = this.joystick.connection;
+                Comunica conn = this.joystick.comunica;
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandCodes[15], conn);
                 // 0 removes the background set on press.
-                this.joystick.arrowRight.setBackgroundResource(0);
+                this.joystick.btn_dir_inc.setBackgroundResource(0);
             }
         } else {
             vibrator.vibrate(pattern, -1);
-            Comunica conn = this.joystick.connection;
+            Comunica conn = this.joystick.comunica;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandCodes[15], conn);
-            this.joystick.arrowRight.setBackgroundResource(2131231042);
+            this.joystick.btn_dir_inc.setBackgroundResource(2131231042);
         }
 
         return true;

@@ -28,14 +28,14 @@ public class JoystickCorridab2TouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandCodes[6], this.joystick.connection);
-                this.joystick.buttonSlot2.setBackgroundResource(2131231043);
+                CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandCodes[6], this.joystick.comunica);
+                this.joystick.btn_item2.setBackgroundResource(2131231043);
                 return true;
             case 1:
                 // Release must name the same entry as the press. Move and cancel are consumed
                 // without sending anything.
-                CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandCodes[6], this.joystick.connection);
-                this.joystick.buttonSlot2.setBackgroundResource(0);
+                CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandCodes[6], this.joystick.comunica);
+                this.joystick.btn_item2.setBackgroundResource(0);
                 return true;
             default:
                 return true;

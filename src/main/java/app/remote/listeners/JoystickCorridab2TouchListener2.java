@@ -30,12 +30,12 @@ public class JoystickCorridab2TouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibratePattern, -1);
-                CommandSender.sendPress(CommandSender.newBuilder("a"), this.joystick.commandCodes[16], this.joystick.connection);
-                this.joystick.arrowUp.setBackgroundResource(2131231042);
+                CommandSender.sendPress(CommandSender.newBuilder("a"), this.joystick.commandCodes[16], this.joystick.comunica);
+                this.joystick.btn_inc_cima.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
-                CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.commandCodes[16], this.joystick.connection);
-                this.joystick.arrowUp.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.commandCodes[16], this.joystick.comunica);
+                this.joystick.btn_inc_cima.setBackgroundResource(0);
                 break;
         }
         // Returning true for every action, including down, keeps the rest of the gesture coming to

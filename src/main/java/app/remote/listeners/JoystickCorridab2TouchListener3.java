@@ -29,16 +29,16 @@ public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
         {
             case 0:
                 this.vibrator.vibrate(pattern, -1);
-                Comunica connection = joystick.connection;
+                Comunica connection = joystick.comunica;
                 CommandSender.pressKey(CommandSender.prefix("a"), joystick.commandCodes[10], connection);
-                joystick.buttonReload.setBackgroundResource(2131231042);
+                joystick.btn_item4.setBackgroundResource(2131231042);
                 break;
             case 1:
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
-                connection = joystick.connection;
+                connection = joystick.comunica;
                 CommandSender.releaseKey(CommandSender.prefix("b"), joystick.commandCodes[10], connection);
-                joystick.buttonReload.setBackgroundResource(0);
+                joystick.btn_item4.setBackgroundResource(0);
         }
         return true;
     }

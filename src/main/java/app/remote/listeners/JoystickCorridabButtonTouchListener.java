@@ -29,12 +29,12 @@ public class JoystickCorridabButtonTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                CommandSender.press(CommandSender.prefix("a"), this.joystick.commandCodes[13], this.joystick.connection);
-                this.joystick.buttonSwitch.setBackgroundResource(R.drawable.def3);
+                CommandSender.press(CommandSender.prefix("a"), this.joystick.commandCodes[13], this.joystick.comunica);
+                this.joystick.btn_triangulo.setBackgroundResource(R.drawable.def3);
                 break;
             case MotionEvent.ACTION_UP:
-                CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[13], this.joystick.connection);
-                this.joystick.buttonSwitch.setBackgroundResource(0);
+                CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[13], this.joystick.comunica);
+                this.joystick.btn_triangulo.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the up event coming here, so the release is always sent.

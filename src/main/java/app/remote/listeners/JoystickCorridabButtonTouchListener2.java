@@ -28,12 +28,12 @@ public class JoystickCorridabButtonTouchListener2 implements View.OnTouchListene
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                CommandSender.press(CommandSender.prefix("a"), this.joystick.commandCodes[7], this.joystick.connection);
-                this.joystick.buttonSlot1.setBackgroundResource(2131231043);
+                CommandSender.press(CommandSender.prefix("a"), this.joystick.commandCodes[7], this.joystick.comunica);
+                this.joystick.btn_item1.setBackgroundResource(2131231043);
                 break;
             case MotionEvent.ACTION_UP:
-                CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[7], this.joystick.connection);
-                this.joystick.buttonSlot1.setBackgroundResource(0);
+                CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[7], this.joystick.comunica);
+                this.joystick.btn_item1.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the up event coming here so the release is always sent.

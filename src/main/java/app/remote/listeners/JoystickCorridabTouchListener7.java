@@ -27,8 +27,8 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        int h = joystick.buttonHome.getHeight();
-        int w = joystick.buttonHome.getWidth();
+        int h = joystick.btn_incial.getHeight();
+        int w = joystick.btn_incial.getWidth();
 
         // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions are consumed and
         // ignored.
@@ -104,13 +104,13 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                 }
 
                 // Keys are cleared after release so a later up does not release them again.
-                if (!joystick.currentKeyA.equals("")) {
-                    CommandSender.sendPrimaryRelease(CommandSender.newBuilder("b"), joystick.currentKeyA, joystick.comunica);
-                    joystick.currentKeyA = "";
+                if (!joystick.teclaBase1.equals("")) {
+                    CommandSender.sendPrimaryRelease(CommandSender.newBuilder("b"), joystick.teclaBase1, joystick.comunica);
+                    joystick.teclaBase1 = "";
                 }
-                if (!joystick.currentKeyB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.currentKeyB, joystick.comunica);
-                    joystick.currentKeyB = "";
+                if (!joystick.teclaBase2.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.teclaBase2, joystick.comunica);
+                    joystick.teclaBase2 = "";
                 }
                 break;
         }

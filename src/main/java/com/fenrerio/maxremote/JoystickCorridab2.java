@@ -38,7 +38,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 	//texto
 	public String[] nomeComando = new String[26];
 	//codigo a ser enviado
-	public String[] codigoComando = new String[26];
+	public String[] commandCodes = new String[26];
 	
 	//botões
 	public ImageView btn_esq_inc, btn_dir_inc, btn_inc_cima, btn_acelerador,
@@ -48,12 +48,12 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 	public KeyBindingDao datasource;
 	public List<Remote> comandos;
 
-	 public int longClicked;
-	 public int longClicked2;
-	 public int longClicked3;
-	 public int longClicked4;
-	 public float touchX;
-	 public float touchY;
+	 public int spareIntOne;
+	 public int spareIntTwo;
+	 public int spareIntThree;
+	 public int spareIntFour;
+	 public float spareFloatOne;
+	 public float spareFloatTwo;
 	 
 	public String teclaBase1 = "";
 	public String teclaBase2 = "";
@@ -70,20 +70,20 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 	public String tiltCommandY = "";
 	public String tiltCommandX = "";
 
-	public boolean pronto = false;
+	public boolean ready = false;
 	
 	public ImageView btn_incial;
 
 	/**
 	 * This needs at least 26 stored bindings, because List.get throws when fewer come back. Index
-	 * i maps to slot i in nomeComando and codigoComando.
+	 * i maps to slot i in nomeComando and commandCodes.
 	 */
 	public void carregaComandos() {
 
 		for (int i = 0; i < 26; i++) {
 			comandos.get(i);
 			nomeComando[i] = comandos.get(i).icon;
-			codigoComando[i] = comandos.get(i).sequence;
+			commandCodes[i] = comandos.get(i).sequence;
 		}
 	}
 
@@ -101,7 +101,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		int sdk = Build.VERSION.SDK_INT;
 
 		// PRE-DEFINIÇÕES
-		pronto = true;
+		ready = true;
 
 		// allows access to the DB
 		datasource = new KeyBindingDao(this);
@@ -129,7 +129,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		
 		btn_pausar = (ImageView) findViewById(R.id.btn_C);
 		btn_item5 = (ImageView) findViewById(R.id.btn_A1);
-		btn_menu = (ImageView) findViewById(R.id.btn_menu);
+		buttonMenu = (ImageView) findViewById(R.id.btn_menu);
 		btn_incial = (ImageView) findViewById(R.id.btn_home);
 
 		SharedPreferences prefs = getSharedPreferences("maxRemote", MODE_PRIVATE);
@@ -286,18 +286,18 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		
 
 	}
-	public ImageView btn_menu;
+	public ImageView buttonMenu;
 
 	// Funções para o uso do clicker de X
 	public void sendTiltX(float tiltx) {
 		// Tilt on X holds at most one key on the primary channel. At 2 or more it holds
-		// codigoComando[0], at -2 or less it holds codigoComando[1], and in the dead zone between
+		// commandCodes[0], at -2 or less it holds commandCodes[1], and in the dead zone between
 		// them it holds nothing.
 		String keyTiltX = "";
 		if (tiltx >= 2) {
 			// Returning here stops every accelerometer event from sending the same key again while
 			// the tilt stays past the threshold.
-			if (tiltCommandX.equals(codigoComando[0])) {
+			if (tiltCommandX.equals(commandCodes[0])) {
 				return;
 			}
 			// The old key is released before the new one is sent, so swinging from 2.3 to -2.1
@@ -306,18 +306,18 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 				// Desativar
 				CommandSender.releasePrimary(CommandSender.buildAction("b"), tiltCommandX, comunica);
 			}
-			keyTiltX = codigoComando[0];
-			CommandSender.sendPrimary(CommandSender.buildAction("a"), codigoComando[0], comunica);
+			keyTiltX = commandCodes[0];
+			CommandSender.sendPrimary(CommandSender.buildAction("a"), commandCodes[0], comunica);
 		} else if (tiltx <= -2) {
-			if (tiltCommandX.equals(codigoComando[1])) {
+			if (tiltCommandX.equals(commandCodes[1])) {
 				return;
 			}
 			if (!tiltCommandX.equals("")) {
 				// Desativar
 				CommandSender.releasePrimary(CommandSender.buildAction("b"), tiltCommandX, comunica);
 			}
-			keyTiltX = codigoComando[1];
-			CommandSender.sendPrimary(CommandSender.buildAction("a"), codigoComando[1], comunica);
+			keyTiltX = commandCodes[1];
+			CommandSender.sendPrimary(CommandSender.buildAction("a"), commandCodes[1], comunica);
 		} else {
 			// Vai caso esteja em jhorizontal
 			if (!tiltCommandX.equals("")) {
@@ -372,12 +372,12 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 
 	/**
 	 * Tilt on Y does the same on the secondary channel, but the mapping is reversed. At 2 or more
-	 * it holds codigoComando[3], and at -2 or less it holds codigoComando[2].
+	 * it holds commandCodes[3], and at -2 or less it holds commandCodes[2].
 	 */
 	public void sendTiltY(float tilty) {
 		String keyTiltY = "";
 		if (tilty >= 2) {
-			if (tiltCommandY.equals(codigoComando[3])) {
+			if (tiltCommandY.equals(commandCodes[3])) {
 				return;
 			}
 			if (!tiltCommandY.equals("")) {
@@ -385,19 +385,19 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 				CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
 
 			}
-			keyTiltY = codigoComando[3];
-			CommandSender.sendSecondary(CommandSender.buildAction("a"), codigoComando[3], comunica);
+			keyTiltY = commandCodes[3];
+			CommandSender.sendSecondary(CommandSender.buildAction("a"), commandCodes[3], comunica);
 
 		} else if (tilty <= -2) {
-			if (tiltCommandY.equals(codigoComando[2])) {
+			if (tiltCommandY.equals(commandCodes[2])) {
 				return;
 			}
 			if (!tiltCommandY.equals("")) {
 				// Desativar
 				CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
 			}
-			keyTiltY = codigoComando[2];
-			CommandSender.sendSecondary(CommandSender.buildAction("a"), codigoComando[2], comunica);
+			keyTiltY = commandCodes[2];
+			CommandSender.sendSecondary(CommandSender.buildAction("a"), commandCodes[2], comunica);
 		} else {
 			if (!tiltCommandY.equals("")) {
 				CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
