@@ -31,14 +31,14 @@ public class JoystickN64Touch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
 
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[13], joystick.comunica );
-                joystick.dpadUpImage.setBackgroundResource(2131230847);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[13], joystick.busca );
+                joystick.UpLever.setBackgroundResource(2131230847);
 
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commandCodes[13] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[13], joystick.comunica );
-                joystick.dpadUpImage.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[13], joystick.busca );
+                joystick.UpLever.setBackgroundResource(0);
                 break;
         }
 

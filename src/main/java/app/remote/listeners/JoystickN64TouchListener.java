@@ -27,14 +27,14 @@ public class JoystickN64TouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
-                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[5], joystick.connection);
-                joystick.buttonAImage.setBackgroundResource(2131230848);
+                CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[5], joystick.busca);
+                joystick.aButton.setBackgroundResource(2131230848);
                 // Consuming DOWN keeps the gesture here, so UP is delivered to this listener.
                 return true;
             case MotionEvent.ACTION_UP:
-                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[5], joystick.connection);
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[5], joystick.busca);
                 // Resource 0 removes the background.
-                joystick.buttonAImage.setBackgroundResource(0);
+                joystick.aButton.setBackgroundResource(0);
                 return true;
         }
         return true;

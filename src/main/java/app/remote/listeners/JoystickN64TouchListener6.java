@@ -30,19 +30,19 @@ public class JoystickN64TouchListener6 implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_DOWN: {
                 this.vibrator.vibrate(this.pattern, -1);
-                Comunica comunica = this.joystick.connection;
+                Comunica comunica = this.joystick.busca;
                 StringBuilder prefix = CommandSender.newBuilder("a");
-                String key = this.joystick.keys[4];
+                String key = this.joystick.commandCodes[4];
                 CommandSender.sendPress(prefix, key, comunica);
-                this.joystick.buttonBImage.setBackgroundResource(2131230848);
+                this.joystick.bButton.setBackgroundResource(2131230848);
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                Comunica comunica = this.joystick.connection;
+                Comunica comunica = this.joystick.busca;
                 StringBuilder prefix = CommandSender.newBuilder("b");
-                String key = this.joystick.keys[4];
+                String key = this.joystick.commandCodes[4];
                 CommandSender.sendRelease(prefix, key, comunica);
-                this.joystick.buttonBImage.setBackgroundResource(0);
+                this.joystick.bButton.setBackgroundResource(0);
                 break;
             }
         }

@@ -26,8 +26,8 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
   @Override
   public boolean onTouch(View ignored, MotionEvent motionEvent) {
     // Bounds are read again on every event, so a relayout takes effect immediately.
-    int padHeight = this.joystick.buttonStartImage.getHeight();
-    int padWidth = this.joystick.buttonStartImage.getWidth();
+    int padHeight = this.joystick.button_start.getHeight();
+    int padWidth = this.joystick.button_start.getWidth();
 
     switch (motionEvent.getAction()) {
       case MotionEvent.ACTION_DOWN:
@@ -105,14 +105,14 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
 
         // An empty string means no key is held. Each key is sent once and then cleared, so a
         // repeated lift sends nothing.
-        if (!joystick.lastSentKeyC.equals("")) {
-          CommandSender.sendUp(CommandSender.getMode("b"), joystick.lastSentKeyC, joystick.connection);
-          joystick.lastSentKeyC = "";
+        if (!joystick.KeyC_last.equals("")) {
+          CommandSender.sendUp(CommandSender.getMode("b"), joystick.KeyC_last, joystick.busca);
+          joystick.KeyC_last = "";
         }
 
-        if (!joystick.lastSentKeyD.equals("")) {
-          CommandSender.sendRelease(CommandSender.getMode("b"), joystick.lastSentKeyD, joystick.connection);
-          joystick.lastSentKeyD = "";
+        if (!joystick.KeyD_last.equals("")) {
+          CommandSender.sendRelease(CommandSender.getMode("b"), joystick.KeyD_last, joystick.busca);
+          joystick.KeyD_last = "";
         }
         break;
     }

@@ -93,14 +93,14 @@ public class JoystickN64TouchListener8 implements View.OnTouchListener {
 
                 // An empty string means no key is held. Each key is cleared after it is sent, so a
                 // repeated UP sends nothing.
-                if (!joystick.lastSentKeyC.equals("")) {
-                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.lastSentKeyC, joystick.connection);
-                    joystick.lastSentKeyC = "";
+                if (!joystick.KeyC_last.equals("")) {
+                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.KeyC_last, joystick.busca);
+                    joystick.KeyC_last = "";
                 }
 
-                if (!joystick.lastSentKeyD.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.lastSentKeyD, joystick.connection);
-                    joystick.lastSentKeyD = "";
+                if (!joystick.KeyD_last.equals("")) {
+                    CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.KeyD_last, joystick.busca);
+                    joystick.KeyD_last = "";
                 }
 
                 return true;

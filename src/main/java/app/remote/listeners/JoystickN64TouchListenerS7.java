@@ -33,15 +33,15 @@ public class JoystickN64TouchListenerS7 implements View.OnTouchListener {
         this.vibrator.vibrate(this.vibrationPattern, -1);
         CommandSender.sendPress(CommandSender.startCommand("a"),
             this.joystick.commandCodes[7],
-            this.joystick.connection);
-        this.joystick.dpadLeftImage.setBackgroundResource(2131230847);
+            this.joystick.busca);
+        this.joystick.leftTurn.setBackgroundResource(2131230847);
         break;
 
       case MotionEvent.ACTION_UP:
         CommandSender.sendRelease(CommandSender.startCommand("b"),
             this.joystick.commandCodes[7],
-            this.joystick.connection);
-        this.joystick.dpadLeftImage.setBackgroundResource(0);
+            this.joystick.busca);
+        this.joystick.leftTurn.setBackgroundResource(0);
         break;
     }
 

@@ -33,15 +33,15 @@ public class JoystickN64TouchListenerT6 implements View.OnTouchListener {
         this.vibrator.vibrate(this.vibrationPattern, -1);
         CommandSender.sendPress(CommandSender.startCommand("a"),
             this.joystick.commandCodes[6],
-            this.joystick.connection);
-        this.joystick.dpadRightImage.setBackgroundResource(2131230847);
+            this.joystick.busca);
+        this.joystick.rightTurn.setBackgroundResource(2131230847);
         break;
 
       case MotionEvent.ACTION_UP:
         CommandSender.sendRelease(CommandSender.startCommand("b"),
             this.joystick.commandCodes[6],
-            this.joystick.connection);
-        this.joystick.dpadRightImage.setBackgroundResource(0);
+            this.joystick.busca);
+        this.joystick.rightTurn.setBackgroundResource(0);
         break;
     }
 

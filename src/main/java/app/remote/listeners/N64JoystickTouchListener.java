@@ -29,17 +29,17 @@ public class N64JoystickTouchListener implements View.OnTouchListener {
         CommandSender.press(
           CommandSender.newCommand("a"),
           joystick.commandCodes[16],
-          joystick.connection
+          joystick.busca
         );
-        joystick.buttonCImage.setBackgroundResource(2131230849);
+        joystick.buttonC.setBackgroundResource(2131230849);
         break;
       case 1:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commandCodes[16],
-          joystick.connection
+          joystick.busca
         );
-        joystick.buttonCImage.setBackgroundResource(0);
+        joystick.buttonC.setBackgroundResource(0);
     }
 
     // Returning true consumes the down, so the matching up reaches this listener.

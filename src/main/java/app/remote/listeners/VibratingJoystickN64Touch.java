@@ -31,13 +31,13 @@ public class VibratingJoystickN64Touch implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[14], joystick.comunica );
-                joystick.buttonDImage.setBackgroundResource(2131230849);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[14], joystick.busca );
+                joystick.buttonD.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commandCodes[14] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[14], joystick.comunica );
-                joystick.buttonDImage.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[14], joystick.busca );
+                joystick.buttonD.setBackgroundResource(0);
                 break;
         }
 

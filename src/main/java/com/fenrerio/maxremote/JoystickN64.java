@@ -31,7 +31,7 @@ import java.util.List;
 
 public class JoystickN64 extends Activity implements SensorEventListener
 {
-	public String[] codigos = new String[26];
+	public String[] commandCodes = new String[26];
 	public String[] nomes = new String[26];
 	public Comunica busca;
 	public KeyBindingDao adapter;
@@ -45,22 +45,22 @@ public class JoystickN64 extends Activity implements SensorEventListener
 			DownLever,
 			aButton,
 			bButton,
-			button_top,
+			buttonTopImage,
 			button_start,
-			stick;//campo Imagens Botoes
-	public int	primaryState,
- secondaryState,
- tertiaryState,
- quaternaryState;
+			stickImage;//campo Imagens Botoes
+	public int	touchX,
+ touchY,
+ lastTouchX,
+ lastTouchY;
 	public String 	KeyC_last = "",
 					KeyD_last = "",
 					KeyE_last = "",
 					KeyF_last = ""; //Necessarios para funcao
-	public float rollLast = 0,
-				  pitchLast = 0;
+	public float lastRollValue = 0,
+				  lastPitchValue = 0;
 	public SensorManager sm; //campo SensorManager
 	public float x, y ;
-	public boolean tracking = false, ativo = false;
+	public boolean tracking = false, initialized = false;
 	@Override
 	public void onSensorChanged(SensorEvent e)
 	{ //MetodoOnSensorChanged
@@ -183,7 +183,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		super.onCreate(savedInstanceState);
 		CommandSender.setupWindow(this, 1, 1024, 1024, R.layout.joystick_n64);
 		int nivelApi = Build.VERSION.SDK_INT;
-		ativo = true;
+		initialized = true;
 		sm = (SensorManager) getSystemService(SENSOR_SERVICE);
 		adapter = new KeyBindingDao(this); //Banco de dados
 		adapter.open();
@@ -191,7 +191,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		testeLista = adapter.getAll();
 		loadKeys();
 		// The views exist only after setupWindow has set the layout.
-		stick = (ImageView)findViewById(R.id.stick);
+		stickImage = (ImageView)findViewById(R.id.stick);
 
 		buttonC = (ImageView)findViewById(R.id.buttonC);
 		buttonD = (ImageView)findViewById(R.id.buttonD);
@@ -202,7 +202,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		aButton = (ImageView)findViewById(R.id.buttonA);
 		bButton = (ImageView)findViewById(R.id.buttonB);
 		cloud = (ImageView)findViewById(R.id.cloud);
-		button_top = (ImageView)findViewById(R.id.button_top);
+		buttonTopImage = (ImageView)findViewById(R.id.button_top);
 		button_start = (ImageView)findViewById(R.id.button_start);
 		//Preferencias
 		SharedPreferences PreferenciasVibrar = this.getSharedPreferences("maxRemote", 0);
@@ -213,7 +213,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		Vibrator vib = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 		//Listener
 		button_start.setOnTouchListener(new JoystickN64TouchListener7(this, vib, padrao));
-		stick.setOnTouchListener(new JoystickN64TouchListener8(this, vib, padrao));
+		stickImage.setOnTouchListener(new JoystickN64TouchListener8(this, vib, padrao));
 		buttonC.setOnTouchListener(new N64JoystickTouchListener(this, vib, padrao));
 		buttonD.setOnTouchListener(new VibratingJoystickN64Touch(this, vib, padrao));
 		UpLever.setOnTouchListener(new JoystickN64Touch(this, vib, padrao));
@@ -239,7 +239,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		{
 			testeLista.get(i);
 			nomes[i] = testeLista.get(i).icon;
-			codigos[i] = testeLista.get(i).sequence;
+			commandCodes[i] = testeLista.get(i).sequence;
 		}
 	}
 	/**
@@ -282,7 +282,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 
 	}
 	/**
-	 * X tilt drives the primary channel: x >= 2 holds codigos[0], x <= -2 holds codigos[1], and
+	 * X tilt drives the primary channel: x >= 2 holds commandCodes[0], x <= -2 holds commandCodes[1], and
 	 * anything between releases. A key is sent only when it changes, so repeated sensor events at
 	 * the same tilt send nothing.
 	 */
@@ -290,23 +290,23 @@ public class JoystickN64 extends Activity implements SensorEventListener
 	{
 		if (tilt >=2)
 		{
-			if (!KeyF_last.equals(codigos[0]))
+			if (!KeyF_last.equals(commandCodes[0]))
 			{
 			if (!KeyF_last.equals(""))
 				CommandSender.releasePrimary(CommandSender.action("b"), KeyF_last, busca);
 
-		CommandSender.sendPrimary(CommandSender.action("a"), codigos[0], busca);
-		KeyF_last = codigos[0];}
+		CommandSender.sendPrimary(CommandSender.action("a"), commandCodes[0], busca);
+		KeyF_last = commandCodes[0];}
 
 		}
 		else if (tilt <= -2)
 		{
-			if (!KeyF_last.equals(codigos[1]))
+			if (!KeyF_last.equals(commandCodes[1]))
 			{
 			if (!KeyF_last.equals(""))
 				CommandSender.releasePrimary(CommandSender.action("b"), KeyF_last, busca);
-			CommandSender.sendPrimary(CommandSender.action("a"), codigos[1], busca);
-			KeyF_last = codigos[1];}
+			CommandSender.sendPrimary(CommandSender.action("a"), commandCodes[1], busca);
+			KeyF_last = commandCodes[1];}
 		}
 		else if (!KeyF_last.equals(""))
 		{
@@ -316,30 +316,30 @@ public class JoystickN64 extends Activity implements SensorEventListener
 
 	}
 	/**
-	 * Y tilt drives the secondary channel with the opposite index order: y >= 2 holds codigos[3],
-	 * y <= -2 holds codigos[2].
+	 * Y tilt drives the secondary channel with the opposite index order: y >= 2 holds commandCodes[3],
+	 * y <= -2 holds commandCodes[2].
 	 */
 	public void FUNC_E(float tilt)
 	{
 		if (tilt >=2)
 		{
-			if (!KeyE_last.equals(codigos[3]))
+			if (!KeyE_last.equals(commandCodes[3]))
 			{
 			if (!KeyE_last.equals(""))
 				CommandSender.releaseSecondary(CommandSender.action("b"), KeyE_last, busca);
 
-		CommandSender.sendSecondary(CommandSender.action("a"), codigos[3], busca);
-		KeyE_last = codigos[3];}
+		CommandSender.sendSecondary(CommandSender.action("a"), commandCodes[3], busca);
+		KeyE_last = commandCodes[3];}
 
 		}
 		else if (tilt <= -2)
 		{
-			if (!KeyE_last.equals(codigos[2]))
+			if (!KeyE_last.equals(commandCodes[2]))
 			{
 			if (!KeyE_last.equals(""))
 				CommandSender.releaseSecondary(CommandSender.action("b"), KeyE_last, busca);
-			CommandSender.sendSecondary(CommandSender.action("a"), codigos[2], busca);
-			KeyE_last = codigos[2];}
+			CommandSender.sendSecondary(CommandSender.action("a"), commandCodes[2], busca);
+			KeyE_last = commandCodes[2];}
 		}
 		else if (!KeyE_last.equals(""))
 		{
@@ -349,7 +349,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 
 	}
 
-	public void ativa_acelerometro()
+	public void toggleSensor()
 	{
 		// The branches test the value from before the toggle at the end. Turning tracking off also
 		// releases any tilt keys, so the remote is not left holding them.
