@@ -26,8 +26,8 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
         JoystickN64b joystickN64b;
         String action1;
         String action2;
-        int pad_height = this.joystick.padView.getHeight();
-        int pad_width = this.joystick.padView.getWidth();
+        int pad_height = this.joystick.buttonCRight.getHeight();
+        int pad_width = this.joystick.buttonCRight.getWidth();
         switch (event.getAction()) {
             case 0:
                 // ACTION_DOWN does not return: after this break it falls through to the zone
@@ -54,13 +54,13 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
                     this.joystick.stickView.setX(this.joystick.lastTilt);
                     this.joystick.stickView.setY(this.joystick.lastRoll);
                 }
-                if (!this.joystick.firstHeldKey.equals("")) {
-                    CommandSender.sendHeldKeyUp(CommandSender.newBuilder("b"), this.joystick.firstHeldKey, this.joystick.connection);
-                    this.joystick.firstHeldKey = "";
+                if (!this.joystick.lastKey1.equals("")) {
+                    CommandSender.sendHeldKeyUp(CommandSender.newBuilder("b"), this.joystick.lastKey1, this.joystick.connection);
+                    this.joystick.lastKey1 = "";
                 }
-                if (!this.joystick.secondHeldKey.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondHeldKey, this.joystick.connection);
-                    this.joystick.secondHeldKey = "";
+                if (!this.joystick.lastKey2.equals("")) {
+                    CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.lastKey2, this.joystick.connection);
+                    this.joystick.lastKey2 = "";
                 }
                 return true;
             case 2:

@@ -36,10 +36,10 @@ import java.util.List;
  */
 public class JoystickN64b extends Activity implements SensorEventListener {
 	
-	public int lastLeftCount = 0;
-	public int lastRightCount = 0;
-	public int lastUpCount = 0;
-	public int lastDownCount = 0;
+	public int lastX = 0;
+	public int lastY = 0;
+	public int touchX = 0;
+	public int touchY = 0;
 	
 	public String[] buttonCodes = new String[26];
 	public String[] buttonLabels = new String[26];
@@ -73,7 +73,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	public ImageView buttonCUp;
 	public ImageView buttonCDown;
 	public ImageView buttonCRight;
-	public ImageView buttonCLeft;
+	public ImageView stickView;
 	public ImageView toggleIcon;
 	public ImageView joystickIcon;
 
@@ -112,7 +112,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 		buttonCDown = (ImageView) findViewById(R.id.cdownIcon);
 		joystickIcon = (ImageView) findViewById(R.id.t240Icon);
 		
-		buttonCLeft = (ImageView) findViewById(R.id.cleftIcon);
+		stickView = (ImageView) findViewById(R.id.cleftIcon);
 		buttonCRight = (ImageView) findViewById(R.id.crightIcon);
 		
 		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
