@@ -31,13 +31,13 @@ public class JoystickNesbButtonTouchListener implements OnTouchListener{
 		case MotionEvent.ACTION_DOWN:
 		{
 			vibrator.vibrate(vibrationPattern,-1);
-			CommandSender.sendPress(CommandSender.buildCommand("a"),joystick.commands[5],joystick.comunica);
+			CommandSender.sendPress(CommandSender.buildCommand("a"),joystick.keyNames[5],joystick.comunica);
 			joystick.buttonBottom.setBackgroundResource(2131230848);
 		}
 		break;
 		case MotionEvent.ACTION_UP:
 		{
-			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.commands[5], joystick.comunica);
+			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.keyNames[5], joystick.comunica);
 			// Resource 0 removes the highlight.
 			joystick.buttonBottom.setBackgroundResource(0);
 		}
