@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoes;
 import com.fenrerio.maxremote.R;
@@ -31,7 +31,7 @@ public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
         {
             case 1:
                 Comunica connection = this.joystick.comunica;
-                CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.commands[13], connection);
+                CommandSender.sendRelease(CommandSender.prefix("b"), this.joystick.commands[13], connection);
                 this.joystick.button13.setBackgroundResource(0);
                 break;
             case 0:

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab2;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Slide pad on buttonHome with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X
@@ -109,7 +109,7 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                     joystick.teclaBase1 = "";
                 }
                 if (!joystick.teclaBase2.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.teclaBase2, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), joystick.teclaBase2, joystick.comunica);
                     joystick.teclaBase2 = "";
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
 import com.fenrerio.maxremote.R;
 
@@ -94,12 +94,12 @@ public class JoystickN64TouchListener8 implements View.OnTouchListener {
                 // An empty string means no key is held. Each key is cleared after it is sent, so a
                 // repeated UP sends nothing.
                 if (!joystick.KeyC_last.equals("")) {
-                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.KeyC_last, joystick.busca);
+                    CommandSender.releasePrimary(CommandSender.startCommand("b"), joystick.KeyC_last, joystick.busca);
                     joystick.KeyC_last = "";
                 }
 
                 if (!joystick.KeyD_last.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.KeyD_last, joystick.busca);
+                    CommandSender.releaseSecondary(CommandSender.startCommand("b"), joystick.KeyD_last, joystick.busca);
                     joystick.KeyD_last = "";
                 }
 

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.support.strings.builders.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
 
 /**
@@ -123,7 +123,7 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
                     joystick.pendingKeyOne = "";
                 }
                 if (!joystick.pendingKeyTwo.equals("")) {
-                    CommandSender.sendSecond(CommandSender.builder("b"), joystick.pendingKeyTwo, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.builder("b"), joystick.pendingKeyTwo, joystick.connection);
                     joystick.pendingKeyTwo = "";
                     return true;
                 }

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.remote.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturn;
 
 /**
@@ -119,7 +119,7 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                 }
                 
                 if(!joystick.currentKeyTwo.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.currentKeyTwo, joystick.keyboardConnection);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.currentKeyTwo, joystick.keyboardConnection);
                     joystick.currentKeyTwo = "";
                 }
                 

@@ -32,7 +32,7 @@ import app.remote.listeners.Joystick8Botoes2Button10TouchListener;
 import app.commands.KeyBindingDao;
 import app.model.Remote;
 import app.ads.DiceActivity;
-import app.shared.util.helpers.CommandSender;
+import app.commands.CommandSender;
 
 import java.util.List;
 
@@ -332,7 +332,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			
 			//solta os comandos que ainda estiverem sendo enviados
 			if(!ai2.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
 				ai2 = "";
 			}
 			
@@ -358,10 +358,10 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 				//checa se o camando eh diferente de vazio
 				if(!ai2.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
+					CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
 				}
 				
-				CommandSender.sendPress(CommandSender.startCommand("a"), commandValues[0], connection);
+				CommandSender.sendPrimary(CommandSender.startCommand("a"), commandValues[0], connection);
 				ai2 = commandValues[0];
 			}
 		}else if(valor <= -2){
@@ -370,16 +370,16 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 				//checa se o camando eh diferente de vazio
 				if(!ai2.equals("")){
 					//enviar para o comando que tiver sendo enviando vai ser trocado	
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
+					CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
 				}
 				
-				CommandSender.sendPress(CommandSender.startCommand("a"), commandValues[1], connection);
+				CommandSender.sendPrimary(CommandSender.startCommand("a"), commandValues[1], connection);
 				ai2 = commandValues[1];
 			}
 		}else{
 			//repouso
 			if(!ai2.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai2 , connection);
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
 				ai2 = "";
 			}
 		}
@@ -431,12 +431,12 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 				// ai is not released when it equals comando2, so a key asked for as the second
 				// button stays down.
 				if(!ai.equals("") && !ai.equals(comando2)){
-					CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , connection);
+					CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai , connection);
 				}
 				CommandSender.sendPressText("a", comando, connection);
 				ai = comando;
 			}else if(!ai.equals("")){
-				CommandSender.sendRelease(CommandSender.startCommand("b") ,ai , connection);
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai , connection);
 				ai = "";
 			}
 		}
