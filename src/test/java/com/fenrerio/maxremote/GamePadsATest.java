@@ -1,8 +1,16 @@
 package com.fenrerio.maxremote;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Each built-in pad: a button sends its bound key down and up, and the d-pad or stick holds two
@@ -11,4 +19,115 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePadsATest {
+    @Test
+    public void joystick8Botoes() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            Joystick8Botoes pad = pc.open(Joystick8Botoes.class);
+            pc.button(pad.button2, "73");
+            pc.upLeft(pad.joystickImage, "38", "37");
+        }
+    }
+
+    @Test
+    public void joystick8Botoes2() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            Joystick8Botoes2 pad = pc.open(Joystick8Botoes2.class);
+            pc.button(pad.botaoQ, "73");
+            pc.upLeft(pad.botaoH, "10", "16");
+        }
+    }
+
+    @Test
+    public void joystick8Botoesb() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            Joystick8Botoesb pad = pc.open(Joystick8Botoesb.class);
+            pc.button(pad.buttonLeft, "73");
+            pc.upLeft(pad.buttonMenu, "38", "37");
+        }
+    }
+
+    @Test
+    public void joystickCorrida() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickCorrida pad = pc.open(JoystickCorrida.class);
+            pc.button(pad.buttonUp, "73");
+            pc.upLeft(pad.buttonStart, "38", "37");
+        }
+    }
+
+    @Test
+    public void joystickCorrida2() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickCorrida2 pad = pc.open(JoystickCorrida2.class);
+            pc.button(pad.botaoCima, "73");
+            pc.upLeft(pad.botaoFogo, "10", "16");
+        }
+    }
+
+    @Test
+    public void joystickCorridab() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickCorridab pad = pc.open(JoystickCorridab.class);
+            pc.button(pad.touchButton1, "73");
+            pc.upLeft(pad.touchButton14, "38", "37");
+        }
+    }
+
+    @Test
+    public void joystickCorridab2() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickCorridab2 pad = pc.open(JoystickCorridab2.class);
+            pc.button(pad.btn_esq_inc, "73");
+            pc.upLeft(pad.btn_incial, "10", "16");
+        }
+    }
+
+    @Test
+    public void joystickN64() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickN64 pad = pc.open(JoystickN64.class);
+            pc.button(pad.buttonC, "75");
+            pc.upLeft(pad.stickImage, "38", "37");
+        }
+    }
+
+    @Test
+    public void joystickN64b() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickN64b pad = pc.open(JoystickN64b.class);
+            pc.button(pad.buttonLeft, "75");
+            pc.upLeft(pad.buttonUp, "38", "37");
+        }
+    }
+
+    @Test
+    public void joystickNesb() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickNesb pad = pc.open(JoystickNesb.class);
+            pc.button(pad.buttonLeft, "65");
+            pc.upLeft(pad.buttonTop, "38", "37");
+        }
+    }
+
+    /** Tilt is on only after the toggle; past the threshold it holds up, level lets it go. */
+    @Test
+    public void joystickNes() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickNes pad = pc.open(JoystickNes.class);
+            pc.button(pad.buttonLeft, "65");
+            pc.upLeft(pad.buttonUp, "38", "37");
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            shadowOf(pad.sensorManager).addSensor(accelerometer);
+            PadTestSupport.touch(pad.toggleIcon, MotionEvent.ACTION_DOWN, 1, 1);
+            tilt(pad.sensorManager, accelerometer, 5);
+            pc.expect("a38");
+            tilt(pad.sensorManager, accelerometer, 0);
+            pc.expect("b38");
+        }
+    }
+
+    private static void tilt(SensorManager sensors, Sensor sensor, float x) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(new float[] {x, 0, 9.8f}).build());
+    }
 }

@@ -51,6 +51,7 @@ public class PadTestSupport implements AutoCloseable {
             key.sequence = codes[i];
             dao.insert(key);
         }
+        dao.helper.close();
     }
 
     public <T extends Activity> T open(Class<T> pad) throws IOException {
