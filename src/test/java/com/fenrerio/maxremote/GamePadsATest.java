@@ -13,9 +13,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Each built-in pad: a button sends its bound key down and up, and the d-pad or stick holds two
- * direction keys until the finger lifts. Bound codes: 38 up, 37 left, 65 [7], 75 [16], 73 [17],
- * 10 stick up, 16 stick left.
+ * Each built-in pad: a button sends its bound key down and up, and the d-pad (bindings 0 up, 2
+ * left) or stick (18 up, 20 left) holds two direction keys until the finger lifts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePadsATest {
@@ -23,8 +22,8 @@ public class GamePadsATest {
     public void joystick8Botoes() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             Joystick8Botoes pad = pc.open(Joystick8Botoes.class);
-            pc.button(pad.button2, "73");
-            pc.upLeft(pad.joystickImage, "38", "37");
+            pc.button(pad.button2, 17);
+            pc.upLeft(pad.joystickImage, 0, 2);
         }
     }
 
@@ -32,8 +31,8 @@ public class GamePadsATest {
     public void joystick8Botoes2() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             Joystick8Botoes2 pad = pc.open(Joystick8Botoes2.class);
-            pc.button(pad.botaoQ, "73");
-            pc.upLeft(pad.botaoH, "10", "16");
+            pc.button(pad.botaoQ, 17);
+            pc.upLeft(pad.botaoH, 18, 20);
         }
     }
 
@@ -41,8 +40,8 @@ public class GamePadsATest {
     public void joystick8Botoesb() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             Joystick8Botoesb pad = pc.open(Joystick8Botoesb.class);
-            pc.button(pad.buttonLeft, "73");
-            pc.upLeft(pad.buttonMenu, "38", "37");
+            pc.button(pad.buttonLeft, 17);
+            pc.upLeft(pad.buttonMenu, 0, 2);
         }
     }
 
@@ -50,8 +49,8 @@ public class GamePadsATest {
     public void joystickCorrida() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickCorrida pad = pc.open(JoystickCorrida.class);
-            pc.button(pad.buttonUp, "73");
-            pc.upLeft(pad.buttonStart, "38", "37");
+            pc.button(pad.buttonUp, 17);
+            pc.upLeft(pad.buttonStart, 0, 2);
         }
     }
 
@@ -59,8 +58,8 @@ public class GamePadsATest {
     public void joystickCorrida2() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickCorrida2 pad = pc.open(JoystickCorrida2.class);
-            pc.button(pad.botaoCima, "73");
-            pc.upLeft(pad.botaoFogo, "10", "16");
+            pc.button(pad.botaoCima, 17);
+            pc.upLeft(pad.botaoFogo, 18, 20);
         }
     }
 
@@ -68,8 +67,8 @@ public class GamePadsATest {
     public void joystickCorridab() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickCorridab pad = pc.open(JoystickCorridab.class);
-            pc.button(pad.touchButton1, "73");
-            pc.upLeft(pad.touchButton14, "38", "37");
+            pc.button(pad.touchButton1, 17);
+            pc.upLeft(pad.touchButton14, 0, 2);
         }
     }
 
@@ -77,8 +76,8 @@ public class GamePadsATest {
     public void joystickCorridab2() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickCorridab2 pad = pc.open(JoystickCorridab2.class);
-            pc.button(pad.btn_esq_inc, "73");
-            pc.upLeft(pad.btn_incial, "10", "16");
+            pc.button(pad.btn_esq_inc, 17);
+            pc.upLeft(pad.btn_incial, 18, 20);
         }
     }
 
@@ -86,8 +85,8 @@ public class GamePadsATest {
     public void joystickN64() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickN64 pad = pc.open(JoystickN64.class);
-            pc.button(pad.buttonC, "75");
-            pc.upLeft(pad.stickImage, "38", "37");
+            pc.button(pad.buttonC, 16);
+            pc.upLeft(pad.stickImage, 0, 2);
         }
     }
 
@@ -95,8 +94,8 @@ public class GamePadsATest {
     public void joystickN64b() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickN64b pad = pc.open(JoystickN64b.class);
-            pc.button(pad.buttonLeft, "75");
-            pc.upLeft(pad.buttonUp, "38", "37");
+            pc.button(pad.buttonLeft, 16);
+            pc.upLeft(pad.buttonUp, 0, 2);
         }
     }
 
@@ -104,8 +103,8 @@ public class GamePadsATest {
     public void joystickNesb() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickNesb pad = pc.open(JoystickNesb.class);
-            pc.button(pad.buttonLeft, "65");
-            pc.upLeft(pad.buttonTop, "38", "37");
+            pc.button(pad.buttonLeft, 7);
+            pc.upLeft(pad.buttonTop, 0, 2);
         }
     }
 
@@ -114,15 +113,15 @@ public class GamePadsATest {
     public void joystickNes() throws Exception {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickNes pad = pc.open(JoystickNes.class);
-            pc.button(pad.buttonLeft, "65");
-            pc.upLeft(pad.buttonUp, "38", "37");
+            pc.button(pad.buttonLeft, 7);
+            pc.upLeft(pad.buttonUp, 0, 2);
             Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
             shadowOf(pad.sensorManager).addSensor(accelerometer);
             PadTestSupport.touch(pad.toggleIcon, MotionEvent.ACTION_DOWN, 1, 1);
             tilt(pad.sensorManager, accelerometer, 5);
-            pc.expect("a38");
+            pc.expect("a" + pc.codes[0]);
             tilt(pad.sensorManager, accelerometer, 0);
-            pc.expect("b38");
+            pc.expect("b" + pc.codes[0]);
         }
     }
 

@@ -30,6 +30,7 @@ public class PadTestSupport implements AutoCloseable {
     public ActivityController<? extends Activity> controller;
     public Socket peer;
     public DataInputStream in;
+    public String[] codes;
 
     public PadTestSupport() throws IOException {
         server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
@@ -41,7 +42,7 @@ public class PadTestSupport implements AutoCloseable {
         Resources res = context.getResources();
         String[] names = res.getStringArray(R.array.nomes_teclas);
         String[] labels = res.getStringArray(R.array.teclas);
-        String[] codes = res.getStringArray(R.array.codigos_teclas);
+        codes = res.getStringArray(R.array.codigos_teclas);
         KeyBindingDao dao = new KeyBindingDao(context);
         dao.open();
         for (int i = 0; i < 26; i++) {
@@ -76,23 +77,23 @@ public class PadTestSupport implements AutoCloseable {
         event.recycle();
     }
 
-    /** A button holds its key while touched: "a" + code on press, "b" + code on release. */
-    public void button(View view, String code) throws IOException {
+    /** A button holds its bound key while touched: "a" + code on press, "b" + code on release. */
+    public void button(View view, int key) throws IOException {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
-        expect("a" + code);
+        expect("a" + codes[key]);
         touch(view, MotionEvent.ACTION_UP, 1, 1);
-        expect("b" + code);
+        expect("b" + codes[key]);
     }
 
     /**
      * A touch in the top-left corner of a d-pad or stick holds its up and left keys; lifting the
      * finger releases both.
      */
-    public void upLeft(View view, String up, String left) throws IOException {
+    public void upLeft(View view, int up, int left) throws IOException {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
-        expect("a" + up, "a" + left);
+        expect("a" + codes[up], "a" + codes[left]);
         touch(view, MotionEvent.ACTION_UP, 1, 1);
-        expect("b" + up, "b" + left);
+        expect("b" + codes[up], "b" + codes[left]);
     }
 
     @Override
