@@ -9,17 +9,17 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoesb;
 
 /**
- * Touch down sends a press for commands[12] and sets a background on buttonDownLeft. Touch up
- * sends the release and clears the background.
+ * Touch down sends a press for commands[11] and sets a background on buttonDownRight. Touch up
+ * sends the release and clears it.
  */
-public class Joystick8ButtonOneTouchListener implements View.OnTouchListener
+public class Joystick8DownRightTouchListener implements View.OnTouchListener
 {
 	public final Joystick8Botoesb buttons;
 
 	public final Vibrator vibrate;
 	public final long[] vibrationPattern;
 
-	public Joystick8ButtonOneTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
+	public Joystick8DownRightTouchListener(final Joystick8Botoesb buttons, final Vibrator vibrate,
 			final long[] vibrationPattern)
 	{
 		this.buttons = buttons;
@@ -35,19 +35,19 @@ public class Joystick8ButtonOneTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				// Repeat index -1 plays the pattern once.
 				vibrate.vibrate(vibrationPattern, -1);
-				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[12], buttons.comunica);
-				buttons.buttonDownLeft.setBackgroundResource(2131231043);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[11], buttons.comunica);
+				buttons.buttonDownRight.setBackgroundResource(2131231043);
 			break;
 
 			case MotionEvent.ACTION_UP:
-				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[12], buttons.comunica);
-				buttons.buttonDownLeft.setBackgroundResource(0);
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[11], buttons.comunica);
+				buttons.buttonDownRight.setBackgroundResource(0);
 			break;
 
 			default: return true;
 		}
 
-		// Consuming ACTION_DOWN is what keeps the matching ACTION_UP coming to this view.
+		// Consuming ACTION_DOWN keeps the matching ACTION_UP coming to this view.
 		return true;
 	}
 }
