@@ -71,6 +71,16 @@ public class PadTestSupport implements AutoCloseable {
         }
     }
 
+    /**
+     * The next two commands must be these two. Two keys set on one touch sit in two slots, and a
+     * send pass that is halfway through may take the second slot first.
+     */
+    public void expectPair(String first, String second) throws IOException {
+        String one = in.readUTF();
+        String two = in.readUTF();
+        assertEquals(first + " " + second, one.equals(first) ? one + " " + two : two + " " + one);
+    }
+
     public static void touch(View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
@@ -91,9 +101,9 @@ public class PadTestSupport implements AutoCloseable {
      */
     public void upLeft(View view, int up, int left) throws IOException {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
-        expect("a" + codes[up], "a" + codes[left]);
+        expectPair("a" + codes[up], "a" + codes[left]);
         touch(view, MotionEvent.ACTION_UP, 1, 1);
-        expect("b" + codes[up], "b" + codes[left]);
+        expectPair("b" + codes[up], "b" + codes[left]);
     }
 
     @Override
