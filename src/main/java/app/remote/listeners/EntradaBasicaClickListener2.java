@@ -13,12 +13,12 @@ import app.common.helpers.util.CommandSender;
  * Listener do botão de modo na EntradaBasica.
  */
 public class EntradaBasicaClickListener2 implements View.OnClickListener {
-    public final EntradaBasica entrada;
+    public final EntradaBasica activity;
     public final Vibrator vibrator;
     public final long[] pattern;
 
     public EntradaBasicaClickListener2(EntradaBasica entrada, Vibrator vibrator, long[] pattern) {
-        this.entrada = entrada;
+        this.activity = entrada;
         this.vibrator = vibrator;
         this.pattern = pattern;
     }
@@ -29,14 +29,14 @@ public class EntradaBasicaClickListener2 implements View.OnClickListener {
         vibrator.vibrate(pattern, -1);
         // Resources and labels are stored on EntradaBasica before the builder reads them back.
         // ModeSelectDialogAltListener receives this listener so it can reach the activity.
-        EntradaBasica.setResources(entrada, entrada.getApplicationContext().getResources());
-        EntradaBasica.setEntries(entrada, EntradaBasica.getResources(entrada).getStringArray(R.array.modes_value));
-        AlertDialog.Builder builder = new AlertDialog.Builder(entrada);
+        EntradaBasica.setResources(activity, activity.getApplicationContext().getResources());
+        EntradaBasica.setEntries(activity, EntradaBasica.getResources(activity).getStringArray(R.array.modes_value));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.selectmode);
         builder.setItems(
-            EntradaBasica.getEntries(entrada),
+            EntradaBasica.getEntries(activity),
             new ModeSelectDialogAltListener(this)
-        ).setPositiveButton(CommandSender.getText(entrada, R.string.no), new EntradaModeDismissListener(this));
+        ).setPositiveButton(CommandSender.getText(activity, R.string.no), new EntradaModeDismissListener(this));
         builder.create().show();
     }
 }

@@ -19,7 +19,7 @@ public class EntradaBasicaOptionClickListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (this.owner.entradaBasica.fastConnectionEnabled) {
+        if (this.owner.entradaBasica.conexao_rapida) {
             // On the fast path the field is assigned directly, not through a setter.
             this.owner.entradaBasica.fastSender.thirdCommand = CommandSender.prefix("d").append(EntradaBasica.getEntryValues(this.owner.entradaBasica)[which]).toString();
         } else {

@@ -54,7 +54,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Send the press command
-                if (entradaBasica.fastConnectionEnabled) {
+                if (entradaBasica.conexao_rapida) {
                     // The fast sender takes the press in secondCommand and the release in
                     // thirdCommand. The regular remote uses its first and second commands instead.
                     entradaBasica.fastSender.secondCommand = "hf";
@@ -62,20 +62,20 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
                     entradaBasica.remote.setFirstCommand("hf");
                 }
                 // Visual feedback - show pressed state
-                entradaBasica.scrollUpButton.setBackgroundResource(2131099696);
+                entradaBasica.botao_up.setBackgroundResource(2131099696);
                 break;
                 
             // The sender is chosen again on release. If fastConnectionEnabled changes while the
             // button is held, the press and release go to different senders.
             case MotionEvent.ACTION_UP:
                 // Send the release command
-                if (entradaBasica.fastConnectionEnabled) {
+                if (entradaBasica.conexao_rapida) {
                     entradaBasica.fastSender.thirdCommand = "hg";
                 } else {
                     entradaBasica.remote.setSecondCommand("hg");
                 }
                 // Visual feedback - return to normal state
-                entradaBasica.scrollUpButton.setBackgroundResource(2131099689);
+                entradaBasica.botao_up.setBackgroundResource(2131099689);
                 break;
         }
         // Returning true consumes ACTION_DOWN, which Android needs in order to deliver ACTION_UP

@@ -31,22 +31,22 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
             case 0:
                 // With the fast connection the command goes into fastSender's fields; otherwise it
                 // goes into the remote's first or second command slot.
-                if (entrada.fastConnection) {
+                if (entrada.conexao_rapida) {
                     entrada.fastSender.pressCommand = "hi";
                 } else {
                     entrada.remote.setFirstCommand("hi");
                 }
-                this.entrada.zoomButton.setBackgroundResource(2131099696);
+                this.entrada.botao_zoom.setBackgroundResource(2131099696);
                 break;
             case 1:
                 // The release is sent through the same path as the press, chosen by fastConnection
                 // at the time of the up event.
-                if (entrada.fastConnection) {
+                if (entrada.conexao_rapida) {
                     entrada.fastSender.releaseCommand = "hj";
                 } else {
                     entrada.remote.setSecondCommand("hj");
                 }
-                this.entrada.zoomButton.setBackgroundResource(2131099689);
+                this.entrada.botao_zoom.setBackgroundResource(2131099689);
                 break;
         }
         return true;

@@ -27,14 +27,14 @@ public class EntradaBasicaTouchListener3 implements View.OnTouchListener {
                 // y increasing sets "id" as the fifth command, and y decreasing sets "is" as the
                 // sixth. When there is no change, neither is set.
                 if(y - entrada.pinchCountB > 0) {
-                    if(entrada.fastConnection) {
+                    if(entrada.conexao_rapida) {
                         entrada.fastSender.fifthCommand = "id";
                     } else {
                         entrada.remote.setFifthCommand("id");
                     }
                 }
                 if(y - entrada.pinchCountB < 0) {
-                    if(entrada.fastConnection) {
+                    if(entrada.conexao_rapida) {
                         entrada.fastSender.sixthCommand = "is";
                     } else {
                         entrada.remote.setSixthCommand("is");

@@ -30,22 +30,22 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				// The fast path writes fastSender's fields directly. The normal path goes through
 				// the remote's setters.
-				if (this.entrada.fastConnection) {
+				if (this.entrada.conexao_rapida) {
 					this.entrada.fastSender.secondCommand = "hl";
 				} else {
 					this.entrada.remote.setFirstCommand("hl");
 				}
 				// pressed background
-				this.entrada.scrollDownButton.setBackgroundResource(2131099696);
+				this.entrada.botao_down.setBackgroundResource(2131099696);
 				return true;
 			case MotionEvent.ACTION_UP:
-				if (this.entrada.fastConnection) {
+				if (this.entrada.conexao_rapida) {
 					this.entrada.fastSender.thirdCommand = "hm";
 				} else {
 					this.entrada.remote.setSecondCommand("hm");
 				}
 				// released background
-				this.entrada.scrollDownButton.setBackgroundResource(2131099689);
+				this.entrada.botao_down.setBackgroundResource(2131099689);
 				return true;
 		}
 		// Other actions are consumed without sending anything.

@@ -27,7 +27,7 @@ public class EntradaTouchListener implements View.OnTouchListener {
             entrada.pinchScale = EntradaBasica.calculatePinchDistance(entrada, event);
             // A finger gap of 10 or less starts no pinch, and later moves stay pointer moves.
             if (entrada.pinchScale > 10.0f) {
-                if (entrada.fastConnection) {
+                if (entrada.conexao_rapida) {
                     entrada.fastSender.secondCommand = "a17";
                 } else {
                     entrada.remote.setFirstCommand("a17");
@@ -42,13 +42,13 @@ public class EntradaTouchListener implements View.OnTouchListener {
                     // "id", exactly 1 sends nothing.
                     float pinchDiff = newScale / entrada.pinchScale;
                     if (pinchDiff > 1.0f) {
-                        if (entrada.fastConnection) {
+                        if (entrada.conexao_rapida) {
                             entrada.fastSender.sixthCommand = "is";
                         } else {
                             entrada.remote.setFifthCommand("is");
                         }
                     } else if (pinchDiff < 1.0f) {
-                        if (entrada.fastConnection) {
+                        if (entrada.conexao_rapida) {
                             entrada.fastSender.seventhCommand = "id";
                         } else {
                             entrada.remote.setSixthCommand("id");
@@ -61,7 +61,7 @@ public class EntradaTouchListener implements View.OnTouchListener {
                 int xDiff = ((int) event.getX()) - entrada.pinchCountA;
                 int yDiff = ((int) event.getY()) - entrada.pinchStartY;
                 try {
-                    if (entrada.fastConnection) {
+                    if (entrada.conexao_rapida) {
                         entrada.fastSender.secondCommand = "g" + xDiff + "," + yDiff;
                     } else {
                         entrada.remote.setFirstCommand("g" + xDiff + "," + yDiff);
@@ -74,7 +74,7 @@ public class EntradaTouchListener implements View.OnTouchListener {
                 entrada.pinchStartX++;
             }
         } else if (control == 6) {
-            if (entrada.fastConnection) {
+            if (entrada.conexao_rapida) {
                 entrada.fastSender.eighthCommand = "b17";
             } else {
                 entrada.remote.setSeventhCommand("b17");

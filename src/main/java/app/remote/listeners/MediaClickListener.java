@@ -23,6 +23,6 @@ public class MediaClickListener implements View.OnClickListener {
   public void onClick(View v) {
     vibrator.vibrate(vibratePattern, -1);
 
-    media.connection.setFirstCommand("e13");
+    media.con.setFirstCommand("e13");
   }
 }

@@ -22,6 +22,6 @@ public class MediaClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.vibrator.vibrate(this.vibrationPattern, -1);
-        media.connection.setFirstCommand("e1");
+        media.con.setFirstCommand("e1");
     }
 }

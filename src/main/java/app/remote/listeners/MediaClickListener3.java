@@ -27,6 +27,6 @@ public class MediaClickListener3 implements View.OnClickListener {
         vibrator.vibrate(vibrationPattern, -1);
 
         // Envia o comando correspondente
-        media.connection.setFirstCommand("e5");
+        media.con.setFirstCommand("e5");
     }
 }

@@ -21,6 +21,6 @@ public class MediaClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         vibrator.vibrate(vibrationPattern, -1);
-        media.connection.setFirstCommand("e7");
+        media.con.setFirstCommand("e7");
     }
 }

@@ -24,6 +24,6 @@ public class MediaClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         // Repeat index -1 means the pattern plays once.
         vibrator.vibrate(vibrationPattern, -1);
-        media.connection.setFirstCommand("e8");
+        media.con.setFirstCommand("e8");
     }
 }

@@ -22,6 +22,6 @@ public class MediaClickListener6 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     vibrator.vibrate(vibrationPattern, -1);
-    media.connection.setFirstCommand("e" + 11);
+    media.con.setFirstCommand("e" + 11);
   }
 }

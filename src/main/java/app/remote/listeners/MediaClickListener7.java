@@ -23,6 +23,6 @@ public class MediaClickListener7 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         vibrator.vibrate(vibratePattern, -1);
-        media.connection.setFirstCommand("e12");
+        media.con.setFirstCommand("e12");
     }
 }

@@ -27,6 +27,6 @@ public class MediaE6ClickListener implements View.OnClickListener {
         vibrator.vibrate(vibrationPattern, -1);
 
         // Envia o comando "e6"
-        media.connection.setFirstCommand("e6");
+        media.con.setFirstCommand("e6");
     }
 }

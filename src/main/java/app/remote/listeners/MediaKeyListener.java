@@ -23,6 +23,6 @@ public class MediaKeyListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         vibrator.vibrate(vibrationPattern, -1);
-        media.connection.setFirstCommand("e4");
+        media.con.setFirstCommand("e4");
 	}
 }

@@ -23,6 +23,6 @@ public class MediaKeyThreeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         vibrator.vibrate(vibratePattern, -1);
         // The command is passed as the connection's first command.
-        media.connection.setFirstCommand("e3");
+        media.con.setFirstCommand("e3");
     }
 }

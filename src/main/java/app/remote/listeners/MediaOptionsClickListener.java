@@ -12,12 +12,12 @@ import com.fenrerio.maxremote.Media;
  * click.
  */
 public class MediaOptionsClickListener implements View.OnClickListener {
-    public final Media midia;
+    public final Media media;
     public final Vibrator vibrator;
     public final long[] vibratePattern;
 
     public MediaOptionsClickListener(Media midia, Vibrator vibrator, long[] vibratePattern) {
-        this.midia = midia;
+        this.media = midia;
         this.vibrator = vibrator;
         this.vibratePattern = vibratePattern;
     }
@@ -26,14 +26,14 @@ public class MediaOptionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         vibrator.vibrate(vibratePattern, -1);
         // This is stored first because the next call reads it back through Media.getResources.
-        Media.setResources(midia, midia.getApplicationContext().getResources());
-        Media.setItemsPrimary(midia,
-                Media.getResources(midia).getStringArray(2130903040));
-        AlertDialog.Builder builder = new AlertDialog.Builder(midia);
+        Media.setResources(media, media.getApplicationContext().getResources());
+        Media.setItemsPrimary(media,
+                Media.getResources(media).getStringArray(2130903040));
+        AlertDialog.Builder builder = new AlertDialog.Builder(media);
         builder.setTitle(2131689522);
         // Item taps go to MenuSelectionDialogListener, which receives this listener.
-        builder.setItems(Media.getItemsPrimary(midia), new MenuSelectionDialogListener(this));
-        builder.setPositiveButton(CommandSender.getLocalizedText(midia, 2131689472), new DismissDialogListener2(this));
+        builder.setItems(Media.getItemsPrimary(media), new MenuSelectionDialogListener(this));
+        builder.setPositiveButton(CommandSender.getLocalizedText(media, 2131689472), new DismissDialogListener2(this));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

@@ -21,7 +21,7 @@ public class MediaPickDialogClickListener implements DialogInterface.OnClickList
         dialog.dismiss();
         // which indexes both the secondary and primary item arrays, so both must line up with the
         // dialog's entries and be at least as long.
-        this.owner.media.connection.setSecondCommand(CommandSender.newBuilder("d").append((Object) Media.getItemsSecondary(this.owner.media)[which]).toString());
+        this.owner.media.con.setSecondCommand(CommandSender.newBuilder("d").append((Object) Media.getItemsSecondary(this.owner.media)[which]).toString());
         Log.i("OBJ Lidta", " " + dialog + " " + Media.getItemsPrimary(this.owner.media)[which] + " ");
     }
 }

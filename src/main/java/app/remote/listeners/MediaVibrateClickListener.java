@@ -23,6 +23,6 @@ public class MediaVibrateClickListener implements View.OnClickListener
         // Repeat index -1 plays the pattern once.
         this.vibrator.vibrate(this.pattern, -1);
         // Only the first command slot is set; other slots are left as they are.
-        media.connection.setFirstCommand("e9");
+        media.con.setFirstCommand("e9");
     }
 }

@@ -21,6 +21,6 @@ public class MediaVibrateClickListener2 implements View.OnClickListener {
 
     public void onClick(View view) {
         this.vibrator.vibrate(this.pattern, -1);
-        this.media.connection.setFirstCommand("e10");
+        this.media.con.setFirstCommand("e10");
     }
 }

@@ -12,12 +12,12 @@ import com.fenrerio.maxremote.R;
  * Opens the VLC options list dialog on click.
  */
 public class MediaVlcOptionsClickListener implements View.OnClickListener {
-    public final MediaVLC mediaVlc;
+    public final MediaVLC activity;
     public final Vibrator vibrator;
     public final long[] vibratePattern;
 
     public MediaVlcOptionsClickListener(MediaVLC mediaVlc, Vibrator vibrator, long[] vibratePattern) {
-        this.mediaVlc = mediaVlc;
+        this.activity = mediaVlc;
         this.vibrator = vibrator;
         this.vibratePattern = vibratePattern;
     }
@@ -27,16 +27,16 @@ public class MediaVlcOptionsClickListener implements View.OnClickListener {
         vibrator.vibrate(vibratePattern, -1);
 
         // Resources and the choice array are reloaded on every click rather than cached.
-        MediaVLC.setResources(mediaVlc, mediaVlc.getApplicationContext().getResources());
-        MediaVLC.setChoices(mediaVlc, MediaVLC.getResources(mediaVlc).getStringArray(R.array.modosSelecao));
+        MediaVLC.setResources(activity, activity.getApplicationContext().getResources());
+        MediaVLC.setChoices(activity, MediaVLC.getStoredResources(activity).getStringArray(R.array.modosSelecao));
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(mediaVlc);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.vlcopcao);
 
         // Item picks and the cancel button each get their own listener holding this instance, for
         // access to mediaVlc.
-        builder.setItems(MediaVLC.getChoices(mediaVlc), new MediaVlcOptionsItemClickListener(this))
-                .setPositiveButton(CommandSender.getString(mediaVlc, R.string.cancel), new MediaVlcOptionsPositiveClickListener(this));
+        builder.setItems(MediaVLC.getChoices(activity), new MediaVlcOptionsItemClickListener(this))
+                .setPositiveButton(CommandSender.getString(activity, R.string.cancel), new MediaVlcOptionsPositiveClickListener(this));
 
         builder.create().show();
     }

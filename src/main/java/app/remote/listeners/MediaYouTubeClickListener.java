@@ -23,7 +23,7 @@ public class MediaYouTubeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.vibrator.vibrate(this.vibratePattern, -1);
         // The first command is set before the second.
-        mediaYouTube.connection.setFirstCommand("a39");
-        mediaYouTube.connection.setSecondCommand("b39");
+        mediaYouTube.comunica.setFirstCommand("a39");
+        mediaYouTube.comunica.setSecondCommand("b39");
     }
 }

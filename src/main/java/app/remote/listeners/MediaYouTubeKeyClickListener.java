@@ -23,6 +23,6 @@ public class MediaYouTubeKeyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.vibrator.vibrate(this.vibratePattern, -1);
         // Only the first command slot is set here.
-        mediaYouTube.connection.setFirstCommand("e36");
+        mediaYouTube.comunica.setFirstCommand("e36");
     }
 }

@@ -22,9 +22,9 @@ import com.fenrerio.maxremote.Teclado;
  */
 public class ModeSelectListener implements DialogInterface.OnClickListener {
     
-    public final ModeMenuOpener owner;
+    public final NavegadorClickListener2 owner;
     
-    public ModeSelectListener(ModeMenuOpener owner) {
+    public ModeSelectListener(NavegadorClickListener2 owner) {
         this.owner = owner;
     }
     

@@ -13,12 +13,12 @@ import app.common.helpers.util.CommandSender;
  * Listener do botão de modo na Navegador.
  */
 public class NavegadorClickListener2 implements View.OnClickListener {
-    public final Navegador navegador;
+    public final Navegador activity;
     public final Vibrator vibrator;
     public final long[] pattern;
 
     public NavegadorClickListener2(Navegador navegador, Vibrator vibrator, long[] pattern) {
-        this.navegador = navegador;
+        this.activity = navegador;
         this.vibrator = vibrator;
         this.pattern = pattern;
     }
@@ -29,14 +29,14 @@ public class NavegadorClickListener2 implements View.OnClickListener {
         vibrator.vibrate(pattern, -1);
         // Resources and mode labels are stored on Navegador first, because the dialog items are
         // read back from there. ModeSelectListener receives this listener so it can reach them.
-        Navegador.setResources(navegador, navegador.getApplicationContext().getResources());
-        Navegador.setEntries(navegador, Navegador.getResources(navegador).getStringArray(R.array.modes_value));
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(navegador);
+        Navegador.setResources(activity, activity.getApplicationContext().getResources());
+        Navegador.setEntries(activity, Navegador.getResources(activity).getStringArray(R.array.modes_value));
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle(R.string.selectmode);
         builder.setItems(
-            Navegador.getEntries(navegador),
+            Navegador.getEntries(activity),
             new ModeSelectListener(this)
-        ).setPositiveButton(CommandSender.getText(navegador, R.string.no), new NavegadorModeDismissListener(this));
+        ).setPositiveButton(CommandSender.getText(activity, R.string.no), new NavegadorModeDismissListener(this));
         builder.create().show();
     }
 }

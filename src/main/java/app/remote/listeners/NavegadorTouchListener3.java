@@ -30,14 +30,14 @@ public class NavegadorTouchListener3 implements OnTouchListener{
 		{
 		case MotionEvent.ACTION_DOWN:
 			// With fastConnectionEnabled the code is only stored in
-			// fastConnection.pendingMessage1. Otherwise it goes to conecta directly.
+			// fastConnection.pendingMessage1. Otherwise it goes to connection directly.
 			if(navigator.fastConnectionEnabled)
 			{
 				navigator.fastConnection.pendingMessage1 ="hf";
 			}else{
-				navigator.conecta.setFirstCommand("hf");
+				navigator.connection.setFirstCommand("hf");
 			}
-			navigator.buttonR.setBackgroundResource(2131099696);
+			navigator.rightClickButton.setBackgroundResource(2131099696);
 			break;
 		// The release uses slot 2, so it never overwrites a press still waiting in slot 1.
 		case MotionEvent.ACTION_UP:
@@ -46,9 +46,9 @@ public class NavegadorTouchListener3 implements OnTouchListener{
 				navigator.fastConnection.pendingMessage2 = "hg";
 
 			}else{
-				navigator.conecta.setSecondCommand("hg");
+				navigator.connection.setSecondCommand("hg");
 			}
-			navigator.buttonR.setBackgroundResource(2131099689);
+			navigator.rightClickButton.setBackgroundResource(2131099689);
 
 			break;
 		}

@@ -12,13 +12,13 @@ import app.common.command.util.CommandSender;
  * Opens the Numpad options dialog, rebuilt on every click.
  */
 public class NumpadOptionsClickListener implements OnClickListener {
-	public final Numpad pad;
+	public final Numpad numpad;
 	public final Vibrator vibrator;
     public final long[] pattern;
 
 	public NumpadOptionsClickListener(Numpad pad, Vibrator vibrator,
 			long[] pattern) {
-		this.pad = pad;
+		this.numpad = pad;
 		this.vibrator = vibrator;
 		this.pattern = pattern;
 	}
@@ -26,16 +26,16 @@ public class NumpadOptionsClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		vibrator.vibrate(pattern, -1);
-		Numpad.setResources(pad, pad.getApplicationContext().getResources());
+		Numpad.setResources(numpad, numpad.getApplicationContext().getResources());
 		// The dialog reads its list back through Numpad.getItems, so it must be stored first.
-		Numpad.setItems(pad, Numpad.getResources(pad).getStringArray(2130903040));
+		Numpad.setItems(numpad, Numpad.getResources(numpad).getStringArray(2130903040));
 		// Item clicks go to MenuActivityDialogClickListener and the positive button to
 		// DismissNumpadOptionsDialogListener.
-		AlertDialog.Builder apa = new AlertDialog.Builder(pad);
+		AlertDialog.Builder apa = new AlertDialog.Builder(numpad);
 		apa.setTitle(2131689522)
-				.setItems(Numpad.getItems(pad),
+				.setItems(Numpad.getItems(numpad),
 						new MenuActivityDialogClickListener(this))
-				.setPositiveButton(CommandSender.textOf(pad,
+				.setPositiveButton(CommandSender.textOf(numpad,
 						2131689472),
 						new DismissNumpadOptionsDialogListener(this));
 		apa.create().show();

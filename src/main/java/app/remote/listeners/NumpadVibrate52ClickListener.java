@@ -22,7 +22,7 @@ public class NumpadVibrate52ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A repeat index of -1 plays the pattern once without looping.
         this.vibrator.vibrate(this.pattern, -1);
-        this.numpad.connection.setFirstCommand("a52");
-        this.numpad.connection.setSecondCommand("b52");
+        this.numpad.comunica.setFirstCommand("a52");
+        this.numpad.comunica.setSecondCommand("b52");
     }
 }

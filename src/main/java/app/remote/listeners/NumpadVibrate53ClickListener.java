@@ -21,7 +21,7 @@ public class NumpadVibrate53ClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.vibrator.vibrate(this.pattern, -1);
-        this.numpad.connection.setFirstCommand("a53");
-        this.numpad.connection.setSecondCommand("b53");
+        this.numpad.comunica.setFirstCommand("a53");
+        this.numpad.comunica.setSecondCommand("b53");
     }
 }

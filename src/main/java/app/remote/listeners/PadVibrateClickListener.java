@@ -23,6 +23,6 @@ public class PadVibrateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A repeat index of -1 plays the pattern once.
         vibrator.vibrate(vibratePattern, -1);
-        CorelPad.startSpeechRecognition(pad);
+        pad.startSpeechRecognition();
     }
 }

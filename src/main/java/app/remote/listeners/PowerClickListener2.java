@@ -32,7 +32,7 @@ public class PowerClickListener2 implements View.OnClickListener {
         builder.setTitle(2131689706);
         builder.setMessage(2131689610);
         builder.setPositiveButton("Ok", new ShutdownConfirmListener(this));
-        builder.setNegativeButton(2131689472, new PowerCancelListener(this));
+        builder.setNegativeButton(2131689472, new FlCancelListener(this));
         builder.show();
     }
 }

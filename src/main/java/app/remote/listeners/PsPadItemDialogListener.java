@@ -7,9 +7,9 @@ import com.fenrerio.maxremote.PsPad;
 import app.shared.command.util.CommandSender;
 
 public class PsPadItemDialogListener implements DialogInterface.OnClickListener {
-    private final PsPadOptionsClickListener parent;
+    private final PsPadOptionsClickListener2 parent;
 
-    public PsPadItemDialogListener(PsPadOptionsClickListener parent) {
+    public PsPadItemDialogListener(PsPadOptionsClickListener2 parent) {
         this.parent = parent;
     }
 
@@ -18,7 +18,7 @@ public class PsPadItemDialogListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         // which indexes both getEntryValues and getOptions. Both arrays must follow the list order
         // and be at least as long as the list.
-        parent.psPad.connection.setSecondCommand(CommandSender.newCommand("d").append(PsPad.getEntryValues(parent.psPad)[which]).toString());
-        Log.i("OBJ Lidta", " " + dialog + " " + PsPad.getOptions(parent.psPad)[which] + " ");
+        parent.pad.connection.setSecondCommand(CommandSender.newCommand("d").append(PsPad.getValues(parent.pad)[which]).toString());
+        Log.i("OBJ Lidta", " " + dialog + " " + PsPad.getOptions(parent.pad)[which] + " ");
     }
 }

@@ -25,10 +25,10 @@ public class PsPadOptionsClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         vibrator.vibrate(vibratePattern, -1);
         // This must be set before the two array reads below, which fetch the resources back
-        // through PsPad.getResources.
+        // through PsPad.getStoredResources.
         PsPad.setResources(pad, pad.getApplicationContext().getResources());
-        PsPad.setOptions(pad, PsPad.getResources(pad).getStringArray(2130903041));
-        PsPad.setValues(pad, PsPad.getResources(pad).getStringArray(2130903043));
+        PsPad.setOptions(pad, PsPad.getStoredResources(pad).getStringArray(2130903041));
+        PsPad.setValues(pad, PsPad.getStoredResources(pad).getStringArray(2130903043));
         AlertDialog.Builder builder = new AlertDialog.Builder(pad);
         builder.setTitle(2131689522);
         // Item taps go to PsPadItemDialogListener.

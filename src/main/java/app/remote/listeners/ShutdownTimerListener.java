@@ -19,6 +19,6 @@ public class ShutdownTimerListener implements DialogInterface.OnClickListener {
     String text = input.getText().toString().trim();
     // Minutes become seconds: 5 gives "-t 300". Blank or non-numeric text makes Integer.valueOf
     // throw NumberFormatException.
-    host.power.remote.setSecondCommand(CommandSender.newBuilder("dshutdown -s -f -t ").append(Integer.valueOf(text).intValue() * 60).toString());
+    host.power.connection.setSecondCommand(CommandSender.newBuilder("dshutdown -s -f -t ").append(Integer.valueOf(text).intValue() * 60).toString());
   }
 }

@@ -12,7 +12,7 @@ public class TecladoDialogDismissListener implements DialogInterface.OnClickList
      * Constructor for TecladoDialogDismissListener.
      * The owner is not kept, as the listener only dismisses the dialog.
      */
-    public TecladoDialogDismissListener(TecladoOptionsHandler controller) {}
+    public TecladoDialogDismissListener(TecladoMenuClickListener controller) {}
 
     /**
      * Dismisses the dialog, taking no other action.

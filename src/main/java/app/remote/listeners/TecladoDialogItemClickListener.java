@@ -13,14 +13,14 @@ import com.fenrerio.maxremote.Teclado;
  */
 public class TecladoDialogItemClickListener implements DialogInterface.OnClickListener {
     /** The handler that opened the dialog */
-    public final TecladoOptionsHandler tecladoController;
+    public final TecladoMenuClickListener tecladoController;
 
     /**
      * Constructor for TecladoDialogItemClickListener.
      * 
      * @param tecladoController The handler that opened the dialog
      */
-    public TecladoDialogItemClickListener(TecladoOptionsHandler tecladoController) {
+    public TecladoDialogItemClickListener(TecladoMenuClickListener tecladoController) {
         // itemIndex indexes both getEntryValues and getEntries, so the two arrays must keep the
         // same length and order. The command is lookup("d") followed by the chosen value, sent on
         // the second channel after the dialog is dismissed.
@@ -40,14 +40,14 @@ public class TecladoDialogItemClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         
         // Get the action value from the selected index
-        Object command = Teclado.getEntryValues(tecladoController.teclado)[itemIndex];
+        Object command = Teclado.getEntryValues(tecladoController.keyboard)[itemIndex];
         
         // Send the selected command
-        tecladoController.teclado.comunica.setSecondCommand(
+        tecladoController.keyboard.comunica.setSecondCommand(
                 CommandSender.lookup("d").append(command).toString());
         
         // Log the action for debugging
         Log.i("OBJ Lidta", " " + dialog + " " + 
-                Teclado.getEntries(tecladoController.teclado)[itemIndex] + " ");
+                Teclado.getEntries(tecladoController.keyboard)[itemIndex] + " ");
     }
 }

@@ -25,6 +25,6 @@ public class VibratingMediaClick implements View.OnClickListener {
         // Repeat index -1 plays the pattern once instead of looping.
         vibrator.vibrate(vibrationPattern, -1);
 
-        media.connection.setFirstCommand("e14");
+        media.con.setFirstCommand("e14");
     }
 }

@@ -29,8 +29,8 @@ public class VibratingPowerListener implements View.OnClickListener {
 		// Both arrays are read from the current resources on every click and stored on the Power
 		// screen before the dialog is built.
 		Power.setResources(this.power, this.power.getApplicationContext().getResources());
-		Power.setOptions(this.power, Power.getResources(this.power).getStringArray(R.array.power_options));
-		Power.setValues(this.power, Power.getResources(this.power).getStringArray(R.array.power_values));
+		Power.setOptions(this.power, Power.getStoredResources(this.power).getStringArray(R.array.power_options));
+		Power.setValues(this.power, Power.getStoredResources(this.power).getStringArray(R.array.power_values));
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.power);
 		dialogBuilder.setTitle(R.string.app_menu_title);
 		dialogBuilder.setItems(Power.getOptions(this.power), new PowerDialogClickListener(this))

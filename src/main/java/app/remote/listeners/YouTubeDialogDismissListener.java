@@ -12,7 +12,7 @@ public class YouTubeDialogDismissListener implements DialogInterface.OnClickList
 	 * Constructor for YouTubeDialogDismissListener.
 	 * The owner is not kept, as the listener only dismisses the dialog.
 	 */
-    public YouTubeDialogDismissListener(YouTubeOptionsHandler youTubeController) {
+    public YouTubeDialogDismissListener(YouTubeMenuClickListener youTubeController) {
     }
 
     /**

@@ -13,14 +13,14 @@ import com.fenrerio.maxremote.MediaYouTube;
  */
 public class YouTubeDialogItemClickListener implements DialogInterface.OnClickListener {
     /** The handler that opened the dialog */
-    public final YouTubeOptionsHandler youTubeController;
+    public final YouTubeMenuClickListener youTubeController;
 
     /**
      * Constructor for YouTubeDialogItemClickListener.
      * 
      * @param youTubeController The handler that opened the dialog
      */
-    public YouTubeDialogItemClickListener(YouTubeOptionsHandler youTubeController) {
+    public YouTubeDialogItemClickListener(YouTubeMenuClickListener youTubeController) {
         // itemIndex indexes both getOptionValues and getOptionLabels, so the two arrays must keep
         // the same length and order. The sent string is lookup("d") followed by the chosen value,
         // and it goes to the second channel only, after the dialog is dismissed.
@@ -40,14 +40,14 @@ public class YouTubeDialogItemClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         
         // Get the action value from the selected index
-        Object command = MediaYouTube.getOptionValues(youTubeController.mediaYouTube)[itemIndex];
+        Object command = MediaYouTube.getOptionValues(youTubeController.youtube)[itemIndex];
         
         // Send the selected command
-        youTubeController.mediaYouTube.comunica.setSecondCommand(
+        youTubeController.youtube.comunica.setSecondCommand(
                 CommandSender.lookup("d").append(command).toString());
         
         // Log the action for debugging
         Log.i("OBJ Lidta", " " + dialog + " " + 
-                MediaYouTube.getOptionLabels(youTubeController.mediaYouTube)[itemIndex] + " ");
+                MediaYouTube.getOptionLabels(youTubeController.youtube)[itemIndex] + " ");
     }
 }

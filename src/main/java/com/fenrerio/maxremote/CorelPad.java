@@ -61,7 +61,7 @@ public class CorelPad extends Activity
 
 	public String lastCharacters = "";
 	
-	public Comunica conexao;
+	public Comunica connection;
 	
 	public void onCreate(Bundle sfio)
 	{
@@ -242,7 +242,7 @@ public class CorelPad extends Activity
 			try {
 				if (word != null)
 				{
-					conexao.setSecondCommand("c" + word);  // Envia "c" seguido das palavras reconhecidas
+					connection.setSecondCommand("c" + word);  // Envia "c" seguido das palavras reconhecidas
 				}
 			} 
 			catch (Exception d2) 
@@ -260,7 +260,7 @@ public class CorelPad extends Activity
 		
 		if (chr >= ' ' && chr <= '~') 
 		{
-			conexao.setFirstCommand("c" + chr);				
+			connection.setFirstCommand("c" + chr);				
 			
 		}
 		
@@ -270,18 +270,18 @@ public class CorelPad extends Activity
 		// unless the sender has already taken it.
 		if (keyCode == 66) // Tecla Enter
 		{
-			conexao.setFirstCommand("a10");
-			conexao.setFifthCommand("b10");
+			connection.setFirstCommand("a10");
+			connection.setFifthCommand("b10");
 		}
 		else if (keyCode == 67) // Tecla Backspace
 		{
-			conexao.setFirstCommand("a08");
-			conexao.setFifthCommand("b08");
+			connection.setFirstCommand("a08");
+			connection.setFifthCommand("b08");
 		}
 		else if (keyCode == 62) // Space
 		{
-			conexao.setFirstCommand("a32");
-			conexao.setFifthCommand("b32");
+			connection.setFirstCommand("a32");
+			connection.setFifthCommand("b32");
 		}
 		
 		return super.onKeyDown(keyCode, k);
@@ -298,13 +298,13 @@ public class CorelPad extends Activity
 		
 		if (lastCharacters.equals("")) 
 		{
-			conexao.setSecondCommand("c" + event.getCharacters());
+			connection.setSecondCommand("c" + event.getCharacters());
 		} 
 		else 
 		{
 			if (!characters.contains(lastCharacters)) 
 			{
-				conexao.setSecondCommand("c" + event.getCharacters());
+				connection.setSecondCommand("c" + event.getCharacters());
 			}
 		}
 		
@@ -330,12 +330,12 @@ public class CorelPad extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		if (conexao == null)
+		if (connection == null)
 		{
 			SharedPreferences Opcoes = getSharedPreferences("IDEndereco", 0);
 			
-			conexao = new Comunica(Opcoes.getString("PrefEndereco", ""), Opcoes.getString("PrefPorta",""));
-			new Thread(conexao, "envio").start();
+			connection = new Comunica(Opcoes.getString("PrefEndereco", ""), Opcoes.getString("PrefPorta",""));
+			new Thread(connection, "envio").start();
 		}
 	}
 	
@@ -345,10 +345,10 @@ public class CorelPad extends Activity
 	 */
 	public void onPause()
 	{
-		if (conexao != null)
+		if (connection != null)
 		{
-			conexao.close();
-			conexao = null;
+			connection.close();
+			connection = null;
 		}
 		
 		super.onPause();
@@ -363,4 +363,12 @@ public class CorelPad extends Activity
 	{
 		super.onStop();
 	}
+
+	// Acesso estatico usado pelos listeners
+	public static Resources setResources(CorelPad c, Resources r) { return c.res = r; }
+	public static Resources getResources(CorelPad c) { return c.res; }
+	public static CharSequence[] setEntries(CorelPad c, CharSequence[] e) { return c.entries = e; }
+	public static CharSequence[] getEntries(CorelPad c) { return c.entries; }
+	public static CharSequence[] setEntryValues(CorelPad c, CharSequence[] e) { return c.entryValues = e; }
+	public static CharSequence[] getEntryValues(CorelPad c) { return c.entryValues; }
 }

@@ -64,7 +64,7 @@ public class EntradaBasica extends Activity implements
     public LinearLayout mouse;
     public LinearLayout mouse2;
     
-    public InputMethodManager imm;
+    public InputMethodManager inputMethodManager;
 
 	/** Abre o aplicativo de reconhecimento de voz */
 	public final void previousVoiceXXX() {
@@ -205,7 +205,7 @@ public class EntradaBasica extends Activity implements
     	super.onActivityResult(requestCode, resultCode, data);
     }
     
-    public int XMIN = 0, YMIN = 0, XMAX = 0, YMAX = 0;
+    public int pinchCountA = 0, pinchStartY = 0, pinchStartX = 0, pinchCountB = 0;
     
     /** Envia ao servidor as teclas digitadas no teclado do aparelho */
     @Override
@@ -290,7 +290,7 @@ public class EntradaBasica extends Activity implements
     	super.onPause();
     }
     
-	public float after = 1;
+	public float pinchScale = 1;
 
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
@@ -307,7 +307,7 @@ public class EntradaBasica extends Activity implements
 		return true;
 	}
 	
-	public boolean longpress = false;
+	public boolean longPressDisabled = false;
 	@Override
 	public boolean onDown(MotionEvent e) {
 		return true;
@@ -322,7 +322,7 @@ public class EntradaBasica extends Activity implements
 	@Override
 	public void onLongPress(MotionEvent e) {
 		// A long press sends its command only while the longpress flag is false.
-		if(longpress == false){
+		if(longPressDisabled == false){
 			if(conexao_rapida){
 				udpClient.thirdCommand = "hf";
 			}else{
@@ -428,5 +428,16 @@ public class EntradaBasica extends Activity implements
 	}
 	
 	public String lastCharacters = ""; 
+
+	// Acesso estatico usado pelos listeners
+	public static Resources setResources(EntradaBasica a, Resources r) { return a.res = r; }
+	public static Resources getResources(EntradaBasica a) { return a.res; }
+	public static CharSequence[] setEntries(EntradaBasica a, CharSequence[] e) { return a.aEntries = e; }
+	public static CharSequence[] getEntries(EntradaBasica a) { return a.aEntries; }
+	public static CharSequence[] setEntryValues(EntradaBasica a, CharSequence[] e) { return a.aEntryValues = e; }
+	public static CharSequence[] getEntryValues(EntradaBasica a) { return a.aEntryValues; }
+	public static void launchVoiceRecognition(EntradaBasica a) { a.previousVoiceXXX(); }
+	public static GestureDetector getGestureDetector(EntradaBasica a) { return a.gesture; }
+	public static float calculatePinchDistance(EntradaBasica a, MotionEvent e) { return a.pointerDistance(e); }
 		
 }

@@ -161,7 +161,7 @@ public class Media extends Activity {
         startActivityForResult(intent, 999);
     }    
 
-    public InputMethodManager keyboard;
+    public InputMethodManager inputMethodManager;
     
     //Check ADS Info
     public boolean checkAdCounter(){
@@ -334,4 +334,12 @@ public class Media extends Activity {
     	super.onStop();
     }
     
+	// Static access used by the listeners
+	public static Resources setResources(Media m, Resources r) { return m.recursos = r; }
+	public static Resources getResources(Media m) { return m.recursos; }
+	public static CharSequence[] setItemsPrimary(Media m, CharSequence[] i) { return m.optionItemsA = i; }
+	public static CharSequence[] getItemsPrimary(Media m) { return m.optionItemsA; }
+	public static CharSequence[] setItemsSecondary(Media m, CharSequence[] i) { return m.optionItemsB = i; }
+	public static CharSequence[] getItemsSecondary(Media m) { return m.optionItemsB; }
+	public static void startSpeechRecognitionFor(Media m) { m.startSpeechRecognition(); }
 }

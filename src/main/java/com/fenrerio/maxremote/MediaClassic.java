@@ -218,12 +218,12 @@ public class MediaClassic extends Activity {
 	}
 
     // Acessos estáticos usados pelos listeners.
-    public static Resources setRec(MediaClassic activity, Resources rec) {
+    public static Resources setResources(MediaClassic activity, Resources rec) {
         activity.rec = rec;
         return rec;
     }
 
-    public static void requestSpeech(MediaClassic activity) {
+    public static void handleClick(MediaClassic activity) {
         activity.startSpeech();
     }
 
@@ -232,11 +232,11 @@ public class MediaClassic extends Activity {
         return choices;
     }
 
-    public static Resources getRec(MediaClassic activity) {
+    public static Resources getResources(MediaClassic activity) {
         return activity.rec;
     }
 
-    public static CharSequence[] setItens(MediaClassic activity, CharSequence[] itens) {
+    public static CharSequence[] setItems(MediaClassic activity, CharSequence[] itens) {
         activity.itens = itens;
         return itens;
     }
@@ -245,7 +245,7 @@ public class MediaClassic extends Activity {
         return activity.choices;
     }
 
-    public static CharSequence[] getItens(MediaClassic activity) {
+    public static CharSequence[] getItems(MediaClassic activity) {
         return activity.itens;
     }
 

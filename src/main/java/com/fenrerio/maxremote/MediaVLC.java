@@ -230,12 +230,12 @@ public class MediaVLC extends Activity {
 	}
 
     // Acessos estáticos usados pelos listeners.
-    public static Resources setRec(MediaVLC activity, Resources rec) {
+    public static Resources setResources(MediaVLC activity, Resources rec) {
         activity.rec = rec;
         return rec;
     }
 
-    public static void requestSpeech(MediaVLC activity) {
+    public static void launchSpeech(MediaVLC activity) {
         activity.startSpeech();
     }
 
@@ -244,11 +244,11 @@ public class MediaVLC extends Activity {
         return choices;
     }
 
-    public static Resources getRec(MediaVLC activity) {
+    public static Resources getStoredResources(MediaVLC activity) {
         return activity.rec;
     }
 
-    public static CharSequence[] setItens(MediaVLC activity, CharSequence[] itens) {
+    public static CharSequence[] setItems(MediaVLC activity, CharSequence[] itens) {
         activity.itens = itens;
         return itens;
     }
@@ -257,7 +257,7 @@ public class MediaVLC extends Activity {
         return activity.choices;
     }
 
-    public static CharSequence[] getItens(MediaVLC activity) {
+    public static CharSequence[] getItems(MediaVLC activity) {
         return activity.itens;
     }
 

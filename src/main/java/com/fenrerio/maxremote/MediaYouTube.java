@@ -195,12 +195,12 @@ public class MediaYouTube extends Activity {
     /**
      * Static accessors take the activity explicitly. Setters return the value they stored.
      */
-    public static Resources setRes(MediaYouTube tube, Resources res) {
+    public static Resources setResources(MediaYouTube tube, Resources res) {
         tube.res = res;
         return res;
     }
 
-    public static void startSpeechRecognizer(MediaYouTube tube) {
+    public static void startRecognition(MediaYouTube tube) {
         tube.launchSpeechRecognizer();
     }
 
@@ -209,7 +209,7 @@ public class MediaYouTube extends Activity {
         return optionLabels;
     }
 
-    public static Resources getRes(MediaYouTube tube) {
+    public static Resources getResources(MediaYouTube tube) {
         return tube.res;
     }
 

@@ -82,13 +82,13 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	public Comunica connection;
 	public InputMethodManager inputMethodManager;
 	public GestureDetector gestureDetector;
-	public float scale = 1.0f;
+	public float pinchSpan = 1.0f;
 	public CharSequence entries[] = null;
 	public CharSequence entryValues[] = null;
 	public Resources resources = null;
 	public int pressCount = 0;
 	public int lastEventCount = 0;
-	public int scrollState = 0;
+	public int mouseButtonState = 0;
 	public boolean voiceRunning = false;
 	public String lastKeyText = "";
 	public UdpClientActivity fastConnection;
@@ -244,7 +244,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	}
 
 	// Static helpers used by the listener classes
-	public static float accessPinchSpan(Navegador navegador, MotionEvent event) {
+	public static float getPinchSpan(Navegador navegador, MotionEvent event) {
 		return navegador.computePinchSpan(event);
 	}
 
@@ -252,16 +252,16 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	 * The store helpers return their argument, so a caller can assign and use the value in one
 	 * expression.
 	 */
-	public static Resources storeResources(Navegador navegador, Resources res) {
+	public static Resources setResources(Navegador navegador, Resources res) {
 		navegador.resources = res;
 		return res;
 	}
 
-	public static GestureDetector gestureDetectorOf(Navegador navegador) {
+	public static GestureDetector getGestureDetector(Navegador navegador) {
 		return navegador.gestureDetector;
 	}
 
-	public static CharSequence[] storeEntries(Navegador navegador,
+	public static CharSequence[] setEntries(Navegador navegador,
 			CharSequence[] values) {
 		navegador.entries = values;
 		return values;
@@ -271,21 +271,21 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		navegador.startVoiceRecognition();
 	}
 
-	public static CharSequence[] storeEntryValues(Navegador navegador,
+	public static CharSequence[] setEntryValues(Navegador navegador,
 			CharSequence[] values) {
 		navegador.entryValues = values;
 		return values;
 	}
 
-	public static Resources resourcesOf(Navegador navegador) {
+	public static Resources getResources(Navegador navegador) {
 		return navegador.resources;
 	}
 
-	public static CharSequence[] entriesOf(Navegador navegador) {
+	public static CharSequence[] getEntries(Navegador navegador) {
 		return navegador.entries;
 	}
 
-	public static CharSequence[] entryValuesOf(Navegador navegador) {
+	public static CharSequence[] getEntryValues(Navegador navegador) {
 		return navegador.entryValues;
 	}
 
@@ -406,7 +406,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		}
 
 		// Created before any touch listener is attached, so it is already set when a listener
-		// reaches it through gestureDetectorOf.
+		// reaches it through getGestureDetector.
 		gestureDetector = new GestureDetector(this, this);
 		upButton.setOnClickListener(new EditDialogClickListener(this, vibrator,
 				pattern));

@@ -149,7 +149,7 @@ public class Power extends Activity {
 		return resources;
 	}
 
-	public static void requestSpeechInput(Power power) {
+	public static void launchSpeech(Power power) {
 		power.startSpeechRecognition();
 	}
 

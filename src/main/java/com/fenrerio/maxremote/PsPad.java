@@ -187,7 +187,7 @@ public class PsPad extends Activity {
 		return resources;
 	}
 
-	public static void requestSpeechInput(PsPad pad) {
+	public static void launchSpeech(PsPad pad) {
 		pad.startSpeechRecognition();
 	}
 

@@ -303,4 +303,12 @@ public class Slide extends Activity {
 
     }
 
+    // Static access used by the listeners
+    public static Resources setResources(Slide s, Resources r) { return s.resources = r; }
+    public static Resources readResources(Slide s) { return s.resources; }
+    public static CharSequence[] setEntries(Slide s, CharSequence[] e) { return s.entries = e; }
+    public static CharSequence[] getEntries(Slide s) { return s.entries; }
+    public static CharSequence[] setEntryValues(Slide s, CharSequence[] e) { return s.entryValues = e; }
+    public static CharSequence[] getEntryValues(Slide s) { return s.entryValues; }
+    public static void launchSpeech(Slide s) { s.startSpeech(); }
 }

@@ -322,4 +322,12 @@ public class Teclado extends Activity {
     }
 
 
+    // Static access used by the listeners
+    public static Resources setResources(Teclado t, Resources r) { return t.resources = r; }
+    public static Resources readResources(Teclado t) { return t.resources; }
+    public static CharSequence[] setEntries(Teclado t, CharSequence[] e) { return t.entries = e; }
+    public static CharSequence[] getEntries(Teclado t) { return t.entries; }
+    public static CharSequence[] setEntryValues(Teclado t, CharSequence[] e) { return t.entryValues = e; }
+    public static CharSequence[] getEntryValues(Teclado t) { return t.entryValues; }
+    public static void launchSpeech(Teclado t) { t.startSpeech(); }
 }

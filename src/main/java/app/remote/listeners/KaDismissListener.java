@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog. The listener argument is not kept.
  */
-public class EntradaBasicaDismissListener implements DialogInterface.OnClickListener {
-    public EntradaBasicaDismissListener(EntradaBasicaMenuClickListener listener) {}
+public class KaDismissListener implements DialogInterface.OnClickListener {
+    public KaDismissListener(EntradaBasicaMenuClickListener listener) {}
 
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {

@@ -2,8 +2,8 @@ package app.remote.listeners;
 
 import android.content.DialogInterface;
 
-public class MediaOptionsDismissListener implements DialogInterface.OnClickListener {
-    public MediaOptionsDismissListener(MediaOptionsClickListener2 listener) {
+public class DismissMediaOptionsDialogListener implements DialogInterface.OnClickListener {
+    public DismissMediaOptionsDialogListener(MediaOptionsClickListener2 listener) {
     }
 
     @Override

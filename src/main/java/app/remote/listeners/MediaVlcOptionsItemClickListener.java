@@ -20,10 +20,10 @@ import com.fenrerio.maxremote.Teclado;
  * Mode picker handler. Indices 0..11 open the matching screen. Any other index still dismisses the
  * dialog and finishes the current activity, then starts nothing.
  */
-public class ModeSelectDialogListener2 implements DialogInterface.OnClickListener {
-  public final ModeSelectHost host;
+public class MediaVlcOptionsItemClickListener implements DialogInterface.OnClickListener {
+  public final MediaVlcOptionsClickListener host;
 
-  public ModeSelectDialogListener2(ModeSelectHost host) {
+  public MediaVlcOptionsItemClickListener(MediaVlcOptionsClickListener host) {
     this.host = host;
   }
 

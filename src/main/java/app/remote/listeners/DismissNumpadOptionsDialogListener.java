@@ -2,8 +2,8 @@ package app.remote.listeners;
 
 import android.content.DialogInterface;
 
-public class NumpadOptionsDismissListener implements DialogInterface.OnClickListener {
-    public NumpadOptionsDismissListener(NumpadOptionsClickListener listener) {
+public class DismissNumpadOptionsDialogListener implements DialogInterface.OnClickListener {
+    public DismissNumpadOptionsDialogListener(NumpadOptionsClickListener listener) {
     }
 
     @Override

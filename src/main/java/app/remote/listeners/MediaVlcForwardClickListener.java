@@ -9,12 +9,12 @@ import com.fenrerio.maxremote.MediaVLC;
  * Click handler that vibrates once and sets a fixed first and second command on the player's
  * connection.
  */
-public class MediaVLCClickListener implements View.OnClickListener {
+public class MediaVlcForwardClickListener implements View.OnClickListener {
     public final MediaVLC player;
     public final Vibrator vibrator;
     public final long[] vibrationPattern;
 
-    public MediaVLCClickListener(MediaVLC player, Vibrator vibrator, long[] vibrationPattern) {
+    public MediaVlcForwardClickListener(MediaVLC player, Vibrator vibrator, long[] vibrationPattern) {
         this.player = player;
         this.vibrator = vibrator;
         this.vibrationPattern = vibrationPattern;

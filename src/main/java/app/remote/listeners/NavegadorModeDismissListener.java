@@ -2,8 +2,8 @@ package app.remote.listeners;
 
 import android.content.DialogInterface;
 
-public class GjDismissListener implements DialogInterface.OnClickListener {
-    public GjDismissListener(NavegadorClickListener2 owner) {
+public class NavegadorModeDismissListener implements DialogInterface.OnClickListener {
+    public NavegadorModeDismissListener(NavegadorClickListener2 owner) {
 
     }
 

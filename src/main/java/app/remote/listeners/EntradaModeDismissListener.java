@@ -2,8 +2,8 @@ package app.remote.listeners;
 
 import android.content.DialogInterface;
 
-public class HaDismissListener implements DialogInterface.OnClickListener {
-    public HaDismissListener(EntradaBasicaClickListener2 owner) {
+public class EntradaModeDismissListener implements DialogInterface.OnClickListener {
+    public EntradaModeDismissListener(EntradaBasicaClickListener2 owner) {
 
     }
 

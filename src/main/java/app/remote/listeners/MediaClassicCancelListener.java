@@ -2,8 +2,8 @@ package app.remote.listeners;
 
 import android.content.DialogInterface;
 
-public class FhDismissListener implements DialogInterface.OnClickListener {
-    public FhDismissListener(MediaClassicMenuClickListener owner) {
+public class MediaClassicCancelListener implements DialogInterface.OnClickListener {
+    public MediaClassicCancelListener(MediaClassicMenuClickListener owner) {
 
     }
 

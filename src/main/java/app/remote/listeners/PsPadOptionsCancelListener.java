@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog on any button. The parent argument is not kept.
  */
-public class GlDismissListener implements DialogInterface.OnClickListener {
-    public GlDismissListener(PsPadOptionsClickListener parent) {
+public class PsPadOptionsCancelListener implements DialogInterface.OnClickListener {
+    public PsPadOptionsCancelListener(PsPadOptionsClickListener2 parent) {
     }
 
     @Override
