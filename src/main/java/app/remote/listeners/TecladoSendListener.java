@@ -26,7 +26,7 @@ public class TecladoSendListener implements View.OnClickListener {
 		vibrator.vibrate(vibrationPattern, -1);
 		// The text is read before the field is cleared. An empty field still sends builderOf("c")
 		// on its own.
-		teclado.comunica.setFirstCommand(CommandSender.builderOf("c") + teclado.textInput.getText());
+		teclado.comunica.setFirstCommand(CommandSender.builderOf("c").append(teclado.textInput.getText()).toString());
         teclado.textInput.setText("");
 	}
 }
