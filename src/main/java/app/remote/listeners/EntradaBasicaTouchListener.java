@@ -57,7 +57,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
                 if (entradaBasica.conexao_rapida) {
                     // The fast sender takes the press in secondCommand and the release in
                     // thirdCommand. The regular remote uses its first and second commands instead.
-                    entradaBasica.fastSender.secondCommand = "hf";
+                    entradaBasica.udpClient.pendingMessage2 = "hf";
                 } else {
                     entradaBasica.remote.setFirstCommand("hf");
                 }
@@ -70,7 +70,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // Send the release command
                 if (entradaBasica.conexao_rapida) {
-                    entradaBasica.fastSender.thirdCommand = "hg";
+                    entradaBasica.udpClient.pendingMessage5 = "hg";
                 } else {
                     entradaBasica.remote.setSecondCommand("hg");
                 }

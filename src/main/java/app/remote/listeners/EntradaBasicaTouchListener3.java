@@ -28,14 +28,14 @@ public class EntradaBasicaTouchListener3 implements View.OnTouchListener {
                 // sixth. When there is no change, neither is set.
                 if(y - entrada.pinchCountB > 0) {
                     if(entrada.conexao_rapida) {
-                        entrada.fastSender.fifthCommand = "id";
+                        entrada.udpClient.pendingMessage3 = "id";
                     } else {
                         entrada.remote.setFifthCommand("id");
                     }
                 }
                 if(y - entrada.pinchCountB < 0) {
                     if(entrada.conexao_rapida) {
-                        entrada.fastSender.sixthCommand = "is";
+                        entrada.udpClient.pendingMessage4 = "is";
                     } else {
                         entrada.remote.setSixthCommand("is");
                     }

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
 import com.fenrerio.maxremote.R;
@@ -52,7 +52,7 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
                 if (!this.joystick.lastSentSecond.equals(""))
                 {
                     Comunica connection = this.joystick.connection;
-                    CommandSender.releaseKey(CommandSender.prefix("b"), this.joystick.lastSentSecond, connection);
+                    CommandSender.releaseSecondary(CommandSender.prefix("b"), this.joystick.lastSentSecond, connection);
                     this.joystick.lastSentSecond = "";
                 }
                 break;

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPS;
 
@@ -49,7 +49,7 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                     this.joystick.pendingCommandA = "";
                 }
                 if (!this.joystick.pendingCommandB.equals("")) {
-                    CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.pendingCommandB, this.joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.prefixFor("b"), this.joystick.pendingCommandB, this.joystick.connection);
                     this.joystick.pendingCommandB = "";
                 }
                 return true;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturnb;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * D-pad on touchButton13: eight touch zones send direction keys and swap the pad image to match.
@@ -80,7 +80,7 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
                     joystick.keyOne = "";
                 }
                 if (!joystick.keyTwo.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.keyTwo, joystick.sender);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), joystick.keyTwo, joystick.sender);
                     joystick.keyTwo = "";
                 }
         }

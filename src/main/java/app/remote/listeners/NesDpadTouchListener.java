@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickNes;
 
@@ -58,7 +58,7 @@ public class NesDpadTouchListener implements View.OnTouchListener {
                     joystick.lastKey1 = "";
                 }
                 if (!joystick.lastKey2.equals("")) {
-                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.lastKey2, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.withPrefix("b"), joystick.lastKey2, joystick.connection);
                     joystick.lastKey2 = "";
                 }
                 return true;

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.shared.util.command.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNesb;
 
 /**
@@ -97,7 +97,7 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 }
 
                 if (!joystick.keyB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.keyB, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.keyB, joystick.comunica);
                     joystick.keyB = "";
                 }
 

@@ -1,0 +1,44 @@
+package app.remote.listeners;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.commands.CommandSender;
+
+import com.fenrerio.maxremote.Joystick8Botoesb;
+
+/**
+ * Hold-to-press button for commands[16]. Down vibrates, sends the "a" press and highlights
+ * buttonUpLeft. Up sends the "b" release and clears it.
+ */
+public class Joystick8UpLeftTouchListener implements View.OnTouchListener {
+    public final Joystick8Botoesb joystick;
+    public final Vibrator vibrator;
+    public final long[] vibrationPattern;
+
+    public Joystick8UpLeftTouchListener(Joystick8Botoesb joystick8Botoesb, Vibrator vibrator, long[] pattern) {
+        this.joystick = joystick8Botoesb;
+        this.vibrator = vibrator;
+        this.vibrationPattern = pattern;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.vibrator.vibrate(this.vibrationPattern, -1);
+                CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commands[16], this.joystick.comunica);
+                this.joystick.buttonUpLeft.setBackgroundResource(2131231044);
+                return true;
+            case 1:
+                // Release must name the same entry as the press. Move and cancel are consumed
+                // without sending anything.
+                CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[16], this.joystick.comunica);
+                this.joystick.buttonUpLeft.setBackgroundResource(0);
+                return true;
+            default:
+                return true;
+        }
+    }
+}
