@@ -29,7 +29,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 break;
 
             case 0:
-                // With the fast connection the command goes into fastSender's fields; otherwise it
+                // With the fast connection the command goes into udpClient's fields; otherwise it
                 // goes into the remote's first or second command slot.
                 if (entrada.conexao_rapida) {
                     entrada.udpClient.pendingMessage1 = "hi";

@@ -28,7 +28,7 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
-				// The fast path writes fastSender's fields directly. The normal path goes through
+				// The fast path writes udpClient's fields directly. The normal path goes through
 				// the remote's setters.
 				if (this.entrada.conexao_rapida) {
 					this.entrada.udpClient.pendingMessage2 = "hl";

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenrerio.maxremote.EntradaBasica;
 
 /**
- * Touchpad screen: one finger moves the pointer, two fingers pinch. Commands go to fastSender
+ * Touchpad screen: one finger moves the pointer, two fingers pinch. Commands go to udpClient
  * fields on a fast connection, otherwise through the remote's setters.
  */
 public class EntradaTouchListener implements View.OnTouchListener {
