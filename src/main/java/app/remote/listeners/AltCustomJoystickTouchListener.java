@@ -30,12 +30,12 @@ public class AltCustomJoystickTouchListener implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandAlternates[4], joystick.comunica);
                 // pressed-state drawable
-                joystick.buttonM.setBackgroundResource(2131230848);
+                joystick.MJoyBox.setBackgroundResource(2131230848);
                 break;
             case 1:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandAlternates[4], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
-                joystick.buttonM.setBackgroundResource(0);
+                joystick.MJoyBox.setBackgroundResource(0);
                 break;
         }
         return true;

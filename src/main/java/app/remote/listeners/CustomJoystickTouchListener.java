@@ -30,12 +30,12 @@ public class CustomJoystickTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once without looping.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newCommand("a"), joystick.commandAlternates[7], joystick.comunica);
-                joystick.buttonE.setBackgroundResource(R.drawable.btn_personalizar_pres);
+                joystick.EJoyBox.setBackgroundResource(R.drawable.btn_personalizar_pres);
                 break;
 
             case MotionEvent.ACTION_UP:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commandAlternates[7], joystick.comunica);
-                joystick.buttonE.setBackgroundResource(0);
+                joystick.EJoyBox.setBackgroundResource(0);
                 break;
         }
         // Returning true consumes ACTION_DOWN, and that is what makes the view receive the later

@@ -30,12 +30,12 @@ public class CustomJoystickTouchListener2 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandAlternates[5], joystick.comunica);
                 // pressed-state drawable
-                joystick.buttonL.setBackgroundResource(2131230848);
+                joystick.LJoyBox.setBackgroundResource(2131230848);
                 break;
             case 1:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandAlternates[5], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
-                joystick.buttonL.setBackgroundResource(0);
+                joystick.LJoyBox.setBackgroundResource(0);
                 break;
         }
         return true;

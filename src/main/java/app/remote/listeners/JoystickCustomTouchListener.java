@@ -26,8 +26,8 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = joystickCustom.touchArea.getHeight();
-        int width = joystickCustom.touchArea.getWidth();
+        int height = joystickCustom.QJoyBox.getHeight();
+        int width = joystickCustom.QJoyBox.getWidth();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -55,13 +55,13 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
                 }
                 // An empty string means nothing is held. Clearing after each release keeps a
                 // command from being released twice.
-                if (!joystickCustom.lastHorizontalCommand.equals("")) {
-                    CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCustom.lastHorizontalCommand, joystickCustom.comunica);
-                    joystickCustom.lastHorizontalCommand = "";
+                if (!joystickCustom.comandoLastAngled.equals("")) {
+                    CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCustom.comandoLastAngled, joystickCustom.comunica);
+                    joystickCustom.comandoLastAngled = "";
                 }
-                if (!joystickCustom.lastHorizontalAlt.equals("")) {
-                    CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickCustom.lastHorizontalAlt, joystickCustom.comunica);
-                    joystickCustom.lastHorizontalAlt = "";
+                if (!joystickCustom.comandoLastAngled2.equals("")) {
+                    CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickCustom.comandoLastAngled2, joystickCustom.comunica);
+                    joystickCustom.comandoLastAngled2 = "";
                 }
                 return true;
 

@@ -29,12 +29,12 @@ public class JoystickPersonalizadoPressTouchListener implements View.OnTouchList
                 vibrator.vibrate(vibratePattern, -1);
                 // Index 9 is read again on release, so keep both equal.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandAlternates[9], joystick.comunica);
-                joystick.buttonH.setBackgroundResource(2131230847);
+                joystick.HJoyBox.setBackgroundResource(2131230847);
                 // Returning true on DOWN is what makes UP arrive here.
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandAlternates[9], joystick.comunica);
-                joystick.buttonH.setBackgroundResource(0);
+                joystick.HJoyBox.setBackgroundResource(0);
                 return true;
         }
         return true;

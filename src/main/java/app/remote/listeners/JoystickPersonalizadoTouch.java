@@ -32,14 +32,14 @@ public class JoystickPersonalizadoTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandAlternates[14], joystick.comunica);
-                joystick.buttonB.setBackgroundResource(2131230849);
+                joystick.BJoyBox.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
                 // The release must use entry 14, the same as the press.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandAlternates[14], joystick.comunica);
-                joystick.buttonB.setBackgroundResource(0);
+                joystick.BJoyBox.setBackgroundResource(0);
                 break;
         }
 

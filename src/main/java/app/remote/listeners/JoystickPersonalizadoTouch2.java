@@ -29,13 +29,13 @@ public class JoystickPersonalizadoTouch2 implements View.OnTouchListener {
                 // press.
                 firstCommandValue = owner.commandAlternates[12];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.comunica);
-                owner.buttonC.setBackgroundResource(2131230847);
+                owner.CJoyBox.setBackgroundResource(2131230847);
                 break;
             case 1:
                 firstCommandValue = owner.commandAlternates[12];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.comunica);
                 // Resource 0 removes the highlight applied on press.
-                owner.buttonC.setBackgroundResource(0);
+                owner.CJoyBox.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps later events of the gesture coming to this listener.

@@ -29,13 +29,13 @@ public class JoystickPersonalizadoTouch22 implements View.OnTouchListener {
                 // press.
                 firstCommandValue = owner.commandAlternates[11];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.comunica);
-                owner.buttonD.setBackgroundResource(2131230847);
+                owner.DJoyBox.setBackgroundResource(2131230847);
                 break;
             case 1:
                 firstCommandValue = owner.commandAlternates[11];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.comunica);
                 // Resource 0 removes the highlight applied on press.
-                owner.buttonD.setBackgroundResource(0);
+                owner.DJoyBox.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps later events of the gesture coming to this listener.

@@ -29,11 +29,11 @@ public class JoystickPersonalizadoTouchListener implements View.OnTouchListener 
                 vibrator.vibrate(vibratePattern, -1);
                 // Index 8 is read again on release, so change both together.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandAlternates[8], joystick.comunica);
-                joystick.buttonG.setBackgroundResource(2131230847);
+                joystick.GJoyBox.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandAlternates[8], joystick.comunica);
-                joystick.buttonG.setBackgroundResource(0);
+                joystick.GJoyBox.setBackgroundResource(0);
                 return true;
         }
         // Other actions are consumed without sending anything.

@@ -27,12 +27,12 @@ public class JoystickPersonalizadoTouchListener2 implements View.OnTouchListener
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandAlternates[10], this.joystick.comunica);
-                this.joystick.buttonI.setBackgroundResource(R.drawable.botao_a8p);
+                this.joystick.IJoyBox.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandAlternates[10], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
-                this.joystick.buttonI.setBackgroundResource(0);
+                this.joystick.IJoyBox.setBackgroundResource(0);
                 break;
         }
         return true;

@@ -30,12 +30,12 @@ public class JoystickPersonalizadoTouchListener3 implements OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandAlternates[13], joystick.comunica);
-			joystick.buttonJ.setBackgroundResource(2131230847);
+			joystick.JJoyBox.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commandAlternates[13], joystick.comunica);
 			// Background 0 clears the pressed highlight set on DOWN.
-			joystick.buttonJ.setBackgroundResource(0);
+			joystick.JJoyBox.setBackgroundResource(0);
 			break;
 		}
 		// Consuming DOWN is what lets UP reach this listener and release the key.

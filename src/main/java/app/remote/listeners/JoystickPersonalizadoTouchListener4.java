@@ -30,8 +30,8 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		int x;
 		
 		// Read on every event, so the grid follows the current size of buttonS.
-		y = joystickPersonalizado.buttonS.getHeight();
-		x = joystickPersonalizado.buttonS.getWidth();
+		y = joystickPersonalizado.SJoyBox.getHeight();
+		x = joystickPersonalizado.SJoyBox.getWidth();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
@@ -57,13 +57,13 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 			
 			// Each pending direction is sent once with the "b" prefix and then cleared, so a later
 			// lift does not send it again.
-			if(!joystickPersonalizado.pendingVerticalCommand.equals("")){
-        		joystickPersonalizado.comunica.setSeventhCommand(CommandSender.builderOf("b")+joystickPersonalizado.pendingVerticalCommand);
-        		joystickPersonalizado.pendingVerticalCommand = "";
+			if(!joystickPersonalizado.comandoLastAngled.equals("")){
+        		joystickPersonalizado.comunica.setSeventhCommand(CommandSender.builderOf("b")+joystickPersonalizado.comandoLastAngled);
+        		joystickPersonalizado.comandoLastAngled = "";
         	}
-        	if(!joystickPersonalizado.pendingHorizontalCommand.equals("")){
-        		joystickPersonalizado.comunica.setEighthCommand(CommandSender.builderOf("b")+joystickPersonalizado.pendingHorizontalCommand);
-        		joystickPersonalizado.pendingHorizontalCommand = "";
+        	if(!joystickPersonalizado.comandoLastAngled2.equals("")){
+        		joystickPersonalizado.comunica.setEighthCommand(CommandSender.builderOf("b")+joystickPersonalizado.comandoLastAngled2);
+        		joystickPersonalizado.comandoLastAngled2 = "";
         	}
 			// UP returns early, so nothing is moved or sent as a direction on lift.
 			return true;

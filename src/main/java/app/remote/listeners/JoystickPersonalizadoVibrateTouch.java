@@ -31,7 +31,7 @@ public class JoystickPersonalizadoVibrateTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandAlternates[16], joystick.comunica);
-                joystick.buttonA.setBackgroundResource(2131230849);
+                joystick.AJoyBox.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
@@ -39,7 +39,7 @@ public class JoystickPersonalizadoVibrateTouch implements View.OnTouchListener {
                 // The release must use entry 16, the same as the press, or the two will not pair
                 // up.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandAlternates[16], joystick.comunica);
-                joystick.buttonA.setBackgroundResource(0);
+                joystick.AJoyBox.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the MOVE and UP events of this touch coming here.

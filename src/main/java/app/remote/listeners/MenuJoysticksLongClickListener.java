@@ -10,7 +10,7 @@ import app.commands.sender.CommandSender;
 import com.fenrerio.maxremote.MenuJoysticks;
 import com.fenrerio.maxremote.R;
 
-public class MenuJoysticksLongClickListener implements AdapterView.OnItemLongClickListener
+public class MenuJoysticksLongClickListener implements AdapterView.OnItemLongClickListener, DialogHost
 {
     public final MenuJoysticks menu;
 

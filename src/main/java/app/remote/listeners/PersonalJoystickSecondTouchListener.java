@@ -29,12 +29,12 @@ public class PersonalJoystickSecondTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newCommand("a"), joystick.commandAlternates[6], joystick.comunica);
-                joystick.buttonF.setBackgroundResource(R.drawable.btn_personalizar_pres);
+                joystick.FJoyBox.setBackgroundResource(R.drawable.btn_personalizar_pres);
                 break;
 
             case MotionEvent.ACTION_UP:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commandAlternates[6], joystick.comunica);
-                joystick.buttonF.setBackgroundResource(0);
+                joystick.FJoyBox.setBackgroundResource(0);
                 break;
         }
         // Returning true consumes ACTION_DOWN so the view also receives ACTION_UP.

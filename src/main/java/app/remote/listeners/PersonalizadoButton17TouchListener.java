@@ -33,7 +33,7 @@ public class PersonalizadoButton17TouchListener implements View.OnTouchListener 
 
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandAlternates[17], joystick.comunica);
 
-                joystick.buttonUpperRight.setBackgroundResource(2131230849);
+                joystick.UpperRightJoyBox.setBackgroundResource(2131230849);
                 return true;
 
             case MotionEvent.ACTION_UP:
@@ -41,7 +41,7 @@ public class PersonalizadoButton17TouchListener implements View.OnTouchListener 
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandAlternates[17], joystick.comunica);
 
                 // Background 0 clears the highlight shown while the button is held.
-                joystick.buttonUpperRight.setBackgroundResource(0);
+                joystick.UpperRightJoyBox.setBackgroundResource(0);
                 return true;
         }
         return true;

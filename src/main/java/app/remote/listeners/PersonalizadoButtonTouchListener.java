@@ -29,13 +29,13 @@ public class PersonalizadoButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the vibration pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandAlternates[15], joystick.connection);
-                joystick.buttonLowerLeft.setBackgroundResource(2131230849);
+                CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandAlternates[15], joystick.comunica);
+                joystick.LowerLeftJoyBox.setBackgroundResource(2131230849);
                 return true;
             case MotionEvent.ACTION_UP:
                 // The index must match the press above so the same code is released.
-                CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandAlternates[15], joystick.connection);
-                joystick.buttonLowerLeft.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandAlternates[15], joystick.comunica);
+                joystick.LowerLeftJoyBox.setBackgroundResource(0);
                 return true;
             // Returning true for all other actions keeps the gesture, including its up event, on
             // this listener.

@@ -95,13 +95,13 @@ public class PersonalizadoDpadTouchListener implements View.OnTouchListener {
                 joystick.buttonN.setImageResource(2131230891);
                 // Each field is released only if something was sent and is cleared afterwards. A
                 // second ACTION_UP therefore sends nothing.
-                if (!joystick.lastHorizontalCommand.equals("")) {
-                    CommandSender.sendDirectionRelease(CommandSender.begin("b"), joystick.lastHorizontalCommand, joystick.comunica);
-                    joystick.lastHorizontalCommand = "";
+                if (!joystick.comandoLastAngled.equals("")) {
+                    CommandSender.sendDirectionRelease(CommandSender.begin("b"), joystick.comandoLastAngled, joystick.comunica);
+                    joystick.comandoLastAngled = "";
                 }
-                if (!joystick.lastHorizontalAlt.equals("")) {
-                    CommandSender.sendRelease(CommandSender.begin("b"), joystick.lastHorizontalAlt, joystick.comunica);
-                    joystick.lastHorizontalAlt = "";
+                if (!joystick.comandoLastAngled2.equals("")) {
+                    CommandSender.sendRelease(CommandSender.begin("b"), joystick.comandoLastAngled2, joystick.comunica);
+                    joystick.comandoLastAngled2 = "";
                 }
                 break;
         }

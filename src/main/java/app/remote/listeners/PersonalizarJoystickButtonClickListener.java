@@ -27,7 +27,7 @@ public class PersonalizarJoystickButtonClickListener implements View.OnClickList
 		// Labels are reloaded on every click. Index i of this array pairs with one image view here
 		// and with the same index in JoystickButtonChoiceListener, so both must keep one order of
 		// 19 entries.
-		PersonalizarJoystick.setLabels(this.personalizarJoystick, PersonalizarJoystick.getResourcesOf(this.personalizarJoystick).getStringArray(2130903048));
+		PersonalizarJoystick.setLabels(this.personalizarJoystick, PersonalizarJoystick.getResources(this.personalizarJoystick).getStringArray(2130903048));
 
 		// labels of buttons already shown are blanked so they are not offered again
 		int cont_hide = 0;

@@ -60,16 +60,16 @@ public class PersonalizarJoystickLeftTouchListener implements View.OnTouchListen
 
                 // Toque duplo em menos de 250 ms esconde o botão
                 long tempoAtual = System.currentTimeMillis();
-                if (tempoAtual - PersonalizarJoystick.getTempoDedo(joystick) < 250){
+                if (tempoAtual - PersonalizarJoystick.getSavedId(joystick) < 250){
                     // Resetting to -1 makes the next tap start a new pair instead of counting as a
                     // second double tap.
-                    PersonalizarJoystick.setTempoDedo(joystick, -1);
+                    PersonalizarJoystick.setSavedId(joystick, -1);
 
                     joystick.joystickImageG.setVisibility(View.GONE);
                     joystick.messageShown = true;
                 }
                 else{
-                    PersonalizarJoystick.setTempoDedo(joystick, tempoAtual);
+                    PersonalizarJoystick.setSavedId(joystick, tempoAtual);
                 }
 
                 break;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import app.remote.listeners.AltCustomJoystickTouchListener;
 import app.remote.listeners.CustomJoystickTouchListener;
 import app.remote.listeners.CustomJoystickTouchListener2;
-import app.remote.core.JoystickEListener;
+import app.remote.listeners.JoystickCustomTouchListener;
 import app.remote.listeners.JoystickPersonalizadoClickListener;
 import app.remote.listeners.JoystickPersonalizadoPressTouchListener;
 import app.remote.listeners.JoystickPersonalizadoTouch;
@@ -44,10 +44,10 @@ import app.common.support.text.OutlineHelper;
 import java.util.List;
 
 public class JoystickPersonalizado extends Activity implements SensorEventListener {
-	public float posX,posY,xInicial,yInicial;
-	public int xCentro1,yCentro1,xCentro2,yCentro2,xToque1,yToque1,xToque2,yToque2;
-	public String[] comandoJoyStick = new String[26],alternativaJoystick= new String [26];
-	public ImageView AJoyBox,BJoyBox,CJoyBox,DJoyBox,EJoyBox,FJoyBox,GJoyBox,HJoyBox,IJoyBox,JJoyBox,KJoyBox,LJoyBox,MJoyBox,NJoyBox,OJoyBox,QJoyBox,PJoyBox,UpperRightJoyBox,LowerLeftJoyBox,RJoyBox,SJoyBox;
+	public float tiltZ,tiltPitch,tiltX,tiltY;
+	public int layoutIndexL,layoutIndexK,layoutIndexJ,layoutIndexI,layoutStartX,layoutStartY,layoutIndexG,layoutIndexH;
+	public String[] comandoJoyStick = new String[26],commandAlternates= new String [26];
+	public ImageView AJoyBox,BJoyBox,CJoyBox,DJoyBox,EJoyBox,FJoyBox,GJoyBox,HJoyBox,IJoyBox,JJoyBox,KJoyBox,LJoyBox,MJoyBox,buttonN,OJoyBox,QJoyBox,buttonP,UpperRightJoyBox,LowerLeftJoyBox,knob,SJoyBox;
 	/************************************************************************************/
 	//SensorCode Object
 	public SensorManager sManager;
@@ -58,7 +58,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 	public KeyBindingDao bancoComandos;
 	public JoystickDao bancoJoystick;
 	public float anguloX = 0, anguloY = 0;
-	public boolean acelerometroDisponivel = false;
+	public boolean initialized = false;
 	public List<Remote> comandos;
 	/**
 	 * An empty string in any of these means no command is currently held on that channel.
@@ -123,20 +123,20 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
     		LJoyBox.setVisibility(View.INVISIBLE);
     	}  
         if(dadosJoyStick.x0==-50){
-        	NJoyBox.setVisibility(View.INVISIBLE);
+        	buttonN.setVisibility(View.INVISIBLE);
         }
     	// P has no stored coordinates of its own. It is shown, hidden and placed together with Q.
     	if(dadosJoyStick.x9==-50){
     		QJoyBox.setVisibility(View.INVISIBLE);
-    		PJoyBox.setVisibility(View.INVISIBLE);
+    		buttonP.setVisibility(View.INVISIBLE);
     	} else {
-    		PJoyBox.setVisibility(View.VISIBLE);
+    		buttonP.setVisibility(View.VISIBLE);
     	}
     	if(dadosJoyStick.x10==-50){
     		SJoyBox.setVisibility(View.INVISIBLE);
-    		RJoyBox.setVisibility(View.INVISIBLE);
+    		knob.setVisibility(View.INVISIBLE);
     	} else {
-    		RJoyBox.setVisibility(View.VISIBLE);
+    		knob.setVisibility(View.VISIBLE);
     	}
     	if(dadosJoyStick.x11==-50){
     		KJoyBox.setVisibility(View.INVISIBLE);
@@ -206,22 +206,22 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
     		LJoyBox.setY(dadosJoyStick.y7);
     	}  
         if(dadosJoyStick.x0!=-50){
-        	NJoyBox.setX(dadosJoyStick.x0);
-        	NJoyBox.setY(dadosJoyStick.y0);
+        	buttonN.setX(dadosJoyStick.x0);
+        	buttonN.setY(dadosJoyStick.y0);
         }
     	if(dadosJoyStick.x9!=-50){
     		QJoyBox.setX(dadosJoyStick.x9);
     		QJoyBox.setY(dadosJoyStick.y9);
     		// The companion sits 27 pixels right of and below Q. The same offset applies to R
     		// against S.
-    		PJoyBox.setX(dadosJoyStick.x9+27);
-    		PJoyBox.setY(dadosJoyStick.y9+27);
+    		buttonP.setX(dadosJoyStick.x9+27);
+    		buttonP.setY(dadosJoyStick.y9+27);
     	}
     	if(dadosJoyStick.x10!=-50){
     		SJoyBox.setX(dadosJoyStick.x10);
     		SJoyBox.setY(dadosJoyStick.y10);
-    		RJoyBox.setX(dadosJoyStick.x10+27);
-    		RJoyBox.setY(dadosJoyStick.y10+27);
+    		knob.setX(dadosJoyStick.x10+27);
+    		knob.setY(dadosJoyStick.y10+27);
     	}
     	if(dadosJoyStick.x11!=-50){
     		KJoyBox.setX(dadosJoyStick.x11);
@@ -242,8 +242,8 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		// controleAngulosHorizontais.
 		for (int i = 0; i<26;i++){
 		comandos.get(i);
-		comandoJoyStick[i] = comandos.get(i).icon;
-		alternativaJoystick[i] = comandos.get(i).sequence;
+		comandoJoyStick[i] = comandos.get(i).sequence;
+		commandAlternates[i] = comandos.get(i).sequence;
 		}
 	}        
 	@Override
@@ -260,9 +260,9 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		/******************************************************************************/
 		//verifica versão sdk do sistema
 	       int sdk = Build.VERSION.SDK_INT;
-	       acelerometroDisponivel = true;
+	       initialized = true;
 	    		// Must run before any tilt or stick handling, because comandoJoyStick and
-	    		// alternativaJoystick are only filled here. getAll must return at least 26 entries
+	    		// commandAlternates are only filled here. getAll must return at least 26 entries
 	    		// or the copy loop throws.
 	    		bancoComandos = new KeyBindingDao(this);
 				bancoComandos.open();
@@ -273,7 +273,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		bancoJoystick = new JoystickDao(this);
    	            //settando as variaveis para seus equivalentes
 		    statusJoyTF = (TextView)findViewById(R.id.statusTF);
-		    NJoyBox = (ImageView) findViewById(R.id.NJoyBox);
+		    buttonN = (ImageView) findViewById(R.id.NJoyBox);
 		    UpperRightJoyBox = (ImageView) findViewById(R.id.UpperRightJoyBox);
 		    LowerLeftJoyBox = (ImageView) findViewById(R.id.LowerLeftJoyBox);
 		    AJoyBox = (ImageView)findViewById(R.id.AJoyBox);
@@ -286,9 +286,9 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		    LJoyBox = (ImageView) findViewById(R.id.LJoyBox);
 		    MJoyBox = (ImageView) findViewById(R.id.MJoyBox);
 		    OJoyBox = (ImageView) findViewById(R.id.OJoyBox);
-		    PJoyBox = (ImageView) findViewById(R.id.PJoyBox);
+		    buttonP = (ImageView) findViewById(R.id.PJoyBox);
 		    QJoyBox = (ImageView) findViewById(R.id.QJoyBox);
-		    RJoyBox = (ImageView) findViewById(R.id.RJoyBox);
+		    knob = (ImageView) findViewById(R.id.RJoyBox);
 		    SJoyBox = (ImageView) findViewById(R.id.SJoyBox);
 		    JJoyBox = (ImageView) findViewById(R.id.JJoyBox);
 		    IJoyBox = (ImageView) findViewById(R.id.IJoyBox);
@@ -311,11 +311,11 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		    	//Padrão Android
 		    	OJoyBox.setImageResource(R.drawable.off);
 		    	
-		    	QJoyBox.setOnTouchListener(new CustomJoystickTouchListener(this, vibrar, valorE));
+		    	QJoyBox.setOnTouchListener(new JoystickCustomTouchListener(this, vibrar, valorE));
 		    	
 		    	SJoyBox.setOnTouchListener(new JoystickPersonalizadoTouchListener4(this, vibrar, valorE));
 		    	
-		    	NJoyBox.setOnTouchListener(new PersonalizadoDpadTouchListener(this, vibrar, valorE));
+		    	buttonN.setOnTouchListener(new PersonalizadoDpadTouchListener(this, vibrar, valorE));
 		    	
 		    	UpperRightJoyBox.setOnTouchListener(new PersonalizadoButton17TouchListener(this, vibrar, valorE));
 		    	
@@ -329,7 +329,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		    	
 		    	DJoyBox.setOnTouchListener(new JoystickPersonalizadoTouch22(this, vibrar, valorE));
 		    	
-		    	EJoyBox.setOnTouchListener(new JoystickEListener(this, vibrar, valorE));
+		    	EJoyBox.setOnTouchListener(new CustomJoystickTouchListener(this, vibrar, valorE));
 		    	
 		    	FJoyBox.setOnTouchListener(new PersonalJoystickSecondTouchListener(this, vibrar, valorE));
 		    	
@@ -399,7 +399,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		}
 
 	/*Sends the commands of the two analog sticks, releasing the previous ones*/
-		public void enviarComandosAnalogico(String comando, String comando2){
+		public void sendDirectionCommands(String comando, String comando2){
 			// The primary and secondary channels hold at most one command each. A command already
 			// held on the other channel is not pressed again here. Instead, the primary is
 			// released and cleared, so one key is never held twice.
@@ -435,7 +435,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		}
 
 	/*Turns the accelerometer control on or off*/
-		public void alternarAcelerometro(){
+		public void toggleSensor(){
 			// Each call flips between registering and unregistering the accelerometer, and the
 			// button image follows the state.
 			if(estadoSensor){

@@ -55,25 +55,25 @@ public class PersonalizarJoystick extends Activity
 	
 
 	public JoystickDao db;
-	public ImageView j0;
-	public ImageView j1;
-	public ImageView j2;
-	public ImageView j3;
-	public ImageView j4;
-	public ImageView j5;
-	public ImageView j6;
-	public ImageView j7;
-	public ImageView j8;
-	public ImageView j9;
-	public ImageView j10;
-	public ImageView j11;
-	public ImageView j12;
-	public ImageView j13;
-	public ImageView j14;
-	public ImageView j15;
-	public ImageView j16;
-	public ImageView j17;
-	public ImageView j18;
+	public ImageView joystickImageV;
+	public ImageView joystickImageG;
+	public ImageView joystickImageH;
+	public ImageView joystickImageJ;
+	public ImageView joystickImageP;
+	public ImageView joystickImageN;
+	public ImageView joystickImageI;
+	public ImageView joystickImageO;
+	public ImageView joystickImageM;
+	public ImageView joystickImageX;
+	public ImageView joystickImageY;
+	public ImageView joystickImageS;
+	public ImageView joystickImageR;
+	public ImageView joystickImageL;
+	public ImageView joystickImageT;
+	public ImageView joystickImageQ;
+	public ImageView joystickImageU;
+	public ImageView joystickImageK;
+	public ImageView joystickImageW;
 	
 	public TextView hintText;
 	
@@ -124,26 +124,26 @@ public class PersonalizarJoystick extends Activity
 		hintText=(TextView) findViewById(R.id.hintText);
 		
 		
-		j14 = (ImageView)  findViewById (R.id.joystickImage14);
-		j9 =  (ImageView)  findViewById (R.id.joystickImage9);
-		j11 = (ImageView)  findViewById (R.id.joystickImage11);
-		j8 = (ImageView)  findViewById (R.id.joystickImage8);
-		j10 = (ImageView) findViewById (R.id.joystickImage10);
-		j6=(ImageView)findViewById(R.id.joystickImage6);
+		joystickImageT = (ImageView)  findViewById (R.id.joystickImage14);
+		joystickImageX =  (ImageView)  findViewById (R.id.joystickImage9);
+		joystickImageS = (ImageView)  findViewById (R.id.joystickImage11);
+		joystickImageM = (ImageView)  findViewById (R.id.joystickImage8);
+		joystickImageY = (ImageView) findViewById (R.id.joystickImage10);
+		joystickImageI=(ImageView)findViewById(R.id.joystickImage6);
 		
-		j5=(ImageView)findViewById(R.id.joystickImage5);
-		j1=(ImageView)findViewById(R.id.joystickImage1);
-		j0 = (ImageView)  findViewById (R.id.joystickImage0);
-		j7 = (ImageView)  findViewById (R.id.joystickImage7);
-		j4 = (ImageView)  findViewById (R.id.joystickImage4);
-		j2 = (ImageView)  findViewById (R.id.joystickImage2);
-		j3 = (ImageView)  findViewById (R.id.joystickImage3);
-		j17 = (ImageView)  findViewById (R.id.joystickImage17);
-		j13 = (ImageView)  findViewById (R.id.joystickImage13);
-		j12 = (ImageView)  findViewById (R.id.joystickImage12);
-		j18 = (ImageView)  findViewById (R.id.joystickImage18);
-		j15 = (ImageView)  findViewById (R.id.joystickImage15);
-		j16 = (ImageView)  findViewById (R.id.joystickImage16);
+		joystickImageN=(ImageView)findViewById(R.id.joystickImage5);
+		joystickImageG=(ImageView)findViewById(R.id.joystickImage1);
+		joystickImageV = (ImageView)  findViewById (R.id.joystickImage0);
+		joystickImageO = (ImageView)  findViewById (R.id.joystickImage7);
+		joystickImageP = (ImageView)  findViewById (R.id.joystickImage4);
+		joystickImageH = (ImageView)  findViewById (R.id.joystickImage2);
+		joystickImageJ = (ImageView)  findViewById (R.id.joystickImage3);
+		joystickImageK = (ImageView)  findViewById (R.id.joystickImage17);
+		joystickImageL = (ImageView)  findViewById (R.id.joystickImage13);
+		joystickImageR = (ImageView)  findViewById (R.id.joystickImage12);
+		joystickImageW = (ImageView)  findViewById (R.id.joystickImage18);
+		joystickImageQ = (ImageView)  findViewById (R.id.joystickImage15);
+		joystickImageU = (ImageView)  findViewById (R.id.joystickImage16);
 		// This replaces the DAO opened above. restaurarLayout opens whatever instance db holds
 		// before reading, so this one needs no open call here.
 		db = new JoystickDao (this);
@@ -172,47 +172,47 @@ public class PersonalizarJoystick extends Activity
 		
 		layout.setOnClickListener(new PersonalizarJoystickButtonClickListener(this));
 		
-		j15.setOnTouchListener(new JoystickDragTouchListener (this));
+		joystickImageQ.setOnTouchListener(new JoystickDragTouchListener (this));
 		
-		j12.setOnTouchListener(new JoystickDragListener2 (this));
+		joystickImageR.setOnTouchListener(new JoystickDragListener2 (this));
 		
-		j17.setOnTouchListener(new JoystickWDragListener(this));
+		joystickImageK.setOnTouchListener(new JoystickWDragListener(this));
 
 
-		j13.setOnTouchListener(new JoystickZDragListener(this));
+		joystickImageL.setOnTouchListener(new JoystickZDragListener(this));
 
 
-		j18.setOnTouchListener(new PersonalizarJoystickDragListener2(this));
+		joystickImageW.setOnTouchListener(new PersonalizarJoystickDragListener2(this));
 
 
-		j6.setOnTouchListener(new PersonalizarJoystickSecondaryDragListener(this));
+		joystickImageI.setOnTouchListener(new PersonalizarJoystickSecondaryDragListener(this));
 
-		j9.setOnTouchListener (new PersonalizarJoystickTouchListener(this));
+		joystickImageX.setOnTouchListener (new PersonalizarJoystickTouchListener(this));
 		
-		j10.setOnTouchListener (new PersonalizarJoystickAltTouchListener(this));
+		joystickImageY.setOnTouchListener (new PersonalizarJoystickAltTouchListener(this));
 
-		j0.setOnTouchListener (new PersonalizarJoystickTouchListener2(this));
+		joystickImageV.setOnTouchListener (new PersonalizarJoystickTouchListener2(this));
 		
-		j1.setOnTouchListener(new PersonalizarJoystickLeftTouchListener(this));
+		joystickImageG.setOnTouchListener(new PersonalizarJoystickLeftTouchListener(this));
 		
-		j2.setOnTouchListener(new PersonalizarJoystickRightTouchListener(this));
+		joystickImageH.setOnTouchListener(new PersonalizarJoystickRightTouchListener(this));
 		
 		
-		j3.setOnTouchListener (new PersonalizarJoystickTouchListener3(this));
+		joystickImageJ.setOnTouchListener (new PersonalizarJoystickTouchListener3(this));
 		
-		j8.setOnTouchListener (new PersonalizarJoystickTouchListener4(this));
+		joystickImageM.setOnTouchListener (new PersonalizarJoystickTouchListener4(this));
 
-		j5.setOnTouchListener (new PersonalizarJoystickStickDragListener(this));
+		joystickImageN.setOnTouchListener (new PersonalizarJoystickStickDragListener(this));
 		
-		j7.setOnTouchListener (new PersonalizarJoystickButtonDragListener(this));
+		joystickImageO.setOnTouchListener (new PersonalizarJoystickButtonDragListener(this));
 		
-		j4.setOnTouchListener (  new PersonalizarJoystickDragListener(this));
+		joystickImageP.setOnTouchListener (  new PersonalizarJoystickDragListener(this));
 		
-		j11.setOnTouchListener(  new PersonalizarJoystickTouchListener5(this));
+		joystickImageS.setOnTouchListener(  new PersonalizarJoystickTouchListener5(this));
 		
-		j14.setOnTouchListener(new JoystickTouchListener(this));
+		joystickImageT.setOnTouchListener(new JoystickTouchListener(this));
 		
-		j16.setOnTouchListener(new JoystickDragListener(this));
+		joystickImageU.setOnTouchListener(new JoystickDragListener(this));
 		
 		
 		// Carregar propaganda se for devida:
@@ -312,86 +312,86 @@ public class PersonalizarJoystick extends Activity
 	    	// either hidden or placed, never both.
 	    	if(entry.x0==-50)
 	    	{
-	    		j0.setVisibility(View.INVISIBLE);
+	    		joystickImageV.setVisibility(View.INVISIBLE);
 	    	}
 
 	    	if(entry.x1==-50)
 	    	{
-	    		j1.setVisibility(View.INVISIBLE);
+	    		joystickImageG.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	if(entry.x2==-50)
 	    	{
-	    		j2.setVisibility(View.INVISIBLE);
+	    		joystickImageH.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	if(entry.x3==-50)
 	    	{
-	    		j3.setVisibility(View.INVISIBLE);
+	    		joystickImageJ.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	if(entry.x4==-50)
 	    	{
-	    		j4.setVisibility(View.INVISIBLE);
+	    		joystickImageP.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	if(entry.x5==-50)
 	    	{
-	    		j5.setVisibility(View.INVISIBLE);
+	    		joystickImageN.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	if(entry.x6==-50)
 	    	{
-	    		j6.setVisibility(View.INVISIBLE);
+	    		joystickImageI.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	if(entry.x7==-50)
 	    	{
-	    		j7.setVisibility(View.INVISIBLE);
+	    		joystickImageO.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x8==-50)
 	    	{
-	    		j8.setVisibility(View.INVISIBLE);
+	    		joystickImageM.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x9==-50)
 	    	{
-	    		j9.setVisibility(View.INVISIBLE);
+	    		joystickImageX.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x10==-50)
 	    	{
-	    		j10.setVisibility(View.INVISIBLE);
+	    		joystickImageY.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x11==-50)
 	    	{
-	    		j11.setVisibility(View.INVISIBLE);
+	    		joystickImageS.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x12==-50)
 	    	{
-	    		j12.setVisibility(View.INVISIBLE);
+	    		joystickImageR.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x13==-50)
 	    	{
-	    		j13.setVisibility(View.INVISIBLE);
+	    		joystickImageL.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x14==-50)
 	    	{
-	    		j14.setVisibility(View.INVISIBLE);
+	    		joystickImageT.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x15==-50)
 	    	{
-	    		j15.setVisibility(View.INVISIBLE);
+	    		joystickImageQ.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x16==-50)
 	    	{
-	    		j16.setVisibility(View.INVISIBLE);
+	    		joystickImageU.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x17==-50)
 	    	{
-	    		j17.setVisibility(View.INVISIBLE);
+	    		joystickImageK.setVisibility(View.INVISIBLE);
 	    	}
 	    	if(entry.x18==-50)
 	    	{
-	    		j18.setVisibility(View.INVISIBLE);
+	    		joystickImageW.setVisibility(View.INVISIBLE);
 	    	}
 	    	
 	    	// 1 enquanto nenhum botão tiver posição salva
@@ -400,132 +400,132 @@ public class PersonalizarJoystick extends Activity
 	    	// Only x is tested. y is applied as stored whenever x is not -50.
 	    	if(entry.x0!=-50)
 	    	{
-	    		j0.setX(entry.x0);
-	    		j0.setY(entry.y0);
+	    		joystickImageV.setX(entry.x0);
+	    		joystickImageV.setY(entry.y0);
 	    		camuflado=0;
 	    	}
 
 	    	if(entry.x1!=-50)
 	    	{
-	    		j1.setX(entry.x1);
-	    		j1.setY(entry.y1);
+	    		joystickImageG.setX(entry.x1);
+	    		joystickImageG.setY(entry.y1);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x2!=-50)
 	    	{
-	    		j2.setX(entry.x2);
-	    		j2.setY(entry.y2);
+	    		joystickImageH.setX(entry.x2);
+	    		joystickImageH.setY(entry.y2);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x3!=-50)
 	    	{
-	    		j3.setX(entry.x3);
-	    		j3.setY(entry.y3);
+	    		joystickImageJ.setX(entry.x3);
+	    		joystickImageJ.setY(entry.y3);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x4!=-50)
 	    	{
-	    		j4.setX(entry.x4);
-	    		j4.setY(entry.y4);
+	    		joystickImageP.setX(entry.x4);
+	    		joystickImageP.setY(entry.y4);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x5!=-50)
 	    	{
-	    		j5.setX(entry.x5);
-	    		j5.setY(entry.y5);
+	    		joystickImageN.setX(entry.x5);
+	    		joystickImageN.setY(entry.y5);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x6!=-50)
 	    	{
-	    		j6.setX(entry.x6);
-	    		j6.setY(entry.y6);
+	    		joystickImageI.setX(entry.x6);
+	    		joystickImageI.setY(entry.y6);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x7!=-50)
 	    	{
-	    		j7.setX(entry.x7);
-	    		j7.setY(entry.y7);
+	    		joystickImageO.setX(entry.x7);
+	    		joystickImageO.setY(entry.y7);
 	    		camuflado=0;
 	    	}
 	    	if(entry.x8!=-50)
 	    	{
-	    		j8.setX(entry.x8);
-	    		j8.setY(entry.y8);
+	    		joystickImageM.setX(entry.x8);
+	    		joystickImageM.setY(entry.y8);
 	    		camuflado=0;
 	    	}
 	    	if(entry.x9!=-50)
 	    	{
-	    		j9.setX(entry.x9);
-	    		j9.setY(entry.y9);
+	    		joystickImageX.setX(entry.x9);
+	    		joystickImageX.setY(entry.y9);
 	    		camuflado=0;
 	    	}
 	    	if(entry.x10!=-50)
 	    	{
-	    		j10.setX(entry.x10);
-	    		j10.setY(entry.y10);
+	    		joystickImageY.setX(entry.x10);
+	    		joystickImageY.setY(entry.y10);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x11!=-50)
 	    	{
-	    		j11.setX(entry.x11);
-	    		j11.setY(entry.y11);
+	    		joystickImageS.setX(entry.x11);
+	    		joystickImageS.setY(entry.y11);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x12!=-50)
 	    	{
-	    		j12.setX(entry.x12);
-	    		j12.setY(entry.y12);
+	    		joystickImageR.setX(entry.x12);
+	    		joystickImageR.setY(entry.y12);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x13!=-50)
 	    	{
-	    		j13.setX(entry.x13);
-	    		j13.setY(entry.y13);
+	    		joystickImageL.setX(entry.x13);
+	    		joystickImageL.setY(entry.y13);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x14!=-50)
 	    	{
-	    		j14.setX(entry.x14);
-	    		j14.setY(entry.y14);
+	    		joystickImageT.setX(entry.x14);
+	    		joystickImageT.setY(entry.y14);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x15!=-50)
 	    	{
-	    		j15.setX(entry.x15);
-	    		j15.setY(entry.y15);
+	    		joystickImageQ.setX(entry.x15);
+	    		joystickImageQ.setY(entry.y15);
 	    		camuflado=0;
 	    	}
 	    	
 	    	
 	    	if(entry.x16!=-50)
 	    	{
-	    		j16.setX(entry.x16);
-	    		j16.setY(entry.y16);
+	    		joystickImageU.setX(entry.x16);
+	    		joystickImageU.setY(entry.y16);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x17!=-50)
 	    	{
-	    		j17.setX(entry.x17);
-	    		j17.setY(entry.y17);
+	    		joystickImageK.setX(entry.x17);
+	    		joystickImageK.setY(entry.y17);
 	    		camuflado=0;
 	    	}
 	    	
 	    	if(entry.x18!=-50)
 	    	{
-	    		j18.setX(entry.x18);
-	    		j18.setY(entry.y18);
+	    		joystickImageW.setX(entry.x18);
+	    		joystickImageW.setY(entry.y18);
 	    		camuflado=0;
 	    	}
 	    	
