@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.commands.sender.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Sends the typed address to the browser screen, by the fast or the normal connection.
@@ -27,9 +27,9 @@ public class NavegadorUrlDialogListener implements DialogInterface.OnClickListen
 			if (this.owner.navigator.fastConnectionEnabled) {
 				// The fast path only stores the built command in the third slot. The normal path
 				// sends at once.
-				this.owner.navigator.fastConnection.thirdCommand = CommandSender.buildCommand("d", result);
+				this.owner.navigator.fastConnection.pendingMessage5 = CommandSender.buildCommand("d", result);
 			} else {
-				CommandSender.sendCommand("d", result, this.owner.navigator.connection);
+				CommandSender.sendText("d", result, this.owner.navigator.connection);
 			}
 		} else {
 			Toast.makeText(this.owner.navigator.getApplicationContext(), 2131689587, Toast.LENGTH_SHORT).show();

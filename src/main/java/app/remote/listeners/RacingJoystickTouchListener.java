@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Drives the racing stick from touches on the fire button area. Each touch maps to a 3x3 grid of
@@ -48,11 +48,11 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                     joystick.stick.setY(joystick.stickStartY);
                 }
                 if (!joystick.lastCommandA.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.lastCommandA, joystick.connection);
+                    CommandSender.releasePrimary(CommandSender.newCommand("b"), joystick.lastCommandA, joystick.connection);
                     joystick.lastCommandA = "";
                 }
                 if (!joystick.lastCommandB.equals("")) {
-                    CommandSender.sendStop(CommandSender.newCommand("b"), joystick.lastCommandB, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.lastCommandB, joystick.connection);
                     joystick.lastCommandB = "";
                     return true;
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickSnesb;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Directional pad drawn as one image. The finger's cell in a 3x3 grid picks one or two direction
@@ -91,7 +91,7 @@ public class SnesPadTouchListener implements View.OnTouchListener {
                 // command from being released twice.
                 joystick.buttonL.setImageResource(R.drawable.snes_pad);
                 if (!joystick.currentX.equals("")) {
-                    CommandSender.sendRelease(CommandSender.commandCode("b"), joystick.currentX, joystick.comunica);
+                    CommandSender.releasePrimary(CommandSender.commandCode("b"), joystick.currentX, joystick.comunica);
                     joystick.currentX = "";
                 }
                 if (!joystick.currentY.equals("")) {

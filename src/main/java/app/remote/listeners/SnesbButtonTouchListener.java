@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickSnesb;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-style button: the press goes out on finger down and the release on finger up, with a
@@ -35,7 +35,7 @@ public class SnesbButtonTouchListener implements View.OnTouchListener {
                 joystickSnesb.buttonUp.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickSnesb.commands[17], joystickSnesb.comunica);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), joystickSnesb.commands[17], joystickSnesb.comunica);
                 // Resource 0 removes the highlight.
                 joystickSnesb.buttonUp.setBackgroundResource(0);
                 return true;
