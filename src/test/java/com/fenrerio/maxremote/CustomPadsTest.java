@@ -41,13 +41,14 @@ public class CustomPadsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ServerSocket server;
     private DataInputStream pc;
+    private String[] codes;
 
     /** Seeds the 26 key bindings as MainActivity does and points the saved server at a socket. */
     @Before
     public void seed() throws Exception {
         String[] names = context.getResources().getStringArray(R.array.nomes_teclas);
         String[] labels = context.getResources().getStringArray(R.array.teclas);
-        String[] codes = context.getResources().getStringArray(R.array.codigos_teclas);
+        codes = context.getResources().getStringArray(R.array.codigos_teclas);
         KeyBindingDao keys = new KeyBindingDao(context);
         keys.open();
         for (int i = 0; i < 26; i++) {
@@ -172,12 +173,12 @@ public class CustomPadsTest {
     public void customPadSendsItsBoundKeys() throws Exception {
         add("pad");
         JoystickPersonalizado pad = play();
-        press(pad.EJoyBox, "a65", "b65");
-        press(pad.QJoyBox, "a10", "a16", "b10", "b16");
+        press(pad.EJoyBox, "a" + codes[7], "b" + codes[7]);
+        press(pad.QJoyBox, "a" + codes[18], "a" + codes[20], "b" + codes[18], "b" + codes[20]);
         pad.controleAngulosVerticais(3);
-        expect("a38");
+        expect("a" + codes[0]);
         pad.controleAngulosVerticais(0);
-        expect("b38");
+        expect("b" + codes[0]);
     }
 
     @Test
@@ -197,7 +198,7 @@ public class CustomPadsTest {
         ListView list = (ListView) keys.findViewById(R.id.listView);
         View row = list.getAdapter().getView(7, null, list);
         row.findViewById(R.id.colunaComandos).performClick();
-        shadowOf(dialog()).clickOnItem(4);
+        shadowOf(dialog()).clickOnItem(4); // "Alt", key code 18
         add("pad");
         JoystickPersonalizado pad = play();
         press(pad.EJoyBox, "a18", "b18");
