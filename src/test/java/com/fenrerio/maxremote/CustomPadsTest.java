@@ -13,12 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import java.io.DataInputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.util.Arrays;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,69 +25,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.commands.JoystickDao;
-import app.commands.KeyBindingDao;
-import app.model.Remote;
 import com.fenrerio.maxremote.customadapter.ConfigurarTeclas;
 
 /** The game-pad menu, custom game pads (add, edit, play, delete) and the key bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPadsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ServerSocket server;
-    private DataInputStream pc;
-    private String[] codes;
+    private PadTestSupport pc;
 
-    /** Seeds the 26 key bindings as MainActivity does and points the saved server at a socket. */
     @Before
     public void seed() throws Exception {
-        String[] names = context.getResources().getStringArray(R.array.nomes_teclas);
-        String[] labels = context.getResources().getStringArray(R.array.teclas);
-        codes = context.getResources().getStringArray(R.array.codigos_teclas);
-        KeyBindingDao keys = new KeyBindingDao(context);
-        keys.open();
-        for (int i = 0; i < 26; i++) {
-            Remote key = new Remote();
-            key.name = names[i];
-            key.icon = labels[i];
-            key.sequence = codes[i];
-            keys.insert(key);
-        }
-        server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        context.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit()
-                .putString("PrefEndereco", "127.0.0.1")
-                .putString("PrefPorta", String.valueOf(server.getLocalPort())).commit();
+        pc = new PadTestSupport();
     }
 
     @After
     public void closeServer() throws Exception {
-        server.close();
-    }
-
-    private JoystickPersonalizado play() throws Exception {
-        JoystickPersonalizado pad = Robolectric.buildActivity(JoystickPersonalizado.class).setup().get();
-        Socket peer = server.accept();
-        peer.setSoTimeout(5000);
-        pc = new DataInputStream(peer.getInputStream());
-        return pad;
-    }
-
-    private void expect(String... commands) throws Exception {
-        for (String command : commands) {
-            assertEquals(command, pc.readUTF());
-        }
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    /** A finger down at the top-left of the view sends the first half, lifting it the rest. */
-    private void press(View view, String... commands) throws Exception {
-        view.layout(0, 0, 300, 300);
-        touch(view, MotionEvent.ACTION_DOWN, 1, 1);
-        expect(Arrays.copyOf(commands, commands.length / 2));
-        touch(view, MotionEvent.ACTION_UP, 1, 1);
-        expect(Arrays.copyOfRange(commands, commands.length / 2, commands.length));
+        pc.close();
     }
 
     private static AlertDialog dialog() {
@@ -157,9 +104,9 @@ public class CustomPadsTest {
         assertEquals(View.VISIBLE, editor.joystickImageP.getVisibility());
         View a = editor.joystickImageP;
         float x = a.getX() + 100, y = a.getY() + 60;
-        touch(a, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(a, MotionEvent.ACTION_MOVE, a.getWidth() / 2 + 100, a.getHeight() / 2 + 60);
-        touch(a, MotionEvent.ACTION_UP, 0, 0);
+        PadTestSupport.touch(a, MotionEvent.ACTION_DOWN, 0, 0);
+        PadTestSupport.touch(a, MotionEvent.ACTION_MOVE, a.getWidth() / 2 + 100, a.getHeight() / 2 + 60);
+        PadTestSupport.touch(a, MotionEvent.ACTION_UP, 0, 0);
         assertEquals(x, a.getX(), 0.5f);
         first.pause().stop().destroy();
 
@@ -172,13 +119,13 @@ public class CustomPadsTest {
     @Test
     public void customPadSendsItsBoundKeys() throws Exception {
         add("pad");
-        JoystickPersonalizado pad = play();
-        press(pad.EJoyBox, "a" + codes[7], "b" + codes[7]);
-        press(pad.QJoyBox, "a" + codes[18], "a" + codes[20], "b" + codes[18], "b" + codes[20]);
+        JoystickPersonalizado pad = pc.open(JoystickPersonalizado.class);
+        pc.button(pad.EJoyBox, 7);
+        pc.upLeft(pad.QJoyBox, 18, 20);
         pad.controleAngulosVerticais(3);
-        expect("a" + codes[0]);
+        pc.expect("a" + pc.codes[0]);
         pad.controleAngulosVerticais(0);
-        expect("b" + codes[0]);
+        pc.expect("b" + pc.codes[0]);
     }
 
     @Test
@@ -200,7 +147,10 @@ public class CustomPadsTest {
         row.findViewById(R.id.colunaComandos).performClick();
         shadowOf(dialog()).clickOnItem(4); // "Alt", key code 18
         add("pad");
-        JoystickPersonalizado pad = play();
-        press(pad.EJoyBox, "a18", "b18");
+        JoystickPersonalizado pad = pc.open(JoystickPersonalizado.class);
+        PadTestSupport.touch(pad.EJoyBox, MotionEvent.ACTION_DOWN, 1, 1);
+        pc.expect("a18");
+        PadTestSupport.touch(pad.EJoyBox, MotionEvent.ACTION_UP, 1, 1);
+        pc.expect("b18");
     }
 }
