@@ -48,19 +48,19 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
 
                 // An empty string means no key is pending. Each key is reset after its release, so
                 // a second UP resends nothing.
-                if (!this.joystick.pendingKeyN.equals("")) {
+                if (!this.joystick.lastPrimary.equals("")) {
                     Comunica comunica = this.joystick.connection;
                     StringBuilder prefix = CommandSender.newBuilder("b");
-                    String key = this.joystick.pendingKeyN;
+                    String key = this.joystick.lastPrimary;
                     CommandSender.sendPendingRelease(prefix, key, comunica);
-                    this.joystick.pendingKeyN = "";
+                    this.joystick.lastPrimary = "";
                 }
-                if (!this.joystick.pendingKeyO.equals("")) {
+                if (!this.joystick.lastSecondary.equals("")) {
                     Comunica comunica = this.joystick.connection;
                     StringBuilder prefix = CommandSender.newBuilder("b");
-                    String key = this.joystick.pendingKeyO;
+                    String key = this.joystick.lastSecondary;
                     CommandSender.sendRelease(prefix, key, comunica);
-                    this.joystick.pendingKeyO = "";
+                    this.joystick.lastSecondary = "";
                 }
                 return true;
             default:
@@ -71,35 +71,35 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
         if ((x >= 0.0F) && (x <= height / 3) && (y >= 0.0F) && (y <= width / 3)) {
             // Top-left cell: keys[0] together with keys[2]. All bounds are inclusive, so a point
             // on a shared edge takes the earlier branch.
-            this.joystick.pressDirections(this.joystick.keys[0], this.joystick.keys[2]);
+            this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[2]);
             this.joystick.buttonH.setImageResource(2131230896);
         } else if ((x >= height / 3) && (x <= 2 * (height / 3)) && (y >= 0.0F)
                 && (y <= width / 3)) {
-            this.joystick.pressDirections(this.joystick.keys[0], "");
+            this.joystick.sendButtons(this.joystick.commandLabels[0], "");
             this.joystick.buttonH.setImageResource(2131230899);
         } else if ((x >= 2 * (height / 3)) && (x <= height) && (y >= 0.0F)
                 && (y <= width / 3)) {
-            this.joystick.pressDirections(this.joystick.keys[0], this.joystick.keys[3]);
+            this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[3]);
             this.joystick.buttonH.setImageResource(2131230898);
         } else if ((x >= 0.0F) && (x <= height / 3)
                 && (y >= width / 3) && (y <= 2 * (width / 3))) {
-            this.joystick.pressDirections(this.joystick.keys[2], "");
+            this.joystick.sendButtons(this.joystick.commandLabels[2], "");
             this.joystick.buttonH.setImageResource(2131230895);
         } else if ((x >= 2 * (height / 3)) && (x <= height)
                 && (y >= width / 3) && (y <= 2 * (width / 3))) {
-            this.joystick.pressDirections(this.joystick.keys[3], "");
+            this.joystick.sendButtons(this.joystick.commandLabels[3], "");
             this.joystick.buttonH.setImageResource(2131230897);
         } else if ((x >= 0.0F) && (x <= height / 3)
                 && (y >= 2 * (width / 3)) && (y <= width)) {
-            this.joystick.pressDirections(this.joystick.keys[1], this.joystick.keys[2]);
+            this.joystick.sendButtons(this.joystick.commandLabels[1], this.joystick.commandLabels[2]);
             this.joystick.buttonH.setImageResource(2131230892);
         } else if ((x >= height / 3) && (x <= 2 * (height / 3))
                 && (y >= 2 * (width / 3)) && (y <= width)) {
-            this.joystick.pressDirections(this.joystick.keys[1], "");
+            this.joystick.sendButtons(this.joystick.commandLabels[1], "");
             this.joystick.buttonH.setImageResource(2131230893);
         } else if ((x >= 2 * (height / 3)) && (x <= height)
                 && (y >= 2 * (width / 3)) && (y <= width)) {
-            this.joystick.pressDirections(this.joystick.keys[1], this.joystick.keys[3]);
+            this.joystick.sendButtons(this.joystick.commandLabels[1], this.joystick.commandLabels[3]);
             this.joystick.buttonH.setImageResource(2131230894);
         }
         // A touch in the center cell or outside the view matches no branch and leaves the image

@@ -31,14 +31,14 @@ public class JoystickPSbTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
 
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[12], joystick.comunica );
-                joystick.buttonImage12.setBackgroundResource(2131231043);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[12], joystick.connection );
+                joystick.buttonA.setBackgroundResource(2131231043);
 
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commandLabels[12] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[12], joystick.comunica );
-                joystick.buttonImage12.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[12], joystick.connection );
+                joystick.buttonA.setBackgroundResource(0);
                 break;
         }
 

@@ -37,17 +37,17 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                     this.joystick.buttonL.setY(this.joystick.tiltO);
                 }
 
-                if (!this.joystick.lastSentHorizontal.equals(""))
+                if (!this.joystick.lastPrimary.equals(""))
                 {
-                    this.joystick.connection.setSeventhCommand(CommandSender.prefix("b").append(this.joystick.lastSentHorizontal).toString());
+                    this.joystick.connection.setSeventhCommand(CommandSender.prefix("b").append(this.joystick.lastPrimary).toString());
                     // Clearing it means a second up event sends no release.
-                    this.joystick.lastSentHorizontal = "";
+                    this.joystick.lastPrimary = "";
                 }
 
-                if (!this.joystick.lastSentVertical.equals(""))
+                if (!this.joystick.lastSecondary.equals(""))
                 {
-                    this.joystick.connection.setEighthCommand(CommandSender.prefix("b").append(this.joystick.lastSentVertical).toString());
-                    this.joystick.lastSentVertical = "";
+                    this.joystick.connection.setEighthCommand(CommandSender.prefix("b").append(this.joystick.lastSecondary).toString());
+                    this.joystick.lastSecondary = "";
                 }
                 break;
             // There is no break here. Down records the start point in slotI/slotH and the stick
@@ -112,7 +112,7 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                 }
                 else if ((this.joystick.slotF >= heightMax / 3) && (this.joystick.slotF <= heightMax / 3 * 2) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= widthMax / 3))
                 {
-                    tempH0Values1 = this.joystick.commandLabels[18];
+                    tempH0Values1 = this.joystick.commandLabels[22];
                     tempH0Values2 = "";
                 }
                 else if ((this.joystick.slotF >= heightMax / 3 * 2) && (this.joystick.slotF <= heightMax) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= widthMax / 3))
@@ -137,12 +137,12 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                 }
                 else if ((this.joystick.slotF >= heightMax / 3) && (this.joystick.slotF <= heightMax / 3 * 2) && (this.joystick.slotG >= widthMax / 3 * 2) && (this.joystick.slotG <= widthMax))
                 {
-                    tempH0Values1 = this.joystick.commandLabels[22];
+                    tempH0Values1 = this.joystick.commandLabels[23];
                     tempH0Values2 = "";
                 }
                 else if ((this.joystick.slotF >= heightMax / 3 * 2) && (this.joystick.slotF <= heightMax) && (this.joystick.slotG >= widthMax / 3 * 2) && (this.joystick.slotG <= widthMax))
                 {
-                    tempH0Values1 = this.joystick.commandLabels[22];
+                    tempH0Values1 = this.joystick.commandLabels[23];
                     tempH0Values2 = this.joystick.commandLabels[25];
                 }
                 else

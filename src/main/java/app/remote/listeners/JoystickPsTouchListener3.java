@@ -115,13 +115,13 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                 }
                 // Each pending command is released with prefix "b" and then cleared, so another up
                 // sends nothing. An empty string means nothing is pending.
-                if (!this.joystick.pendingCommandA.equals("")) {
-                    this.joystick.connection.setSeventhCommand(CommandSender.prefix("b").append(this.joystick.pendingCommandA).toString());
-                    this.joystick.pendingCommandA = "";
+                if (!this.joystick.pairBCommandOne.equals("")) {
+                    this.joystick.connection.setSeventhCommand(CommandSender.prefix("b").append(this.joystick.pairBCommandOne).toString());
+                    this.joystick.pairBCommandOne = "";
                 }
-                if (!this.joystick.pendingCommandB.equals("")) {
-                    this.joystick.connection.setEighthCommand(CommandSender.prefix("b").append(this.joystick.pendingCommandB).toString());
-                    this.joystick.pendingCommandB = "";
+                if (!this.joystick.pairBCommandTwo.equals("")) {
+                    this.joystick.connection.setEighthCommand(CommandSender.prefix("b").append(this.joystick.pairBCommandTwo).toString());
+                    this.joystick.pairBCommandTwo = "";
                 }
                 break;
             }

@@ -44,13 +44,13 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                 // Each pending command is released at most once. Resetting it to "" marks that
                 // nothing is held.
                 this.joystick.controlButtonH.setImageResource(2131230891);
-                if (!this.joystick.pendingCommandA.equals("")) {
-                    CommandSender.releaseKey(CommandSender.prefixFor("b"), this.joystick.pendingCommandA, this.joystick.connection);
-                    this.joystick.pendingCommandA = "";
+                if (!this.joystick.pairACommandOne.equals("")) {
+                    CommandSender.releaseKey(CommandSender.prefixFor("b"), this.joystick.pairACommandOne, this.joystick.connection);
+                    this.joystick.pairACommandOne = "";
                 }
-                if (!this.joystick.pendingCommandB.equals("")) {
-                    CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.pendingCommandB, this.joystick.connection);
-                    this.joystick.pendingCommandB = "";
+                if (!this.joystick.pairACommandTwo.equals("")) {
+                    CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.pairACommandTwo, this.joystick.connection);
+                    this.joystick.pairACommandTwo = "";
                 }
                 return true;
             case 2:

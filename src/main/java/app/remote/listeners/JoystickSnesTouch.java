@@ -32,12 +32,12 @@ public class JoystickSnesTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
 
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[15], joystick.comunica );
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[15], joystick.connection );
                 joystick.buttonDown.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same keyNames[15] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[15], joystick.comunica );
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[15], joystick.connection );
                 joystick.buttonDown.setBackgroundResource(0);
                 break;
         }

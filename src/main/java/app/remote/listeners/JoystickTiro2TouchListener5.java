@@ -28,7 +28,7 @@ public class JoystickTiro2TouchListener5 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.pattern, -1);
                 Comunica comunica = this.joystick.connection;
                 StringBuilder prefix = CommandSender.newBuilder("a");
-                String key = this.joystick.keys[10];
+                String key = this.joystick.commands[10];
                 CommandSender.sendPress(prefix, key, comunica);
                 this.joystick.btnB.setBackgroundResource(2131230847);
                 break;
@@ -36,7 +36,7 @@ public class JoystickTiro2TouchListener5 implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.connection;
                 StringBuilder prefix = CommandSender.newBuilder("b");
-                String key = this.joystick.keys[10];
+                String key = this.joystick.commands[10];
                 CommandSender.sendRelease(prefix, key, comunica);
                 this.joystick.btnB.setBackgroundResource(0);
                 break;

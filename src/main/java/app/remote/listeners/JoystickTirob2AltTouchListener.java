@@ -34,14 +34,14 @@ public class JoystickTirob2AltTouchListener implements View.OnTouchListener
 			vibrator.vibrate(vibrationPattern, -1);
 			
 			CommandSender.press(CommandSender.lookup("a"), this.joystickTirob2.commandNames[16], joystickTirob2.connection);
-			joystickTirob2.upArrow.setBackgroundResource(2131231042);
+			joystickTirob2.btnUp.setBackgroundResource(2131231042);
 			break;
 
 		case MotionEvent.ACTION_UP:
 
 			// The release uses the same commandNames[16] entry as the press.
 			CommandSender.release(CommandSender.lookup("b"), this.joystickTirob2.commandNames[16], joystickTirob2.connection);
-			joystickTirob2.upArrow.setBackgroundResource(0);
+			joystickTirob2.btnUp.setBackgroundResource(0);
 			break;
 		}
 		// True is needed so ACTION_UP reaches this listener and the release is sent.

@@ -28,8 +28,8 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
         // Read again on every event. The thirds below use integer division: a size of 300 gives
         // the bands 0..100, 100..200 and 200..300. A value on a shared edge goes to the earlier
         // branch, because the else-if chain stops at its first match.
-        int height = joystick.fireButton.getHeight();
-        int width = joystick.fireButton.getWidth();
+        int height = joystick.btnX.getHeight();
+        int width = joystick.btnX.getWidth();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);

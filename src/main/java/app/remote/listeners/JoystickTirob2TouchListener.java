@@ -62,7 +62,7 @@ public class JoystickTirob2TouchListener implements View.OnTouchListener {
                         joystick.connection);
                 // The button is highlighted while held and cleared on ACTION_UP by setting
                 // resource 0.
-                joystick.rightArrow.setBackgroundResource(2131231042);
+                joystick.btnRight.setBackgroundResource(2131231042);
                 break;
                 
             // The release uses the same commandNames[15] entry as the press, so every press is
@@ -72,7 +72,7 @@ public class JoystickTirob2TouchListener implements View.OnTouchListener {
                 CommandSender.release(CommandSender.lookup("b"), 
                         joystick.commandNames[15],
                         joystick.connection);
-                joystick.rightArrow.setBackgroundResource(0);
+                joystick.btnRight.setBackgroundResource(0);
                 break;
         }
         // Returning true consumes ACTION_DOWN. Android needs this to deliver the later ACTION_UP

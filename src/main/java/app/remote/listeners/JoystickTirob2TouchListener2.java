@@ -32,14 +32,14 @@ public class JoystickTirob2TouchListener2 implements View.OnTouchListener {
 
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystickTirob2.commandNames[11], this.joystickTirob2.connection);
-                this.joystickTirob2.buttonP.setBackgroundResource(2131231042);
+                this.joystickTirob2.btnButtonP.setBackgroundResource(2131231042);
                 break;
 
             case MotionEvent.ACTION_UP:
 
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystickTirob2.commandNames[11], this.joystickTirob2.connection);
                 // Resource 0 clears the pressed background.
-                this.joystickTirob2.buttonP.setBackgroundResource(0);
+                this.joystickTirob2.btnButtonP.setBackgroundResource(0);
                 break;
 
             default:

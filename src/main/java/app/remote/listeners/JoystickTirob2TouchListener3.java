@@ -33,7 +33,7 @@ public class JoystickTirob2TouchListener3 implements OnTouchListener{
 		{
 			vibrator.vibrate(vibrationPattern,-1);
 			CommandSender.sendPress(CommandSender.buildCommand("a"), joystick.commandNames[8], joystick.connection);
-			joystick.buttonS.setBackgroundResource(2131231043);
+			joystick.btnButtonS.setBackgroundResource(2131231043);
 
 		}
 		break;
@@ -41,7 +41,7 @@ public class JoystickTirob2TouchListener3 implements OnTouchListener{
 		{
 			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.commandNames[8], joystick.connection);
 			// Resource 0 removes the highlight. Other actions change nothing.
-			joystick.buttonS.setBackgroundResource(0);
+			joystick.btnButtonS.setBackgroundResource(0);
 		}
 		}
 		return true;

@@ -31,14 +31,14 @@ public class JoystickTirob2VibrateTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandNames[4], joystick.connection);
-                joystick.buttonX.setBackgroundResource(2131230848);
+                joystick.btnButtonX.setBackgroundResource(2131230848);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
                 // The release must name entry 4, as the press did.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandNames[4], joystick.connection);
-                joystick.buttonX.setBackgroundResource(0);
+                joystick.btnButtonX.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the following events of this touch coming here.

@@ -28,13 +28,13 @@ public class JoystickTirobTouch2 implements View.OnTouchListener {
                 // Press and release both read slot 17, so the release pairs with the press.
                 firstCommandValue = owner.commandNames[17];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.leftArrow.setBackgroundResource(2131231042);
+                owner.btnLeft.setBackgroundResource(2131231042);
                 break;
             case 1:
                 firstCommandValue = owner.commandNames[17];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 removes the highlight set on press.
-                owner.leftArrow.setBackgroundResource(0);
+                owner.btnLeft.setBackgroundResource(0);
                 break;
         }
         // Returning true keeps the rest of the gesture coming here.

@@ -29,11 +29,11 @@ public class JoystickTirobTouchListener2 implements View.OnTouchListener {
         switch (event.getAction()) {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
-                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.secondaryCommands[14], this.joystick.connection);
+                CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.secondaryCommands[14], this.joystick.comunica);
                 this.joystick.directionButton4.setBackgroundResource(R.drawable.botao_alado);
                 break;
             case 1:
-                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondaryCommands[14], this.joystick.connection);
+                CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondaryCommands[14], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.directionButton4.setBackgroundResource(0);
                 break;

@@ -30,11 +30,11 @@ public class JoystickTirobTouchListener4 implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystickTirob.commandNames[7], joystickTirob.connection);
-			joystickTirob.buttonT.setBackgroundResource(2131231043);
+			joystickTirob.btnButtonT.setBackgroundResource(2131231043);
 			break;
 		case MotionEvent.ACTION_UP:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystickTirob.commandNames[7], joystickTirob.connection);
-			joystickTirob.buttonT.setBackgroundResource(0);
+			joystickTirob.btnButtonT.setBackgroundResource(0);
 			break;
 		}
 		

@@ -30,14 +30,14 @@ public class PsJoystickTouchListener2 implements View.OnTouchListener {
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				vibrator.vibrate(vibrationPattern, -1);
-				CommandSender.sendCommand(CommandSender.actionPrefix("a"), this.psJoystick.commands[15], this.psJoystick.connection);
+				CommandSender.sendCommand(CommandSender.actionPrefix("a"), this.psJoystick.commandKeys[15], this.psJoystick.connection);
 				// pressed background
 				this.psJoystick.dpadRight.setBackgroundResource(2131230849);
 				// Returning true on down keeps the following events of the gesture, so the release
 				// is delivered here.
 				return true;
 			case MotionEvent.ACTION_UP:
-				CommandSender.sendReleaseCommand(CommandSender.actionPrefix("b"), this.psJoystick.commands[15], this.psJoystick.connection);
+				CommandSender.sendReleaseCommand(CommandSender.actionPrefix("b"), this.psJoystick.commandKeys[15], this.psJoystick.connection);
 				// Resource 0 clears the pressed background.
 				this.psJoystick.dpadRight.setBackgroundResource(0);
 				return true;

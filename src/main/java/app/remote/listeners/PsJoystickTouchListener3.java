@@ -118,13 +118,13 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
                 }
                 // Each pending key is released only if non-empty and is then reset to "", so a
                 // repeated release sends nothing.
-                if (!joystick.pendingKeyOne.equals("")) {
-                    CommandSender.sendThird(CommandSender.builder("b"), joystick.pendingKeyOne, joystick.connection);
-                    joystick.pendingKeyOne = "";
+                if (!joystick.lastPrimary.equals("")) {
+                    CommandSender.sendThird(CommandSender.builder("b"), joystick.lastPrimary, joystick.connection);
+                    joystick.lastPrimary = "";
                 }
-                if (!joystick.pendingKeyTwo.equals("")) {
-                    CommandSender.sendSecond(CommandSender.builder("b"), joystick.pendingKeyTwo, joystick.connection);
-                    joystick.pendingKeyTwo = "";
+                if (!joystick.lastSecondary.equals("")) {
+                    CommandSender.sendSecond(CommandSender.builder("b"), joystick.lastSecondary, joystick.connection);
+                    joystick.lastSecondary = "";
                     return true;
                 }
                 return true;

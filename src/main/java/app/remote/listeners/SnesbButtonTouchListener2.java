@@ -29,12 +29,12 @@ public class SnesbButtonTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commands[12], joystick.connection);
+                CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commands[12], joystick.comunica);
                 joystick.buttonSelect.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
                 // The release reuses the press index, so each press is paired with a release.
-                CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commands[12], joystick.connection);
+                CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commands[12], joystick.comunica);
                 joystick.buttonSelect.setBackgroundResource(0);
                 return true;
             // Every other action is consumed so that the up event is still delivered here.

@@ -33,11 +33,11 @@ public class TiroButtonTouchListener3 implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				// Repeat index -1 plays the vibration once per press.
 				vibrate.vibrate(vibrationPattern, -1);
-				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[5], buttons.comunica);
+				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[5], buttons.connection);
 				buttons.btnZ.setBackgroundResource(2131230848);
 			break;			
 			case MotionEvent.ACTION_UP:
-				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[5], buttons.comunica);
+				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[5], buttons.connection);
 				buttons.btnZ.setBackgroundResource(0);
 			break;
 			// Other actions are consumed without sending anything.

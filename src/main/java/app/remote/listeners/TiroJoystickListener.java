@@ -110,16 +110,16 @@ public class TiroJoystickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 joystick.buttonX.setImageResource(2131230891);
                 
-                if(!joystick.currentCommandA.equals("")) {
+                if(!joystick.lastC.equals("")) {
                     // A is released through sendFirstRelease and B through sendRelease, both on a
                     // "b" command via sender.
-                    CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.currentCommandA, joystick.sender);
-                    joystick.currentCommandA = "";
+                    CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.lastC, joystick.sender);
+                    joystick.lastC = "";
                 }
                 
-                if(!joystick.currentCommandB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.currentCommandB, joystick.sender);
-                    joystick.currentCommandB = "";
+                if(!joystick.lastCl.equals("")) {
+                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.lastCl, joystick.sender);
+                    joystick.lastCl = "";
                 }
                 
                 return true;

@@ -32,12 +32,12 @@ public class Tirob2ButtonTouchListener implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commandNames[13] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystickTirob2.commandNames[13], joystickTirob2.connection);
-                joystickTirob2.buttonR.setBackgroundResource(R.drawable.tirobao);
+                joystickTirob2.btnButtonR.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
                 CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickTirob2.commandNames[13], joystickTirob2.connection);
                 // Resource 0 removes the highlight.
-                joystickTirob2.buttonR.setBackgroundResource(0);
+                joystickTirob2.btnButtonR.setBackgroundResource(0);
                 return true;
             default:
                 return true;

@@ -32,13 +32,13 @@ public class Tirob2ButtonTouchListener2 implements View.OnTouchListener {
             case 0: // Pressed
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), this.joystick.commandNames[14], this.joystick.connection);
-                this.joystick.downArrow.setBackgroundResource(2131231042);
+                this.joystick.btnDown.setBackgroundResource(2131231042);
                 break;
             case 1: // Released
                 // The release uses the same index as the press, so the key sent on down is the one
                 // released.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), this.joystick.commandNames[14], this.joystick.connection);
-                this.joystick.downArrow.setBackgroundResource(0);
+                this.joystick.btnDown.setBackgroundResource(0);
                 break;
         }
         return true;

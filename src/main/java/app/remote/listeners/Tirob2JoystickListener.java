@@ -32,11 +32,11 @@ public class Tirob2JoystickListener implements View.OnTouchListener {
             vibrator.vibrate(vibratePattern, -1);
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[10], joystick.connection);
             // The background shows the pressed state until UP, where resource 0 clears it.
-            joystick.buttonQ.setBackgroundResource(2131231042);
+            joystick.btnButtonQ.setBackgroundResource(2131231042);
             return true;
             case MotionEvent.ACTION_UP:
             CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandNames[10], joystick.connection);
-            joystick.buttonQ.setBackgroundResource(0);
+            joystick.btnButtonQ.setBackgroundResource(0);
             return true;
         }
         return true;

@@ -33,12 +33,12 @@ public class Tirob2SecondButtonTouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[12], joystick.connection);
-                joystick.centerButton.setBackgroundResource(2131231042);
+                joystick.btnCenter.setBackgroundResource(2131231042);
                 break;
             case 1: // Released
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandNames[12], joystick.connection);
                 // Resource 0 clears the pressed background.
-                joystick.centerButton.setBackgroundResource(0);
+                joystick.btnCenter.setBackgroundResource(0);
                 break;
         }
         return true;

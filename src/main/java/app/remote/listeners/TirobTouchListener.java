@@ -32,12 +32,12 @@ public class TirobTouchListener implements View.OnTouchListener {
 
                 // Enviar comandos para o dispositivo de conexão
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandNames[6], joystick.connection);
-                joystick.buttonU.setBackgroundResource(2131231043);
+                joystick.btnButtonU.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandNames[6], joystick.connection);
                 // Background 0 clears the highlight shown while the button is held.
-                joystick.buttonU.setBackgroundResource(0);
+                joystick.btnButtonU.setBackgroundResource(0);
                 return true;
         }
         return true;

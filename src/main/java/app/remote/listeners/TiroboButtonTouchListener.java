@@ -30,12 +30,12 @@ public class TiroboButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandNames[5], joystick.connection);
-                joystick.buttonW.setBackgroundResource(2131230848);
+                joystick.btnButtonW.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
                 // The same index as the press, so the release matches it.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandNames[5], joystick.connection);
-                joystick.buttonW.setBackgroundResource(0);
+                joystick.btnButtonW.setBackgroundResource(0);
                 return true;
             // Consuming all actions keeps the gesture on this listener until lift.
             default:

@@ -31,12 +31,12 @@ public class VibratingJoystickPSbTouch implements View.OnTouchListener{
             case MotionEvent.ACTION_DOWN:
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[14], joystick.comunica);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[14], joystick.connection);
                 joystick.imageZ.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same commandLabels[14] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[14], joystick.comunica);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[14], joystick.connection);
                 joystick.imageZ.setBackgroundResource(0);
         }
 

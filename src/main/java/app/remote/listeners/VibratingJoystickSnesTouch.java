@@ -31,13 +31,13 @@ public class VibratingJoystickSnesTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
-                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[17], joystick.comunica );
-                joystick.buttonImage17.setBackgroundResource(2131230849);
+                CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[17], joystick.connection );
+                joystick.buttonUp.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
                 // Uses the same keyNames[17] as the press, so press and release stay paired.
-                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[17], joystick.comunica );
-                joystick.buttonImage17.setBackgroundResource(0);
+                CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[17], joystick.connection );
+                joystick.buttonUp.setBackgroundResource(0);
                 break;
         }
 

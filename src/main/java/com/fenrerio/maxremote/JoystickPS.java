@@ -90,8 +90,8 @@ public class JoystickPS extends Activity implements SensorEventListener {
 	public void loadCommands() {
 		for(int i = 0; i < 26; i++) {
 			commandEntries.get(i);
-		  commandValues[i] = commandEntries.get(i).value;
-		  commandKeys[i] = commandEntries.get(i).key;
+		  commandValues[i] = commandEntries.get(i).icon;
+		  commandKeys[i] = commandEntries.get(i).sequence;
 		}
 	}
 

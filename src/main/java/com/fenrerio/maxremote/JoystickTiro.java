@@ -36,7 +36,7 @@ import java.util.List;
 public class JoystickTiro extends Activity implements SensorEventListener {
 
     public KeyBindingDao bd;
-    public Comunica comunica;
+    public Comunica sender;
     public List<Remote> entries;
     public SensorManager sensorManager;
     public float tiltX;
@@ -202,11 +202,11 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             tiltView.setImageResource(2131230817);
             if (!lastCX.equals(""))
                 CommandSender.releasePrimary(CommandSender.action("b"),
-                        lastCX, comunica);
+                        lastCX, sender);
             lastCX = "";
             if (!lastCY.equals(""))
                 CommandSender.releaseSecondary(CommandSender.action("b"),
-                        lastCY, comunica);
+                        lastCY, sender);
             lastCY = "";
         } else if (sending != true) {
             Toast.makeText(this, R.string.sensor_enabled, Toast.LENGTH_SHORT)
@@ -230,24 +230,24 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             if (!lastCX.equals(values[0])) {
                 if (!lastCX.equals(""))
                     CommandSender.releasePrimary(CommandSender.action("b"),
-                            lastCX, this.comunica);
+                            lastCX, this.sender);
                 CommandSender.sendPrimary(CommandSender.action("a"),
-                        values[0], this.comunica);
+                        values[0], this.sender);
                 lastCX = values[0];
             }
         } else if (tX <= -2) {
             if (!lastCX.equals(values[1])) {
                 if (!lastCX.equals(""))
                     CommandSender.releasePrimary(CommandSender.action("b"),
-                            lastCX, comunica);
+                            lastCX, sender);
                 CommandSender.sendPrimary(CommandSender.action("a"),
-                        values[1], this.comunica);
+                        values[1], this.sender);
                 lastCX = values[1];
             }
         } else {
             if (!lastCX.equals("")) {
                 CommandSender.releasePrimary(CommandSender.action("b"),
-                        lastCX, this.comunica);
+                        lastCX, this.sender);
                 lastCX = "";
             }
         }
@@ -258,22 +258,22 @@ public class JoystickTiro extends Activity implements SensorEventListener {
      * none. A new primary is sent only if it is neither of the held commands. The old primary is
      * released first, unless it equals the incoming secondary, which then stays held.
      */
-    public void commandSelect(String lastCIn, String lastClIn) {
+    public void sendCommandPair(String lastCIn, String lastClIn) {
         // Condicionais para envio de comandos A e B
         if (!lastCIn.equals(lastC) && !lastCIn.equals(lastCl)) {
             if (!lastC.equals(""))
                 if (!lastC.equals(lastClIn))
                     CommandSender.releasePrimary(
                             CommandSender.action("b"), lastC,
-                            this.comunica);
-            CommandSender.sendPrimary("a", lastCIn, comunica);
+                            this.sender);
+            CommandSender.sendPrimary("a", lastCIn, sender);
             lastC = lastCIn;
         } else if (!lastCIn.equals(lastC)) {
             // The incoming primary is already held as secondary, so it is not sent again. The old
             // primary is released and the primary slot is left empty.
             if (!lastC.equals(""))
                 CommandSender.releasePrimary(CommandSender.action("b"),
-                        lastC, this.comunica);
+                        lastC, this.sender);
             lastC = "";
         }
         if (!lastClIn.equals(lastCl)) {
@@ -282,13 +282,13 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             if (!lastClIn.equals(lastC) && !lastClIn.equals("")) {
                 if (!lastCl.equals(""))
                     CommandSender.releaseSecondary(CommandSender.action("b"),
-                            lastCl, this.comunica);
-                CommandSender.sendSecondary("a", lastClIn, this.comunica);
+                            lastCl, this.sender);
+                CommandSender.sendSecondary("a", lastClIn, this.sender);
                 lastCl = lastClIn;
             } else if (lastClIn.equals("") && !lastCl.equals("")) {
                 // An empty incoming secondary releases whatever secondary is held.
                 CommandSender.releaseSecondary(CommandSender.action("b"),
-                        lastCl, comunica);
+                        lastCl, sender);
                 lastCl = "";
             }
         }
@@ -304,24 +304,24 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             if (!lastCY.equals(values[3])) {
                 if (!lastCY.equals(""))
                     CommandSender.releaseSecondary(CommandSender.action("b"),
-                            lastCY, comunica);
+                            lastCY, sender);
                 CommandSender.sendSecondary(CommandSender.action("a"),
-                        values[3], this.comunica);
+                        values[3], this.sender);
                 lastCY = values[3];
             }
         } else if (tY <= -2) {
             if (!lastCY.equals(values[2])) {
                 if (!lastCY.equals(""))
                     CommandSender.releaseSecondary(CommandSender.action("b"),
-                            lastCY, comunica);
+                            lastCY, sender);
                 CommandSender.sendSecondary(CommandSender.action("a"),
-                        values[2], this.comunica);
+                        values[2], this.sender);
                 lastCY = values[2];
             }
         } else {
             if (!lastCY.equals("")) {
                 CommandSender.releaseSecondary(CommandSender.action("b"),
-                        lastCY, this.comunica);
+                        lastCY, this.sender);
                 lastCY = "";
             }
         }
@@ -382,9 +382,9 @@ public class JoystickTiro extends Activity implements SensorEventListener {
 
     @Override
     public void onDestroy() {
-        if (comunica != null) {
-            comunica.close();
-            comunica = null;
+        if (sender != null) {
+            sender.close();
+            sender = null;
         }
         DiceActivity.reset();
         super.onDestroy();
@@ -406,13 +406,13 @@ public class JoystickTiro extends Activity implements SensorEventListener {
         // A connection is created only when none exists, so pausing and resuming keeps the same
         // Comunica. onDestroy closes it and sets it to null. Host and port default to "" when
         // unset.
-        if (comunica == null) {
+        if (sender == null) {
             SharedPreferences settings = getSharedPreferences(
                     "IDEndereco", 0);
             String host = settings.getString("PrefEndereco", "");
             String port = settings.getString("PrefPorta", "");
-            comunica = new Comunica(host, port);
-            new Thread(comunica, "envio").start();
+            sender = new Comunica(host, port);
+            new Thread(sender, "envio").start();
         }
         if (sending == true) {
             sensorManager.registerListener(this, sensorManager

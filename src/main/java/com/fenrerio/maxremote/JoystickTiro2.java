@@ -59,12 +59,12 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 	//Start/Stop Sensor
 	public ImageView sensorToggleButton;
 	
-	public int posX;
-	public int posY;
-	public int startX;
-	public int startY;
-	public float lastX;
-	public float lastY;
+	public int spareIntF;
+	public int spareIntG;
+	public int spareIntI;
+	public int spareIntH;
+	public float spareFloatJ;
+	public float spareFloatK;
 	
 	/**
 	 * Size 26 matches the loop in carregaEntradas.
@@ -80,7 +80,7 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     public float tiltY;
 
     public boolean sensorActive = false;
-    public boolean supportsNewApi = false;
+    public boolean ready = false;
     
     //button track
 	public String activeKeyA = "";
@@ -88,7 +88,7 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 	public String tiltYKey = "";
 	public String tiltXKey = "";
     
-	public Comunica conexao;
+	public Comunica connection;
 	public KeyBindingDao database;
 	public List<Remote> entradas;
 	
@@ -117,7 +117,7 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 		//Add Sensor instance
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		int currentApiVersion = Build.VERSION.SDK_INT;
-		supportsNewApi = true;
+		ready = true;
 		
 		//Carrega o banco de dados
 		database = new KeyBindingDao(this);
@@ -206,12 +206,12 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 			tiltIndicator.setImageResource(R.drawable.ic_action_sensor_not);
 			if(!tiltXKey.equals(""))
 			{
-				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, conexao);
+				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
 				tiltXKey="";
 			}
 			if(!tiltYKey.equals(""))
 			{
-				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, conexao);
+				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
 				tiltYKey="";
 			}
 			sensorActive = false;
@@ -280,8 +280,8 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     		if(!tiltYKey.equals(commands[2]))
     		{
     			if(!tiltYKey.equals(""))
-    				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, conexao);
-    			CommandSender.sendSecondary(CommandSender.command("a"), commands[2],conexao);
+    				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
+    			CommandSender.sendSecondary(CommandSender.command("a"), commands[2],connection);
     			tiltYKey = commands[2]; 		
     		}
     	}else if(y >=2)
@@ -289,13 +289,13 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     		if(!tiltYKey.equals(commands[3]))
     		{
     			if(!tiltYKey.equals(""))
-    				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, conexao);
-    			CommandSender.sendSecondary(CommandSender.command("a"), commands[3], conexao);
+    				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
+    			CommandSender.sendSecondary(CommandSender.command("a"), commands[3], connection);
     			tiltYKey = commands[3];
     		}	   		
     	}else if(!tiltYKey.equals(""))
 		{
-			CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, conexao);
+			CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
 			tiltYKey="";
 		}
     }
@@ -308,10 +308,10 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     		if(!tiltXKey.equals(commands[0]))
     		{
     			if(!tiltXKey.equals(""))
-    				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, conexao);
+    				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
     				// The send runs whether or not a previous key was released; only the release
     				// depends on the if above, despite the indentation.
-    				CommandSender.sendPrimary(CommandSender.command("a"), commands[0],conexao);
+    				CommandSender.sendPrimary(CommandSender.command("a"), commands[0],connection);
     			tiltXKey = commands[0];
     		}
     	}else if(x <=-2)
@@ -319,13 +319,13 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     		if(!tiltXKey.equals(commands[1]))
     		{
     			if(!tiltXKey.equals(""))
-    				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, conexao);
-    			CommandSender.sendPrimary(CommandSender.command("a"), commands[1], conexao);
+    				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
+    			CommandSender.sendPrimary(CommandSender.command("a"), commands[1], connection);
     			tiltXKey = commands[1];
     		}
     	}else if(!tiltXKey.equals(""))
 		{
-			CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, conexao);
+			CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
 			tiltXKey="";
 		}
     }
@@ -340,14 +340,14 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 			{
 				if(!activeKeyA.equals("") && !activeKeyA.equals(k2))
 				{
-					CommandSender.releasePrimary(CommandSender.command("b"), activeKeyA, conexao);
+					CommandSender.releasePrimary(CommandSender.command("b"), activeKeyA, connection);
 				}
-				CommandSender.sendPrimary("a", k1, conexao);
+				CommandSender.sendPrimary("a", k1, connection);
 				activeKeyA = k1;
 			}else{ //k1.equals(activeKeyB)
 				if(!activeKeyA.equals(""))
 				{
-					CommandSender.releasePrimary(CommandSender.command("b"), activeKeyA, conexao);
+					CommandSender.releasePrimary(CommandSender.command("b"), activeKeyA, connection);
 					activeKeyA = "";
 				}
 			}
@@ -359,15 +359,15 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 			{
 				if(k2.equals("") && !activeKeyB.equals(""))
 				{
-					CommandSender.releaseSecondary(CommandSender.command("b"), activeKeyB, conexao);
+					CommandSender.releaseSecondary(CommandSender.command("b"), activeKeyB, connection);
 					activeKeyB = "";
 				}
 			}else{
 				if(!activeKeyB.equals(""))
 				{
-					CommandSender.releaseSecondary(CommandSender.command("b"), activeKeyB, conexao);
+					CommandSender.releaseSecondary(CommandSender.command("b"), activeKeyB, connection);
 				}
-				CommandSender.sendSecondary("a", k2, conexao);
+				CommandSender.sendSecondary("a", k2, connection);
 				activeKeyB = k2;
 			}
 		}
@@ -376,10 +376,10 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     @Override
 	public void onDestroy() {
     	// Nulled after closing, so a later onResume would open a new connection.
-    	if(conexao!=null)
+    	if(connection!=null)
     	{
-    		conexao.close();
-    		conexao = null;
+    		connection.close();
+    		connection = null;
     	}
     	DiceActivity.reset(); 
 		super.onDestroy();		
@@ -441,13 +441,13 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 		super.onResume();
 		// The connection is reused across pause and resume and closed only in onDestroy. Address
 		// and port default to "" when unset. Comunica runs on its own thread named "envio".
-		if(conexao==null){
+		if(connection==null){
 		  	SharedPreferences settings = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 		  	String passo1 = settings.getString("PrefEndereco", "");
 		  	String passo2 = settings.getString("PrefPorta", "");
 									
-		  	conexao = new Comunica(passo1,passo2);      
-		  	Thread tarefa1 = new Thread(conexao, "envio");
+		  	connection = new Comunica(passo1,passo2);      
+		  	Thread tarefa1 = new Thread(connection, "envio");
 		  	tarefa1.start();	
 		}
 		if(sensorActive){

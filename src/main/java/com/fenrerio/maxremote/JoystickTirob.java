@@ -64,8 +64,8 @@ public class JoystickTirob extends Activity implements SensorEventListener {
     public void loadCommands() {
         for (int i = 0; i < 26; i++) {
             remotes.get(i);
-            primaryCommands[i] = remotes.get(i).primaryCommand;
-            secondaryCommands[i] = remotes.get(i).secondaryCommand;
+            primaryCommands[i] = remotes.get(i).icon;
+            secondaryCommands[i] = remotes.get(i).sequence;
         }
     }
 

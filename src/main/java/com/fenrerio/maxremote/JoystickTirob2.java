@@ -35,25 +35,25 @@ import app.common.util.helper.CommandSender;
 import java.util.List;
 
 public class JoystickTirob2 extends Activity implements SensorEventListener {
-    public Comunica comunica;
-    public String[] args = new String[26];
+    public Comunica connection;
+    public String[] commandNames = new String[26];
     public String[] Conf = new String[26];
     public List<Remote> configuracoesValores_;
     public KeyBindingDao tv_;
-    public int contador1;
-    public int contTemp1;
-    public int contador2;
-    public int contTemp2;
-    public String COMANDO_1 = "";
-    public String COMANDO_2 = "";
+    public int xAxisCounter;
+    public int lastBufferSize;
+    public int yAxisCounter;
+    public int lastSentCode;
+    public String activeCommandOne = "";
+    public String activeCommandTwo = "";
     public String xComando = "";
     public String yComando = "";
     public SensorManager sm;
     public float x;
     public float y;
-    public float armazenaPrimC;
-    public float armazenaSegunC;
-    public boolean dado = false;
+    public float startX;
+    public float startY;
+    public boolean initialized = false;
     public boolean activard = false;
     
     public ImageView btnLeft;
@@ -71,17 +71,17 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     public ImageView btnButtonU;
     public ImageView btnButtonW;
     public ImageView btnButtonX;
-    public ImageView btnButtonZ;
+    public ImageView buttonZ;
     public ImageView btnX;
     /**
-     * Needs at least 26 bindings in the list, or get(i) throws. Entries args[0] to args[3] drive
+     * Needs at least 26 bindings in the list, or get(i) throws. Entries commandNames[0] to commandNames[3] drive
      * tilt control.
      */
     public void carregaConfiguracoes() {
         for (int i = 0; i < 26; i++) {
             configuracoesValores_.get(i);
             Conf[i] = configuracoesValores_.get(i).icon;
-            args[i] = configuracoesValores_.get(i).sequence;
+            commandNames[i] = configuracoesValores_.get(i).sequence;
         }
     }
     /**
@@ -93,7 +93,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         CommandSender.setupActivity(this, 1, 1024, 1024, R.layout.joystick_tirob2);
         sm = (SensorManager) this.getSystemService(SENSOR_SERVICE);
         int sdk = Build.VERSION.SDK_INT;
-        dado = true;
+        initialized = true;
         tv_ = new KeyBindingDao(this);
         tv_.open();
         configuracoesValores_ = tv_.getAll();
@@ -113,7 +113,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         btnButtonS = (ImageView) findViewById(R.id.id_joystick_tirob2_Sb);
         btnButtonR = (ImageView) findViewById(R.id.joystick_tirob2_Rb);
         btnButtonQ =(ImageView) findViewById(R.id.id_joystick_tirob2_Qb);
-        btnButtonZ =(ImageView) findViewById(R.id.id_joystick_tirob2_Zb);
+        buttonZ =(ImageView) findViewById(R.id.id_joystick_tirob2_Zb);
         btnX =(ImageView) findViewById(R.id.id_joystick_tirob2_x);
         SharedPreferences configuracoesValores = getSharedPreferences("maxRemote", 0);
         // Android vibration patterns alternate off and on times in milliseconds, starting with
@@ -147,7 +147,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
      * Toggles tilt control. Turning it off must release any held tilt commands, or the remote
      * keeps acting on the last tilt after the sensor stops reporting.
      */
-    public void eventoTiltRelease()
+    public void toggleSensor()
     {
     	if(activard)
     	{
@@ -157,12 +157,12 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     		btnTilt.setImageResource(R.drawable.tilt_tirob2);
     		if(!xComando.equals(""))
     		{
-    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, comunica);
+    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
     			xComando = "";
     		}
     		if(!yComando.equals(""))
     		{
-    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, comunica);
+    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
     			yComando = "";
     		}
     		activard = false;
@@ -183,15 +183,15 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     }
     /**
      * Maps horizontal tilt to the first command slot with a dead zone between -2 and 2. x >= 2
-     * holds args[0], x <= -2 holds args[1], and anything in between releases the slot. Example:
-     * readings 2.3, 2.8, 0.5 send args[0] once, send nothing, then clear it.
+     * holds commandNames[0], x <= -2 holds commandNames[1], and anything in between releases the slot. Example:
+     * readings 2.3, 2.8, 0.5 send commandNames[0] once, send nothing, then clear it.
      */
     public void xSensor(float aT)
     {
     	String comando = "";
     	if(aT >= 2)
     	{
-    		comando = args[0]; 
+    		comando = commandNames[0]; 
     		// Returning here stops the same command being resent on every sensor event while the
     		// tilt stays in the same band.
     		if(xComando.equals(comando))
@@ -200,28 +200,28 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     		}
     		if(!xComando.equals(""))
     		{
-    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, comunica);
+    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
     		}
-    		CommandSender.sendFirst(CommandSender.commandPrefix("a"), comando, comunica);
+    		CommandSender.sendFirst(CommandSender.commandPrefix("a"), comando, connection);
     	}
     	else
     	{
 	    	if(aT <= -2)
 	    	{
-	    		comando = args[1];
+	    		comando = commandNames[1];
 	    		if(xComando.equals(comando))
 	    			return;
     			if(!xComando.equals(""))
         		{
-        			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, comunica);
+        			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
         		}
-	    		CommandSender.sendFirst(CommandSender.commandPrefix("a"), comando, comunica);
+	    		CommandSender.sendFirst(CommandSender.commandPrefix("a"), comando, connection);
 	    	}
 	    	else
 	    	{
 	    		if(!xComando.equals(""))
 	    		{
-	    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, comunica);
+	    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
 	    			xComando = "";
 	    			return;
 	    		}
@@ -232,41 +232,41 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     	xComando = comando;
     }
     /**
-     * Same scheme as xSensor but for the second slot, with v >= 2 holding args[3] and v <= -2
-     * holding args[2].
+     * Same scheme as xSensor but for the second slot, with v >= 2 holding commandNames[3] and v <= -2
+     * holding commandNames[2].
      */
     public void yComandoE(float v)
     {
     	String comando = "";
     	if(v >= 2)
     	{
-    		comando = args[3]; 
+    		comando = commandNames[3]; 
     		if(yComando.equals(comando))
     			return;
     		if(!yComando.equals(""))
     		{
-    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, comunica);
+    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
     		}
-    		CommandSender.sendSecond(CommandSender.commandPrefix("a"), comando, comunica);
+    		CommandSender.sendSecond(CommandSender.commandPrefix("a"), comando, connection);
     	}
     	else
     	{
 	    	if(v <= -2)
 	    	{
-	    		comando = args[2];
+	    		comando = commandNames[2];
 	    		if(yComando.equals(comando))
 	    			return;
     			if(!yComando.equals(""))
         		{
-        			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, comunica);
+        			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
         		}
-	    		CommandSender.sendSecond(CommandSender.commandPrefix("a"), comando, comunica);
+	    		CommandSender.sendSecond(CommandSender.commandPrefix("a"), comando, connection);
 	    	}
 	    	else
 	    	{
 	    		if(!yComando.equals(""))
 	    		{
-	    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, comunica);
+	    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
 	    			yComando = "";
 	    			return;
 	    		}
@@ -282,41 +282,41 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 	 */
 	public void sendDirectionCommands(String a, String b) {
 		String primeiro, segundo;
-		primeiro = COMANDO_1;
-		segundo = COMANDO_2;
+		primeiro = activeCommandOne;
+		segundo = activeCommandTwo;
 		// If a already sits in the second slot, only the first slot is released, so a stays held
 		// through the second slot and is not sent a second time.
 		if(a.equals(primeiro)){}else if(a.equals(segundo)){
 			if(!primeiro.equals("")){
-					CommandSender.clearFirst(CommandSender.commandPrefix("b"), primeiro, comunica);
+					CommandSender.clearFirst(CommandSender.commandPrefix("b"), primeiro, connection);
 					primeiro="";
 			 }
 		}else{
 				// The old first command is not cleared when it equals b, because b is about to be
 				// held by the second slot.
 				if((!primeiro.equals(""))&&(!primeiro.equals(b))){
-					CommandSender.clearFirst(CommandSender.commandPrefix("b"), primeiro, comunica);
+					CommandSender.clearFirst(CommandSender.commandPrefix("b"), primeiro, connection);
 			 }
-				CommandSender.sendFirst("a", a, comunica);
+				CommandSender.sendFirst("a", a, connection);
 			primeiro= a;
 		}
 		// b is skipped when it matches the new first command, so one command is never held in both
 		// slots at once.
 		if(b.equals(segundo)){}else if((!b.equals(primeiro))&&(!b.equals(""))){
 			if(!segundo.equals("")){
-						CommandSender.clearSecond(CommandSender.commandPrefix("b"), segundo, comunica);
+						CommandSender.clearSecond(CommandSender.commandPrefix("b"), segundo, connection);
 			}
-			CommandSender.sendSecond("a", b, comunica);
+			CommandSender.sendSecond("a", b, connection);
 			segundo= b;
 		}else{
 			if(b.equals("")&&(!segundo.equals(""))){
-				CommandSender.clearSecond(CommandSender.commandPrefix("b"), segundo, comunica);
+				CommandSender.clearSecond(CommandSender.commandPrefix("b"), segundo, connection);
 				segundo="";
 			}
 		}
 			    	                			
-    	COMANDO_1 = primeiro;
-    	COMANDO_2 = segundo;
+    	activeCommandOne = primeiro;
+    	activeCommandTwo = segundo;
     }
 
     /**
@@ -367,9 +367,9 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     }
 	@Override
     public void onDestroy() {
-        if (comunica != null){
-            comunica.close();
-            comunica = null;
+        if (connection != null){
+            connection.close();
+            connection = null;
         }
         DiceActivity.reset();
         super.onDestroy();
@@ -394,10 +394,10 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         // The connection is created here on demand and runs on its own thread. onDestroy sets it
         // to null, so a new one is made on the next resume. If address and port were never saved,
         // empty strings are passed.
-        if (comunica == null) {
+        if (connection == null) {
 			SharedPreferences configuracoesValores = getSharedPreferences("IDEndereco", 0);
-            comunica = new Comunica(configuracoesValores.getString("PrefEndereco", ""), configuracoesValores.getString("PrefPorta", ""));
-            new Thread(comunica, "envio").start();
+            connection = new Comunica(configuracoesValores.getString("PrefEndereco", ""), configuracoesValores.getString("PrefPorta", ""));
+            new Thread(connection, "envio").start();
         }
         if(activard)
         {

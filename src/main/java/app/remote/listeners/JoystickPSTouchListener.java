@@ -123,13 +123,13 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                     joystick.controlButtonJ.setX(joystick.sensorLimitL);
                     joystick.controlButtonJ.setY(joystick.sensorLimitM);
                 }
-                if (!joystick.heldKeyA.equals("")) {
-                    CommandSender.releaseKey(CommandSender.buildCommand("b"), joystick.heldKeyA, joystick.connection);
-                    joystick.heldKeyA = "";
+                if (!joystick.pairACommandOne.equals("")) {
+                    CommandSender.releaseKey(CommandSender.buildCommand("b"), joystick.pairACommandOne, joystick.connection);
+                    joystick.pairACommandOne = "";
                 }
-                if (!joystick.heldKeyB.equals("")) {
-                    CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.heldKeyB, joystick.connection);
-                    joystick.heldKeyB = "";
+                if (!joystick.pairACommandTwo.equals("")) {
+                    CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.pairACommandTwo, joystick.connection);
+                    joystick.pairACommandTwo = "";
                 }
                 break;
         }
