@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.Joystick8Botoes2;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-style button: press on finger down, release on finger up, with a highlight while held.
@@ -35,7 +35,7 @@ public class Joystick8ButtonTouchListener implements View.OnTouchListener {
                 joystick8Botoes.buttonA.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
                 // Resource 0 removes the highlight.
                 joystick8Botoes.buttonA.setBackgroundResource(0);
                 return true;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
 
@@ -117,7 +117,7 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
                 }
 
                 if (!joystick.lastSecondCommand.equals("")) {
-                    CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.lastSecondCommand, joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.withPrefix("b"), joystick.lastSecondCommand, joystick.connection);
                     joystick.lastSecondCommand = "";
                 }
                 return true;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickCorridab;
 import com.fenrerio.maxremote.R;
 
-import app.common.helpers.util.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Listener de touch de um botão no JoystickCorridab.
@@ -34,7 +34,7 @@ public class JoystickCorridaTouchListener5 implements View.OnTouchListener {
                 joystick.touchButton7.setBackgroundResource(R.drawable.botao_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
-                CommandSender.releaseKeyAlt(CommandSender.buildCommand("b"), joystick.commands[10], joystick.connection);
+                CommandSender.sendRelease(CommandSender.buildCommand("b"), joystick.commands[10], joystick.connection);
                 joystick.touchButton7.setBackgroundResource(0);
                 break;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab2;
 
-import app.core.util.text.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Slide pad on buttonHome with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X
@@ -109,7 +109,7 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                     joystick.currentKeyA = "";
                 }
                 if (!joystick.currentKeyB.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.currentKeyB, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), joystick.currentKeyB, joystick.comunica);
                     joystick.currentKeyB = "";
                 }
                 break;

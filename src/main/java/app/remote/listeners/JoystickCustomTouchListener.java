@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Drag joystick. The knob follows the finger inside the touch area and springs back on release.
@@ -56,7 +56,7 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
                 // An empty string means nothing is held. Clearing after each release keeps a
                 // command from being released twice.
                 if (!joystickCustom.lastHorizontalCommand.equals("")) {
-                    CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCustom.lastHorizontalCommand, joystickCustom.comunica);
+                    CommandSender.releasePrimary(CommandSender.commandCode("b"), joystickCustom.lastHorizontalCommand, joystickCustom.comunica);
                     joystickCustom.lastHorizontalCommand = "";
                 }
                 if (!joystickCustom.lastHorizontalAlt.equals("")) {

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.util.text.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64b;
 
 /**
@@ -59,7 +59,7 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
                     this.joystick.firstHeldKey = "";
                 }
                 if (!this.joystick.secondHeldKey.equals("")) {
-                    CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondHeldKey, this.joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.newBuilder("b"), this.joystick.secondHeldKey, this.joystick.connection);
                     this.joystick.secondHeldKey = "";
                 }
                 return true;

@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.util.commands.CommandSender;
+import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPS;
 
@@ -49,7 +49,7 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                     this.joystick.pairACommandOne = "";
                 }
                 if (!this.joystick.pairACommandTwo.equals("")) {
-                    CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.pairACommandTwo, this.joystick.connection);
+                    CommandSender.releaseSecondary(CommandSender.prefixFor("b"), this.joystick.pairACommandTwo, this.joystick.connection);
                     this.joystick.pairACommandTwo = "";
                 }
                 return true;

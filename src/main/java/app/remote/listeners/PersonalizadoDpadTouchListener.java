@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.command.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
 
 /**
@@ -100,7 +100,7 @@ public class PersonalizadoDpadTouchListener implements View.OnTouchListener {
                     joystick.lastHorizontalCommand = "";
                 }
                 if (!joystick.lastHorizontalAlt.equals("")) {
-                    CommandSender.sendRelease(CommandSender.begin("b"), joystick.lastHorizontalAlt, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.begin("b"), joystick.lastHorizontalAlt, joystick.comunica);
                     joystick.lastHorizontalAlt = "";
                 }
                 break;

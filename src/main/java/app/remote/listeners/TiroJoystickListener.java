@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.remote.commands.util.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
 
 /**
@@ -118,7 +118,7 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 }
                 
                 if(!joystick.lastCl.equals("")) {
-                    CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.lastCl, joystick.sender);
+                    CommandSender.releaseSecondary(CommandSender.newCommand("b"), joystick.lastCl, joystick.sender);
                     joystick.lastCl = "";
                 }
                 
