@@ -8,16 +8,16 @@ import com.fenrerio.maxremote.Joystick8Botoesb;
 import app.commands.CommandSender;
 
 /**
- * Select button of the eight-button pad: a press sends the "a" form of commands[6] and highlights
+ * Start button of the eight-button pad: a press sends the "a" form of commands[7] and highlights
  * it; a lift sends the "b" form and clears it.
  */
-public class Joystick8BotoesAltTouchListener implements View.OnTouchListener {
+public class Joystick8StartTouchListener implements View.OnTouchListener {
 	public final Vibrator vibrator;
 	public final long[] vibrationPattern;
 
 	public final Joystick8Botoesb botoesb;
 
-	public Joystick8BotoesAltTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
+	public Joystick8StartTouchListener(Joystick8Botoesb botoesb, Vibrator vibrator, long[] vibrationPattern) {
 		this.botoesb = botoesb;
 		this.vibrator = vibrator;
 		this.vibrationPattern = vibrationPattern;
@@ -28,12 +28,12 @@ public class Joystick8BotoesAltTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				this.vibrator.vibrate(this.vibrationPattern, -1);
-				CommandSender.pressCommand(CommandSender.prefixFor("a"), this.botoesb.commands[6], this.botoesb.comunica);
-				this.botoesb.buttonSelect.setBackgroundResource(2131231043);
+				CommandSender.pressCommand(CommandSender.prefixFor("a"), this.botoesb.commands[7], this.botoesb.comunica);
+				this.botoesb.buttonStart.setBackgroundResource(2131231043);
 				break;
 			case MotionEvent.ACTION_UP:
-				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.botoesb.commands[6], this.botoesb.comunica);
-				this.botoesb.buttonSelect.setBackgroundResource(0);
+				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.botoesb.commands[7], this.botoesb.comunica);
+				this.botoesb.buttonStart.setBackgroundResource(0);
 				break;
 		}
 		// Returning true keeps the rest of the gesture, so the lift arrives here. Other actions
