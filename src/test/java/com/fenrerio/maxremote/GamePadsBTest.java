@@ -1,194 +1,141 @@
 package com.fenrerio.maxremote;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.DataInputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import app.commands.KeyBindingDao;
-import app.model.Remote;
-
-/** The second half of the built-in game pads, each talking to a ServerSocket on 127.0.0.1. */
+/**
+ * The second half of the built-in pads: a button sends its bound key down and up, and the d-pad
+ * (bindings 0 up, 2 left) or stick (18 up, 20 left) holds two direction keys until the finger lifts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GamePadsBTest {
-    private ServerSocket server;
-    private DataInputStream pc;
-    private String[] codes;
-
-    /** Seeds the 26 key bindings as MainActivity does, points the pad at the socket and opens it. */
-    private <T extends Activity> T open(Class<T> pad) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        codes = context.getResources().getStringArray(R.array.codigos_teclas);
-        String[] names = context.getResources().getStringArray(R.array.nomes_teclas);
-        String[] labels = context.getResources().getStringArray(R.array.teclas);
-        KeyBindingDao keys = new KeyBindingDao(context);
-        keys.open();
-        for (int i = 0; i < 26; i++) {
-            Remote key = new Remote();
-            key.name = names[i];
-            key.icon = labels[i];
-            key.sequence = codes[i];
-            keys.insert(key);
+    /** A stick keeps the pair it holds: the same cell again sends nothing, the top cell lets go of left. */
+    @Test
+    public void joystickPS() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickPS pad = pc.open(JoystickPS.class);
+            pc.button(pad.dpadRight, 15);
+            View stick = pad.controlButtonK;
+            PadTestSupport.touch(stick, MotionEvent.ACTION_DOWN, 1, 1);
+            pc.expect("a" + pc.codes[18], "a" + pc.codes[20]);
+            PadTestSupport.touch(stick, MotionEvent.ACTION_MOVE, 2, 2);
+            PadTestSupport.touch(stick, MotionEvent.ACTION_MOVE, stick.getHeight() / 2, 1);
+            pc.expect("b" + pc.codes[20]);
+            PadTestSupport.touch(stick, MotionEvent.ACTION_UP, stick.getHeight() / 2, 1);
+            pc.expect("b" + pc.codes[18]);
         }
-        server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        context.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit()
-                .putString("PrefEndereco", "127.0.0.1")
-                .putString("PrefPorta", String.valueOf(server.getLocalPort())).commit();
-        T activity = Robolectric.buildActivity(pad).setup().get();
-        Socket peer = server.accept();
-        peer.setSoTimeout(5000);
-        pc = new DataInputStream(peer.getInputStream());
-        return activity;
     }
 
-    @After
-    public void closeServer() throws Exception {
-        if (server != null) server.close();
-    }
-
-    private void touch(View view, int action, float x, float y) {
-        view.layout(0, 0, 300, 300);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    /** The next commands the PC gets, in any order, are "a"/"b" + the codes at these indices. */
-    private void expect(String prefix, int... indices) throws Exception {
-        Set<String> wanted = new HashSet<>(), got = new HashSet<>();
-        for (int i : indices) {
-            wanted.add(prefix + codes[i]);
-            got.add(pc.readUTF());
+    /** The right stick sends its own keys: 22 up, 23 down, 25 right. */
+    @Test
+    public void joystickPSb() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickPSb pad = pc.open(JoystickPSb.class);
+            pc.button(pad.buttonA, 12);
+            View stick = pad.buttonM;
+            PadTestSupport.touch(stick, MotionEvent.ACTION_DOWN, stick.getHeight() / 2, 1);
+            pc.expect("a" + pc.codes[22]);
+            PadTestSupport.touch(stick, MotionEvent.ACTION_MOVE, stick.getHeight() - 1, stick.getWidth() - 1);
+            assertEquals(new HashSet<>(Arrays.asList("b" + pc.codes[22], "a" + pc.codes[23], "a" + pc.codes[25])),
+                    new HashSet<>(Arrays.asList(pc.in.readUTF(), pc.in.readUTF(), pc.in.readUTF())));
+            PadTestSupport.touch(stick, MotionEvent.ACTION_UP, stick.getHeight() - 1, stick.getWidth() - 1);
+            pc.expect("b" + pc.codes[23], "b" + pc.codes[25]);
         }
-        assertEquals(wanted, got);
-    }
-
-    /** A button holds its bound key while touched. */
-    private void button(View view, int index) throws Exception {
-        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
-        expect("a", index);
-        touch(view, MotionEvent.ACTION_UP, 10, 10);
-        expect("b", index);
-    }
-
-    /** The bottom-right cell of a d-pad or stick holds two keys; lifting releases both. */
-    private void pad(View view, int bottom, int right) throws Exception {
-        touch(view, MotionEvent.ACTION_DOWN, 250, 250);
-        expect("a", bottom, right);
-        touch(view, MotionEvent.ACTION_UP, 250, 250);
-        expect("b", bottom, right);
     }
 
     @Test
-    public void psStickHoldsAPairAndSendsNothingForTheSamePair() throws Exception {
-        JoystickPS ps = open(JoystickPS.class);
-        button(ps.dpadRight, 15);
-        touch(ps.controlButtonK, MotionEvent.ACTION_DOWN, 50, 50);
-        expect("a", 18, 20);
-        touch(ps.controlButtonK, MotionEvent.ACTION_MOVE, 60, 60);
-        touch(ps.controlButtonK, MotionEvent.ACTION_MOVE, 150, 50);
-        expect("b", 20);
-        touch(ps.controlButtonK, MotionEvent.ACTION_UP, 150, 50);
-        expect("b", 18);
+    public void joystickSaturn() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickSaturn pad = pc.open(JoystickSaturn.class);
+            pc.button(pad.buttonL, 5);
+            pc.upLeft(pad.buttonX, 0, 2);
+        }
     }
 
     @Test
-    public void psbRightStickSendsItsOwnKeys() throws Exception {
-        JoystickPSb psb = open(JoystickPSb.class);
-        button(psb.buttonA, 12);
-        touch(psb.buttonM, MotionEvent.ACTION_DOWN, 150, 50);
-        expect("a", 22);
-        touch(psb.buttonM, MotionEvent.ACTION_MOVE, 250, 250);
-        assertEquals(new HashSet<>(Arrays.asList("b" + codes[22], "a" + codes[23], "a" + codes[25])),
-                new HashSet<>(Arrays.asList(pc.readUTF(), pc.readUTF(), pc.readUTF())));
-        touch(psb.buttonM, MotionEvent.ACTION_UP, 250, 250);
-        expect("b", 23, 25);
+    public void joystickSaturnb() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickSaturnb pad = pc.open(JoystickSaturnb.class);
+            pc.button(pad.touchButton12, 4);
+            pc.upLeft(pad.touchButton13, 0, 2);
+        }
     }
 
     @Test
-    public void saturn() throws Exception {
-        JoystickSaturn saturn = open(JoystickSaturn.class);
-        button(saturn.buttonL, 5);
-        pad(saturn.buttonX, 1, 3);
+    public void joystickSnes() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickSnes pad = pc.open(JoystickSnes.class);
+            pc.button(pad.buttonUp, 17);
+            pc.upLeft(pad.buttonL, 0, 2);
+        }
     }
 
     @Test
-    public void saturnb() throws Exception {
-        JoystickSaturnb saturnb = open(JoystickSaturnb.class);
-        button(saturnb.touchButton12, 4);
-        pad(saturnb.touchButton13, 1, 3);
+    public void joystickSnesb() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickSnesb pad = pc.open(JoystickSnesb.class);
+            pc.button(pad.buttonSelect, 12);
+            pc.upLeft(pad.buttonL, 0, 2);
+        }
     }
 
     @Test
-    public void snes() throws Exception {
-        JoystickSnes snes = open(JoystickSnes.class);
-        button(snes.buttonUp, 17);
-        pad(snes.buttonL, 1, 3);
+    public void joystickTiro() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickTiro pad = pc.open(JoystickTiro.class);
+            pc.button(pad.buttonJ, 17);
+            pc.upLeft(pad.buttonX, 0, 2);
+        }
     }
 
     @Test
-    public void snesb() throws Exception {
-        JoystickSnesb snesb = open(JoystickSnesb.class);
-        button(snesb.buttonSelect, 12);
-        pad(snesb.buttonL, 1, 3);
+    public void joystickTiro2() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickTiro2 pad = pc.open(JoystickTiro2.class);
+            pc.button(pad.btnZ, 5);
+            pc.upLeft(pad.btnFire, 18, 20);
+        }
     }
 
     @Test
-    public void tiro() throws Exception {
-        JoystickTiro tiro = open(JoystickTiro.class);
-        button(tiro.buttonJ, 17);
-        pad(tiro.buttonX, 1, 3);
+    public void joystickTirob() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickTirob pad = pc.open(JoystickTirob.class);
+            pc.button(pad.directionButton4, 14);
+            pc.upLeft(pad.directionButton14, 0, 2);
+        }
     }
 
+    /** Turning the tilt off lets go of the key it holds and stops listening. */
     @Test
-    public void tiro2() throws Exception {
-        JoystickTiro2 tiro2 = open(JoystickTiro2.class);
-        button(tiro2.btnZ, 5);
-        pad(tiro2.btnFire, 19, 21);
-    }
-
-    @Test
-    public void tirob() throws Exception {
-        JoystickTirob tirob = open(JoystickTirob.class);
-        button(tirob.directionButton4, 14);
-        pad(tirob.directionButton14, 1, 3);
-    }
-
-    @Test
-    public void tirob2TiltHoldsUntilTheSensorIsTurnedOff() throws Exception {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).addSensor(accelerometer);
-        JoystickTirob2 tirob2 = open(JoystickTirob2.class);
-        button(tirob2.btnLeft, 17);
-        pad(tirob2.btnX, 19, 21);
-        touch(tirob2.btnTiltRelease, MotionEvent.ACTION_DOWN, 10, 10);
-        assertTrue(shadowOf(sensors).hasListener(tirob2));
-        tirob2.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {3, 0, 0}).build());
-        expect("a", 0);
-        touch(tirob2.btnTiltRelease, MotionEvent.ACTION_DOWN, 10, 10);
-        expect("b", 0);
-        assertEquals(false, shadowOf(sensors).hasListener(tirob2));
+    public void joystickTirob2() throws Exception {
+        try (PadTestSupport pc = new PadTestSupport()) {
+            JoystickTirob2 pad = pc.open(JoystickTirob2.class);
+            pc.button(pad.btnLeft, 17);
+            pc.upLeft(pad.btnX, 18, 20);
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            shadowOf(pad.sm).addSensor(accelerometer);
+            PadTestSupport.touch(pad.btnTiltRelease, MotionEvent.ACTION_DOWN, 1, 1);
+            shadowOf(pad.sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {5, 0, 9.8f}).build());
+            pc.expect("a" + pc.codes[0]);
+            PadTestSupport.touch(pad.btnTiltRelease, MotionEvent.ACTION_DOWN, 1, 1);
+            pc.expect("b" + pc.codes[0]);
+            assertFalse(shadowOf(pad.sm).hasListener(pad));
+        }
     }
 }
