@@ -31,7 +31,7 @@ public class GamePadsBTest {
             pc.button(pad.dpadRight, 15);
             View stick = pad.controlButtonK;
             PadTestSupport.touch(stick, MotionEvent.ACTION_DOWN, 1, 1);
-            pc.expect("a" + pc.codes[18], "a" + pc.codes[20]);
+            pc.expectPair("a" + pc.codes[18], "a" + pc.codes[20]);
             PadTestSupport.touch(stick, MotionEvent.ACTION_MOVE, 2, 2);
             PadTestSupport.touch(stick, MotionEvent.ACTION_MOVE, stick.getHeight() / 2, 1);
             pc.expect("b" + pc.codes[20]);
@@ -53,7 +53,7 @@ public class GamePadsBTest {
             assertEquals(new HashSet<>(Arrays.asList("b" + pc.codes[22], "a" + pc.codes[23], "a" + pc.codes[25])),
                     new HashSet<>(Arrays.asList(pc.in.readUTF(), pc.in.readUTF(), pc.in.readUTF())));
             PadTestSupport.touch(stick, MotionEvent.ACTION_UP, stick.getHeight() - 1, stick.getWidth() - 1);
-            pc.expect("b" + pc.codes[23], "b" + pc.codes[25]);
+            pc.expectPair("b" + pc.codes[23], "b" + pc.codes[25]);
         }
     }
 

@@ -40,9 +40,9 @@ public class PadTestSupport implements AutoCloseable {
                 .putString("PrefEndereco", "127.0.0.1")
                 .putString("PrefPorta", String.valueOf(server.getLocalPort())).commit();
         Resources res = context.getResources();
-        String[] names = res.getStringArray(R.array.nomes_teclas);
-        String[] labels = res.getStringArray(R.array.teclas);
-        codes = res.getStringArray(R.array.codigos_teclas);
+        String[] names = res.getStringArray(R.array.nome_teclas);
+        String[] labels = res.getStringArray(R.array.imagem_teclas);
+        codes = res.getStringArray(R.array.comandos_teclas);
         KeyBindingDao dao = new KeyBindingDao(context);
         dao.open();
         for (int i = 0; i < 26; i++) {
