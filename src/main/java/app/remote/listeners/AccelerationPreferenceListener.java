@@ -33,9 +33,9 @@ public class AccelerationPreferenceListener implements Preference.OnPreferenceCl
 		final SeekBar slider = new SeekBar(ui);
 
 		final SharedPreferences settings = ui.getSharedPreferences("maxRemote", 0);
-		// The setting is stored as a string. A missing key gives 2, and a non-numeric value makes
+		// The setting is stored as a string. A missing key gives 5, and a non-numeric value makes
 		// parseInt throw.
-		final int value = Integer.parseInt(settings.getString("aceleracao", "2"));
+		final int value = Integer.parseInt(settings.getString("aceleracao", "5"));
 
 		slider.setProgress(value);
 		slider.setPadding(25, 25, 25, 10);

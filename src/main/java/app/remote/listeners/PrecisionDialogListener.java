@@ -19,7 +19,7 @@ public class PrecisionDialogListener implements DialogInterface.OnClickListener
 	public void onClick(final DialogInterface dialog, final int which)
 	{
 		// Mode 0 is MODE_PRIVATE, in the same "maxRemote" file used for acceleration.
-		final SharedPreferences settings = owner.ui.getSharedPreferences("maxRemote", 0);
+		final SharedPreferences settings = owner.settings.getSharedPreferences("maxRemote", 0);
 
 		final SharedPreferences.Editor editor = settings.edit();
 		// Progress is kept as a string under "precisao".

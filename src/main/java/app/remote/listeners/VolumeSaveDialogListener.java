@@ -16,7 +16,7 @@ public class VolumeSaveDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Runs for any button index. Mode 0 is private to the app.
-        SharedPreferences.Editor edit = this.activity.settings.getSharedPreferences("maxRemote", 0).edit();
+        SharedPreferences.Editor edit = this.activity.ui.getSharedPreferences("maxRemote", 0).edit();
         // Progress is stored as a string, so readers of "aceleracao" must parse it back to a
         // number.
         edit.putString("aceleracao", String.valueOf(this.seekBar.getProgress()));

@@ -43,7 +43,7 @@ public class ConfiguracoesUsuario extends PreferenceActivity
 	public Preference prefManageServers;
 	public Preference prefUpdate;
 
-	public Vibrator vibrationClass;
+	public Vibrator vibrator;
 
 	/**
 	 * Wires one click listener, built with this activity, to each preference from the preferencias
