@@ -29,24 +29,24 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 break;
 
             case 0:
-                // With the fast connection the command goes into fastSender's fields; otherwise it
+                // With the fast connection the command goes into udpClient's fields; otherwise it
                 // goes into the remote's first or second command slot.
-                if (entrada.fastConnection) {
-                    entrada.fastSender.pendingMessage1 = "hi";
+                if (entrada.conexao_rapida) {
+                    entrada.udpClient.pendingMessage1 = "hi";
                 } else {
                     entrada.remote.setFirstCommand("hi");
                 }
-                this.entrada.zoomButton.setBackgroundResource(2131099696);
+                this.entrada.botao_zoom.setBackgroundResource(2131099696);
                 break;
             case 1:
                 // The release is sent through the same path as the press, chosen by fastConnection
                 // at the time of the up event.
-                if (entrada.fastConnection) {
-                    entrada.fastSender.pendingMessage2 = "hj";
+                if (entrada.conexao_rapida) {
+                    entrada.udpClient.pendingMessage2 = "hj";
                 } else {
                     entrada.remote.setSecondCommand("hj");
                 }
-                this.entrada.zoomButton.setBackgroundResource(2131099689);
+                this.entrada.botao_zoom.setBackgroundResource(2131099689);
                 break;
         }
         return true;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenrerio.maxremote.EntradaBasica;
 
 /**
- * Touchpad screen: one finger moves the pointer, two fingers pinch. Commands go to fastSender
+ * Touchpad screen: one finger moves the pointer, two fingers pinch. Commands go to udpClient
  * fields on a fast connection, otherwise through the remote's setters.
  */
 public class EntradaTouchListener implements View.OnTouchListener {
@@ -27,8 +27,8 @@ public class EntradaTouchListener implements View.OnTouchListener {
             entrada.pinchScale = EntradaBasica.calculatePinchDistance(entrada, event);
             // A finger gap of 10 or less starts no pinch, and later moves stay pointer moves.
             if (entrada.pinchScale > 10.0f) {
-                if (entrada.fastConnection) {
-                    entrada.fastSender.pendingMessage2 = "a17";
+                if (entrada.conexao_rapida) {
+                    entrada.udpClient.pendingMessage2 = "a17";
                 } else {
                     entrada.remote.setFirstCommand("a17");
                 }
@@ -42,14 +42,14 @@ public class EntradaTouchListener implements View.OnTouchListener {
                     // "id", exactly 1 sends nothing.
                     float pinchDiff = newScale / entrada.pinchScale;
                     if (pinchDiff > 1.0f) {
-                        if (entrada.fastConnection) {
-                            entrada.fastSender.pendingMessage4 = "is";
+                        if (entrada.conexao_rapida) {
+                            entrada.udpClient.pendingMessage4 = "is";
                         } else {
                             entrada.remote.setFifthCommand("is");
                         }
                     } else if (pinchDiff < 1.0f) {
-                        if (entrada.fastConnection) {
-                            entrada.fastSender.pendingMessage6 = "id";
+                        if (entrada.conexao_rapida) {
+                            entrada.udpClient.pendingMessage6 = "id";
                         } else {
                             entrada.remote.setSixthCommand("id");
                         }
@@ -61,8 +61,8 @@ public class EntradaTouchListener implements View.OnTouchListener {
                 int xDiff = ((int) event.getX()) - entrada.pinchCountA;
                 int yDiff = ((int) event.getY()) - entrada.pinchStartY;
                 try {
-                    if (entrada.fastConnection) {
-                        entrada.fastSender.pendingMessage2 = "g" + xDiff + "," + yDiff;
+                    if (entrada.conexao_rapida) {
+                        entrada.udpClient.pendingMessage2 = "g" + xDiff + "," + yDiff;
                     } else {
                         entrada.remote.setFirstCommand("g" + xDiff + "," + yDiff);
                     }
@@ -74,8 +74,8 @@ public class EntradaTouchListener implements View.OnTouchListener {
                 entrada.pinchStartX++;
             }
         } else if (control == 6) {
-            if (entrada.fastConnection) {
-                entrada.fastSender.pendingMessage8 = "b17";
+            if (entrada.conexao_rapida) {
+                entrada.udpClient.pendingMessage8 = "b17";
             } else {
                 entrada.remote.setSeventhCommand("b17");
             }
