@@ -26,7 +26,7 @@ public class ImageSelectDialogListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int item) {
 		Toast.makeText(owner.remote, "Item Selected: " + item + "   " + this.position, Toast.LENGTH_SHORT).show();
-        ((ImageView) owner.imageView).setImageResource(this.owner.remote.keyImageIds[item]);
+        ((ImageView) owner.imageView).setImageResource(this.owner.remote.keyIcones[item]);
         // A new RemoteDao replaces the remote's current helper on each pick.
         RemotePersonalizado.setDbHelper(this.owner.remote, new RemoteDao(this.owner.remote));
         RemotePersonalizado.getDbHelper(this.owner.remote).openDatabase();

@@ -22,7 +22,7 @@ public class ItemDialogClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Show the icon chosen in the dialog
-        ((ImageView) holder.view).setImageResource(holder.remote.iconResources[which]);
+        ((ImageView) holder.view).setImageResource(holder.remote.iconIds[which]);
 
         // Store the chosen icon index for the selected entry
         PersonalizarRemote.setRemoteDao(holder.remote, new RemoteDao(holder.remote));

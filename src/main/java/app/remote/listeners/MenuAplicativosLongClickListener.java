@@ -45,7 +45,7 @@ public class MenuAplicativosLongClickListener implements AdapterView.OnItemLongC
             remoteDao.helper.close();
             String[] stringArray = this.menuAplicativos.getApplicationContext().getResources().getStringArray(2130903050);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.menuAplicativos);
-            builder.setItems(stringArray, new AppOptionsDialogListener(this, remoteDao)).setPositiveButton(CommandSender.getLabel(this.menuAplicativos, 2131689472), new KiDismissListener(this));
+            builder.setItems(stringArray, new AppOptionsDialogListener(this, remoteDao)).setPositiveButton(CommandSender.getLabel(this.menuAplicativos, 2131689472), new MenuAplicativosDismissListener(this));
             builder.create().show();
         }
         // Returning true stops a normal item click from following the long press.

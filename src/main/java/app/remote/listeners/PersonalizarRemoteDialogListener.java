@@ -43,7 +43,7 @@ public class PersonalizarRemoteDialogListener implements DialogInterface.OnClick
             IconListAdapter arrayAdapter = new IconListAdapter(remote,nomeIcones,remote.iconIds);
             // The icon the user picks is handled by ItemDialogClickListener, which receives this
             // listener.
-            AlertDialog.Builder dialogo = new AlertDialog.Builder(remote).setTitle(PersonalizarRemote.getContextOf(remote).getString(2131689691)).setAdapter(arrayAdapter, new ItemDialogClickListener(this));
+            AlertDialog.Builder dialogo = new AlertDialog.Builder(remote).setTitle(PersonalizarRemote.getResources(remote).getString(2131689691)).setAdapter(arrayAdapter, new ItemDialogClickListener(this));
             dialogo.show();
         }else if(which == 1){
             Intent lista = new Intent(remote, ListRemotePersonalizado.class);
@@ -61,16 +61,16 @@ public class PersonalizarRemoteDialogListener implements DialogInterface.OnClick
             // The view is already GONE here, so it counts among the hidden buttons. A row is
             // hidden only when the clicked view sits in that row and all four of its buttons are
             // GONE.
-            if(((ImageView)view).getParent() == remote.row1Layout && remote.row1Button1.getVisibility() == View.GONE && remote.row1Button2.getVisibility() == View.GONE && remote.row1Button3.getVisibility() == View.GONE && remote.row1Button4.getVisibility() == View.GONE){
-                remote.row1Layout.setVisibility(View.GONE);
-            }else if(((ImageView)view).getParent() == remote.row2Layout && remote.row2Button1.getVisibility() == View.GONE && remote.row2Button2.getVisibility() == View.GONE && remote.row2Button3.getVisibility() == View.GONE && remote.row2Button4.getVisibility() == View.GONE){
-                remote.row2Layout.setVisibility(View.GONE);
-            }else if(((ImageView)view).getParent() == remote.row3Layout && remote.row3Button1.getVisibility() == View.GONE && remote.row3Button2.getVisibility() == View.GONE && remote.row3Button3.getVisibility() == View.GONE && remote.row3Button4.getVisibility() == View.GONE){
-                remote.row3Layout.setVisibility(View.GONE);
-            }else if(((ImageView)view).getParent() == remote.row4Layout && remote.row4Button1.getVisibility() == View.GONE && remote.row4Button2.getVisibility() == View.GONE && remote.row4Button3.getVisibility() == View.GONE && remote.row4Button4.getVisibility() == View.GONE){
-                remote.row4Layout.setVisibility(View.GONE);
-            }else if(((ImageView)view).getParent() == remote.row5Layout && remote.row5Button1.getVisibility() == View.GONE && remote.row5Button2.getVisibility() == View.GONE && remote.row5Button3.getVisibility() == View.GONE && remote.row5Button4.getVisibility() == View.GONE){
-                remote.row5Layout.setVisibility(View.GONE);
+            if(((ImageView)view).getParent() == remote.group1 && remote.slot1.getVisibility() == View.GONE && remote.slot2.getVisibility() == View.GONE && remote.slot3.getVisibility() == View.GONE && remote.slot4.getVisibility() == View.GONE){
+                remote.group1.setVisibility(View.GONE);
+            }else if(((ImageView)view).getParent() == remote.group2 && remote.slot5.getVisibility() == View.GONE && remote.slot6.getVisibility() == View.GONE && remote.slot7.getVisibility() == View.GONE && remote.slot8.getVisibility() == View.GONE){
+                remote.group2.setVisibility(View.GONE);
+            }else if(((ImageView)view).getParent() == remote.group3 && remote.slot9.getVisibility() == View.GONE && remote.slot10.getVisibility() == View.GONE && remote.slot11.getVisibility() == View.GONE && remote.slot12.getVisibility() == View.GONE){
+                remote.group3.setVisibility(View.GONE);
+            }else if(((ImageView)view).getParent() == remote.group4 && remote.slot13.getVisibility() == View.GONE && remote.slot14.getVisibility() == View.GONE && remote.slot15.getVisibility() == View.GONE && remote.slot16.getVisibility() == View.GONE){
+                remote.group4.setVisibility(View.GONE);
+            }else if(((ImageView)view).getParent() == remote.group5 && remote.slot17.getVisibility() == View.GONE && remote.slot18.getVisibility() == View.GONE && remote.slot19.getVisibility() == View.GONE && remote.slot20.getVisibility() == View.GONE){
+                remote.group5.setVisibility(View.GONE);
             }
         }
         PersonalizarRemote.getRemoteDao(remote).database.close();

@@ -44,7 +44,7 @@ public class RemoteItemDialogListener implements DialogInterface.OnClickListener
 			}
 
 			final Integer[] mThumbIds = { R.drawable.add, R.drawable.addremote };
-			final IconListAdapter adapter = new IconListAdapter(remote, valoresa, remote.thumbnailIds);
+			final IconListAdapter adapter = new IconListAdapter(remote, valoresa, remote.keyIcones);
 
 			// item is always 0 when it reaches ImageSelectDialogListener.
 			new AlertDialog.Builder(remote)
@@ -69,47 +69,47 @@ public class RemoteItemDialogListener implements DialogInterface.OnClickListener
 			RemotePersonalizado.getDbHelper(remote).updateSequence((int) MenuAplicativos.selectedId, RemotePersonalizado.unsetIndex, "-1");
 
 			// Hide the row once all of its buttons are hidden
-			if ((((ImageView) imageView).getParent() == remote.keyRow1)
-					&& (remote.keyButton1.getVisibility() == View.GONE)
-					&& (remote.keyButton2.getVisibility() == View.GONE)
-					&& (remote.keyButton3.getVisibility() == View.GONE)
-					&& (remote.keyButton4.getVisibility() == View.GONE))
+			if ((((ImageView) imageView).getParent() == remote.linearMouse)
+					&& (remote.botao1.getVisibility() == View.GONE)
+					&& (remote.botao2.getVisibility() == View.GONE)
+					&& (remote.botao3.getVisibility() == View.GONE)
+					&& (remote.botao4.getVisibility() == View.GONE))
 			{
 				// Only the row holding the cleared view is checked. Rows hold buttons 1-4, 5-8,
 				// 9-12, 13-16 and 17-20.
-				remote.keyRow1.setVisibility(View.GONE);
+				remote.linearMouse.setVisibility(View.GONE);
 			}
-			else if ((((ImageView) imageView).getParent() == remote.keyRow2)
-					&& (remote.keyButton5.getVisibility() == View.GONE)
-					&& (remote.keyButton6.getVisibility() == View.GONE)
-					&& (remote.keyButton7.getVisibility() == View.GONE)
-					&& (remote.keyButton8.getVisibility() == View.GONE))
+			else if ((((ImageView) imageView).getParent() == remote.linearSetas1)
+					&& (remote.botao5.getVisibility() == View.GONE)
+					&& (remote.botao6.getVisibility() == View.GONE)
+					&& (remote.botao7.getVisibility() == View.GONE)
+					&& (remote.botao8.getVisibility() == View.GONE))
 			{
-				remote.keyRow2.setVisibility(View.GONE);
+				remote.linearSetas1.setVisibility(View.GONE);
 			}
-			else if ((((ImageView) imageView).getParent() == remote.keyRow3)
-					&& (remote.keyButton9.getVisibility() == View.GONE)
-					&& (remote.keyButton10.getVisibility() == View.GONE)
-					&& (remote.keyButton11.getVisibility() == View.GONE)
-					&& (remote.keyButton12.getVisibility() == View.GONE))
+			else if ((((ImageView) imageView).getParent() == remote.linearSetas2)
+					&& (remote.botao9.getVisibility() == View.GONE)
+					&& (remote.botao10.getVisibility() == View.GONE)
+					&& (remote.botao11.getVisibility() == View.GONE)
+					&& (remote.botao12.getVisibility() == View.GONE))
 			{
-				remote.keyRow3.setVisibility(View.GONE);
+				remote.linearSetas2.setVisibility(View.GONE);
 			}
-			else if ((((ImageView) imageView).getParent() == remote.keyRow4)
-					&& (remote.keyButton13.getVisibility() == View.GONE)
-					&& (remote.keyButton14.getVisibility() == View.GONE)
-					&& (remote.keyButton15.getVisibility() == View.GONE)
-					&& (remote.keyButton16.getVisibility() == View.GONE))
+			else if ((((ImageView) imageView).getParent() == remote.linearMidia)
+					&& (remote.botao13.getVisibility() == View.GONE)
+					&& (remote.botao14.getVisibility() == View.GONE)
+					&& (remote.botao15.getVisibility() == View.GONE)
+					&& (remote.botao16.getVisibility() == View.GONE))
 			{
-				remote.keyRow4.setVisibility(View.GONE);
+				remote.linearMidia.setVisibility(View.GONE);
 			}
-			else if ((((ImageView) imageView).getParent() == remote.keyRow5)
-					&& (remote.keyButton17.getVisibility() == View.GONE)
-					&& (remote.keyButton18.getVisibility() == View.GONE)
-					&& (remote.keyButton19.getVisibility() == View.GONE)
-					&& (remote.keyButton20.getVisibility() == View.GONE))
+			else if ((((ImageView) imageView).getParent() == remote.linearSetas3)
+					&& (remote.botao17.getVisibility() == View.GONE)
+					&& (remote.botao18.getVisibility() == View.GONE)
+					&& (remote.botao19.getVisibility() == View.GONE)
+					&& (remote.botao20.getVisibility() == View.GONE))
 			{
-				remote.keyRow5.setVisibility(View.GONE);
+				remote.linearSetas3.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -25,6 +25,6 @@ public class RemotePersonalizadoClickListener7 implements View.OnClickListener {
         // The haptic feedback comes before the recognizer launch, on every click.
         vibrator.vibrate(vibrationPattern, -1);
 
-        RemotePersonalizado.launchSpeechRecognizer(personalizado);
+        RemotePersonalizado.launchSpeechRecognition(personalizado);
     }
 }

@@ -13,12 +13,12 @@ import app.common.helpers.util.CommandSender;
  * Listener do botão de modo no RemotePersonalizado.
  */
 public class RemotePersonalizadoClickListener8 implements View.OnClickListener {
-    public final RemotePersonalizado remote;
+    public final RemotePersonalizado activity;
     public final Vibrator vibrator;
     public final long[] pattern;
 
     public RemotePersonalizadoClickListener8(RemotePersonalizado remote, Vibrator vibrator, long[] pattern) {
-        this.remote = remote;
+        this.activity = remote;
         this.vibrator = vibrator;
         this.pattern = pattern;
     }
@@ -29,11 +29,11 @@ public class RemotePersonalizadoClickListener8 implements View.OnClickListener {
         vibrator.vibrate(pattern, -1);
         // Resources and labels are stored on RemotePersonalizado before the builder reads them
         // back. ModeSelectDialogListener receives this listener so it can reach the activity.
-        RemotePersonalizado.setAppResources(remote, remote.getApplicationContext().getResources());
-        RemotePersonalizado.setItemLabels(remote, RemotePersonalizado.getAppResources(remote).getStringArray(R.array.modes_value));
-        AlertDialog.Builder builder = new AlertDialog.Builder(remote);
+        RemotePersonalizado.setAppResources(activity, activity.getApplicationContext().getResources());
+        RemotePersonalizado.setItemLabels(activity, RemotePersonalizado.getAppResources(activity).getStringArray(R.array.modes_value));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.selectmode);
-        builder.setItems(RemotePersonalizado.getItemLabels(remote), new ModeSelectDialogListener(this)).setPositiveButton(CommandSender.getText(remote, R.string.no), new RemoteModeDismissListener(this));
+        builder.setItems(RemotePersonalizado.getItemLabels(activity), new ModeSelectDialogListener(this)).setPositiveButton(CommandSender.getText(activity, R.string.no), new GmDismissListener(this));
         builder.create().show();
     }
 }

@@ -11,6 +11,7 @@ public class RemotePersonalizadoDismissListener implements DialogInterface.OnCli
     public RemotePersonalizadoDismissListener(ListRemotePersonalizado personalizado) {
 
     }
+    public RemotePersonalizadoDismissListener(RemotePersonalizadoMenuClickListener menu) {}
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

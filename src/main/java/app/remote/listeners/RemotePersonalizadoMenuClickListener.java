@@ -35,7 +35,7 @@ public class RemotePersonalizadoMenuClickListener implements View.OnClickListene
         builder.setTitle(2131689522);
         // The option listener receives this object so it can reach the activity and the arrays
         // just stored.
-        builder.setItems(RemotePersonalizado.getItemLabels(this.remotePersonalizado), new RemotePersonalizadoOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.remotePersonalizado, 2131689472), new JmDismissListener(this));
+        builder.setItems(RemotePersonalizado.getItemLabels(this.remotePersonalizado), new RemotePersonalizadoOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.remotePersonalizado, 2131689472), new RemotePersonalizadoDismissListener(this));
         builder.create().show();
     }
 }

@@ -21,7 +21,7 @@ public class RemotePersonalizadoOptionClickListener implements DialogInterface.O
         dialog.dismiss();
         // which indexes both the value and label arrays, so they must be parallel and equally
         // long.
-        this.owner.remotePersonalizado.connection.setSecondCommand(CommandSender.prefix("d").append(RemotePersonalizado.getItemValues(this.owner.remotePersonalizado)[which]).toString());
+        this.owner.remotePersonalizado.conexaoNet.setSecondCommand(CommandSender.prefix("d").append(RemotePersonalizado.getItemValues(this.owner.remotePersonalizado)[which]).toString());
         Log.i("OBJ Lidta", " " + dialog + " " + RemotePersonalizado.getItemLabels(this.owner.remotePersonalizado)[which] + " ");
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import app.commands.RemoteDao;
 import app.model.AppEntry;
-import app.RemotePersonalizadoClickListener;
+import app.remote.listeners.ListRemotePersonalizadoClickListener;
 import app.remote.listeners.ListRemoteClickListener;
 import app.remote.listeners.RemotePersonalizadoDismissListener;
 import app.remote.listeners.RemotePersonalizadoItemDialogListener;
@@ -165,7 +165,7 @@ public class ListRemotePersonalizado extends ListActivity{
 		// close the database
 		database.helper.close();
 		
-		btnAdd.setOnClickListener(new RemotePersonalizadoClickListener(this));
+		btnAdd.setOnClickListener(new ListRemotePersonalizadoClickListener(this));
 		
 		btnSave.setOnClickListener(new ListRemoteClickListener(this));
 	    

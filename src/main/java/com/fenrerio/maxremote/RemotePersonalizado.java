@@ -468,10 +468,10 @@ public class RemotePersonalizado extends Activity {
         botao14.setOnClickListener(new RemotePersonalizadoAltVibrateClickListener(this,vibrator,vibrationPattern));
         botao16.setOnClickListener(new RemotePersonalizadoClickListener4(this,vibrator,vibrationPattern));
         botao17.setOnClickListener(new RemotePersonalizadoVibrateClickListener2(this,vibrator,vibrationPattern));
-        botao18.setOnClickListener(new VibratingRemoteListener(this,vibrator,vibrationPattern));
-        botao19.setOnClickListener(new VibratingRemoteKeyboardListener(this,vibrator,vibrationPattern));
-        botao20.setOnClickListener(new RemotePersonalizadoVibrateSecondClickListener(this,vibrator,vibrationPattern));
-        speakButton.setOnClickListener(new RemotePersonalizadoClickListener6(this,vibrator,vibrationPattern));
+        botao18.setOnClickListener(new RemotePersonalizadoVibrateSecondClickListener(this,vibrator,vibrationPattern));
+        botao19.setOnClickListener(new RemotePersonalizadoClickListener6(this,vibrator,vibrationPattern));
+        botao20.setOnClickListener(new VibratingRemoteListener(this,vibrator,vibrationPattern));
+        speakButton.setOnClickListener(new VibratingRemoteKeyboardListener(this,vibrator,vibrationPattern));
 
         // The voice button is wired only when some installed activity handles speech recognition.
         // Otherwise it is disabled and a message is shown once per creation.
