@@ -4,7 +4,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.util.commands.CommandSender;
+import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
 
 /**
@@ -115,7 +115,7 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
                 }
                 if(!joystick.secondHeldCommand.equals(""))
                 {
-                    CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.secondHeldCommand, joystick.comunica);
+                    CommandSender.releaseSecondary(CommandSender.startCommand("b"), joystick.secondHeldCommand, joystick.comunica);
                     joystick.secondHeldCommand = "";
                 }
         }

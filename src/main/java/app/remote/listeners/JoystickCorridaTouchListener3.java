@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.JoystickCorrida2;
 import com.fenrerio.maxremote.R;
 
-import app.common.util.command.CommandSender;
+import app.commands.CommandSender;
 
 /**
  * Hold-style button: press on finger down, release on finger up, with a highlight while held.
@@ -35,7 +35,7 @@ public class JoystickCorridaTouchListener3 implements View.OnTouchListener {
                 joystickCorrida.buttonDown.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
-                CommandSender.sendReleaseAlt(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
+                CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
                 // Resource 0 removes the highlight.
                 joystickCorrida.buttonDown.setBackgroundResource(0);
                 return true;
