@@ -1,0 +1,180 @@
+package com.fenrerio.maxremote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.commands.RemoteDao;
+import app.model.AppEntry;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemotesTest {
+
+    private ServerSocket pc;
+
+    /** The PC on 127.0.0.1, and the saved server pointed at it. */
+    @Before
+    public void startPc() throws Exception {
+        pc = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        pc.setSoTimeout(5000);
+        RuntimeEnvironment.getApplication().getSharedPreferences("IDEndereco", 0).edit().putString("PrefEndereco", "127.0.0.1")
+                .putString("PrefPorta", String.valueOf(pc.getLocalPort())).commit();
+    }
+
+    @After
+    public void stopPc() throws Exception {
+        pc.close();
+    }
+
+    private DataInputStream connection() throws Exception {
+        Socket peer = pc.accept();
+        peer.setSoTimeout(5000);
+        return new DataInputStream(peer.getInputStream());
+    }
+
+    /** Menu "add", the name typed, Ok. */
+    private static MenuAplicativos create(String name) {
+        MenuAplicativos menu = Robolectric.setupActivity(MenuAplicativos.class);
+        shadowOf(menu).clickMenuItem(0);
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((ViewGroup) shadowOf(form).getView()).getChildAt(0)).setText(name);
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return menu;
+    }
+
+    private static RemoteDao dao() {
+        RemoteDao dao = new RemoteDao(RuntimeEnvironment.getApplication());
+        dao.openDatabase();
+        return dao;
+    }
+
+    private static void choose(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    @Test
+    public void createByNameRefusesAnEmptyNameAndAFourthRemote() {
+        create("");
+        assertEquals("Please type a name", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, dao().getAll().size());
+        for (String name : new String[]{"TV", "Som", "Luz"}) {
+            MenuAplicativos menu = create(name);
+            assertTrue(menu.isFinishing());
+            assertEquals(PersonalizarRemote.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(dao().findIdByName(name, name), MenuAplicativos.selectedId);
+        }
+        MenuAplicativos menu = create("Ar");
+        assertEquals(menu.getString(R.string.remotos_limite), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals(3, dao().getAll().size());
+    }
+
+    @Test
+    public void addAButtonWithAnIconAndASequenceOfTwoKeysAndAWait() {
+        create("TV");
+        PersonalizarRemote editor = Robolectric.setupActivity(PersonalizarRemote.class);
+        assertEquals(View.GONE, editor.slot4.getVisibility());
+        shadowOf(editor).clickMenuItem(1);
+        assertEquals(View.VISIBLE, editor.slot4.getVisibility());
+        editor.slot4.performClick();
+        choose(0);
+        choose(5);
+        editor.slot4.performClick();
+        choose(1);
+        Intent sequence = shadowOf(editor).getNextStartedActivity();
+        ListRemotePersonalizado list = Robolectric.buildActivity(ListRemotePersonalizado.class, sequence).setup().get();
+        list.findViewById(R.id.btn_add_keyboard).performClick();
+        choose(17);
+        list.findViewById(R.id.btn_add_keyboard).performClick();
+        choose(18);
+        list.findViewById(R.id.btn_save_sequence_keyboard).performClick();
+        choose(5);
+
+        AppEntry tv = dao().findById((int) MenuAplicativos.selectedId);
+        assertEquals("5", tv.icon4);
+        assertEquals("65:66:w500:", tv.sequence4);
+        list = Robolectric.buildActivity(ListRemotePersonalizado.class, sequence).setup().get();
+        assertEquals(Arrays.asList("A", "B", "0.5 s"), list.sequenceItems);
+    }
+
+    @Test
+    public void openFromTheMenuAndPressSendsEachButtonsSequence() throws Exception {
+        create("TV");
+        RemoteDao dao = dao();
+        dao.updateSequence((int) MenuAplicativos.selectedId, 4, "65:66:w500:");
+        for (int button = 18; button <= 20; button++) {
+            dao.updateSequence((int) MenuAplicativos.selectedId, button, button + ":");
+        }
+        MenuAplicativos.selectedId = -2;
+        MenuAplicativos menu = Robolectric.setupActivity(MenuAplicativos.class);
+        menu.listView.performItemClick(null, 0, 0);
+        ActivityController<RemotePersonalizado> screen = Robolectric.buildActivity(RemotePersonalizado.class, shadowOf(menu).getNextStartedActivity()).setup();
+        RemotePersonalizado remote = screen.get();
+        DataInputStream in = connection();
+        remote.botao4.performClick();
+        assertEquals("k65:66:w500:", in.readUTF());
+        // buttons 18, 19 and 20 each send their own sequence
+        View[] buttons = {remote.botao18, remote.botao19, remote.botao20};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].performClick();
+            assertEquals("k" + (18 + i) + ":", in.readUTF());
+        }
+        screen.pause();
+    }
+
+    @Test
+    public void deleteFromTheLongPressMenu() {
+        create("TV");
+        MenuAplicativos menu = Robolectric.setupActivity(MenuAplicativos.class);
+        assertEquals(13, menu.listView.getAdapter().getCount());
+        assertTrue(menu.listView.getOnItemLongClickListener().onItemLongClick(menu.listView, null, 0, 0));
+        choose(1);
+        assertEquals(0, dao().getAll().size());
+        assertEquals(12, menu.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void builtInRowsOpenTheirScreens() {
+        create("TV");
+        MenuAplicativos menu = Robolectric.setupActivity(MenuAplicativos.class);
+        Class<?>[] screens = {EntradaBasica.class, Teclado.class, MediaVLC.class, MediaClassic.class, Media.class, MediaYouTube.class,
+                Slide.class, Numpad.class, PsPad.class, CorelPad.class, Navegador.class, Power.class};
+        for (int i = 0; i < screens.length; i++) {
+            menu.listView.performItemClick(null, 1 + i, 0);
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void pcApplicationRowSendsItsCommand() throws Exception {
+        MenuAplicativosPC apps = Robolectric.setupActivity(MenuAplicativosPC.class);
+        DataInputStream in = connection();
+        ((ListView) apps.findViewById(R.id.MenuListView)).performItemClick(null, 2, 0);
+        assertEquals("dmspaint", in.readUTF());
+    }
+}
