@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.view.View;
 
 import java.io.DataInputStream;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Test helper: the PC on 127.0.0.1. It points IDEndereco (PrefEndereco/PrefPorta) and the
@@ -92,6 +96,14 @@ final class Pc implements AutoCloseable {
     static AlertDialog dialog() {
         idle();
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Installs an activity that answers the speech recognition intent, so the screens enable their microphone. */
+    static void installSpeechRecognizer() throws Exception {
+        ComponentName recognizer = new ComponentName("speech", "speech.Recognizer");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(recognizer);
+        pm.addIntentFilterForActivity(recognizer, new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
     }
 
     static void idle() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -13,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
@@ -104,10 +102,7 @@ public class ScreenButtonsTest {
     /** Each screen's microphone: the recognized text goes to the PC as "c" text. */
     @Test
     public void voiceText() throws Exception {
-        android.content.ComponentName recognizer = new android.content.ComponentName("speech", "speech.Recognizer");
-        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(recognizer);
-        pm.addIntentFilterForActivity(recognizer, new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        Pc.installSpeechRecognizer();
         Object[] screenMic = {EntradaBasica.class, "botao_voz", Teclado.class, "micButton", Media.class, "micButton",
                 MediaClassic.class, "micButton", MediaVLC.class, "micButton", MediaYouTube.class, "voiceButton",
                 Numpad.class, "buttonMic", Power.class, "voiceButton", Slide.class, "micButton",

@@ -39,4 +39,20 @@ public class ScreenSwitcherTest {
             }
         }
     }
+
+    /** The mouse button of the other screens opens the mouse pad. */
+    @Test
+    public void mouseButtonsOpenTheMousePad() throws Exception {
+        String[] mouseButton = {null, "keyboardButtonI", "entradaButton", "entradaButton", "keyButtonF", "buttonF",
+                "slideButtonF", "buttonF", "upButton", "buttonS", null, "upButton"};
+        for (int s = 0; s < SCREENS.length; s++) {
+            if (mouseButton[s] != null) {
+                @SuppressWarnings("unchecked")
+                Activity a = Robolectric.buildActivity((Class<? extends Activity>) SCREENS[s]).create().get();
+                Pc.view(a, mouseButton[s]).performClick();
+                assertEquals(SCREENS[s].getSimpleName(), EntradaBasica.class.getName(),
+                        shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
 }
