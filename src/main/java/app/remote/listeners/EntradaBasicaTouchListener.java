@@ -54,28 +54,28 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Send the press command
-                if (entradaBasica.fastConnectionEnabled) {
+                if (entradaBasica.conexao_rapida) {
                     // The fast sender takes the press in secondCommand and the release in
                     // thirdCommand. The regular remote uses its first and second commands instead.
-                    entradaBasica.fastSender.pendingMessage2 = "hf";
+                    entradaBasica.udpClient.pendingMessage2 = "hf";
                 } else {
                     entradaBasica.remote.setFirstCommand("hf");
                 }
                 // Visual feedback - show pressed state
-                entradaBasica.scrollUpButton.setBackgroundResource(2131099696);
+                entradaBasica.botao_up.setBackgroundResource(2131099696);
                 break;
                 
             // The sender is chosen again on release. If fastConnectionEnabled changes while the
             // button is held, the press and release go to different senders.
             case MotionEvent.ACTION_UP:
                 // Send the release command
-                if (entradaBasica.fastConnectionEnabled) {
-                    entradaBasica.fastSender.pendingMessage5 = "hg";
+                if (entradaBasica.conexao_rapida) {
+                    entradaBasica.udpClient.pendingMessage5 = "hg";
                 } else {
                     entradaBasica.remote.setSecondCommand("hg");
                 }
                 // Visual feedback - return to normal state
-                entradaBasica.scrollUpButton.setBackgroundResource(2131099689);
+                entradaBasica.botao_up.setBackgroundResource(2131099689);
                 break;
         }
         // Returning true consumes ACTION_DOWN, which Android needs in order to deliver ACTION_UP

@@ -27,15 +27,15 @@ public class EntradaBasicaTouchListener3 implements View.OnTouchListener {
                 // y increasing sets "id" as the fifth command, and y decreasing sets "is" as the
                 // sixth. When there is no change, neither is set.
                 if(y - entrada.pinchCountB > 0) {
-                    if(entrada.fastConnection) {
-                        entrada.fastSender.pendingMessage3 = "id";
+                    if(entrada.conexao_rapida) {
+                        entrada.udpClient.pendingMessage3 = "id";
                     } else {
                         entrada.remote.setFifthCommand("id");
                     }
                 }
                 if(y - entrada.pinchCountB < 0) {
-                    if(entrada.fastConnection) {
-                        entrada.fastSender.pendingMessage4 = "is";
+                    if(entrada.conexao_rapida) {
+                        entrada.udpClient.pendingMessage4 = "is";
                     } else {
                         entrada.remote.setSixthCommand("is");
                     }
