@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,6 +65,7 @@ public class RemotesTest {
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) ((ViewGroup) shadowOf(form).getView()).getChildAt(0)).setText(name);
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return menu;
     }
 
