@@ -81,7 +81,16 @@ public class PadTestSupport implements AutoCloseable {
         assertEquals(first + " " + second, one.equals(first) ? one + " " + two : two + " " + one);
     }
 
+    /**
+     * Comunica clears a slot just after it has sent it, so a touch waits a moment after the last
+     * read: a new command put in the same slot before that clear would be lost.
+     */
     public static void touch(View view, int action, float x, float y) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
