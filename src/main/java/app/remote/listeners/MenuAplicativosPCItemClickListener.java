@@ -19,7 +19,7 @@ public class MenuAplicativosPCItemClickListener implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> listView, View view, int position, long itemId) {
-        // position indexes the array from getApplications, so the list must show that array in the
+        // position indexes the array from getLabels, so the list must show that array in the
         // same order.
         menu.comunica.setSecondCommand(CommandSender.newBuilder("d").append((Object) MenuAplicativosPC.getLabels(this.menu)[position]).toString());
     }

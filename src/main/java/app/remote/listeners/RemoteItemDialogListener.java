@@ -35,7 +35,7 @@ public class RemoteItemDialogListener implements DialogInterface.OnClickListener
 
 		if (item == 0)
 		{
-			// 76 empty captions go to the icon picker together with remote.thumbnailIds.
+			// 76 empty captions go to the icon picker together with remote.keyIcones.
 			final String[] valoresa = new String[76];
 
 			for (int a = 0; a < valoresa.length; a++)
