@@ -440,9 +440,9 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		shiftButton.setOnClickListener(new NavegadorAltVibrateClickListener(this,
 				vibrator, pattern));
 
-		mouseArea.setOnTouchListener(new NavegadorTouchListener(this));
+		scrollArea.setOnTouchListener(new NavegadorTouchListener(this));
 
-		scrollArea.setOnTouchListener(new NavegadorTouchListener2(this)
+		mouseArea.setOnTouchListener(new NavegadorTouchListener2(this)
 
 		);
 

@@ -31,14 +31,14 @@ public class NavegadorTest {
             url(n, "example.com");
             url(n, "www.exam ple.com");
             pc.expect("dwww.example.com");
-            touch(n.scrollArea, MotionEvent.ACTION_DOWN, 100, 200, 0);
-            touch(n.scrollArea, MotionEvent.ACTION_MOVE, 105, 190, 0);
+            touch(n.mouseArea, MotionEvent.ACTION_DOWN, 100, 200, 0);
+            touch(n.mouseArea, MotionEvent.ACTION_MOVE, 105, 190, 0);
             pc.expect("g5,-10");
-            touch(n.scrollArea, MotionEvent.ACTION_UP, 105, 190, 0);
-            touch(n.mouseArea, MotionEvent.ACTION_DOWN, 10, 100, 0);
-            touch(n.mouseArea, MotionEvent.ACTION_MOVE, 10, 130, 0);
+            touch(n.mouseArea, MotionEvent.ACTION_UP, 105, 190, 0);
+            touch(n.scrollArea, MotionEvent.ACTION_DOWN, 10, 100, 0);
+            touch(n.scrollArea, MotionEvent.ACTION_MOVE, 10, 130, 0);
             pc.expect("id");
-            touch(n.mouseArea, MotionEvent.ACTION_MOVE, 10, 100, 0);
+            touch(n.scrollArea, MotionEvent.ACTION_MOVE, 10, 100, 0);
             pc.expect("is");
             pc.clicks(n, "leftButton", "a116|b116", "enterButton", "a122|b122", "downButton", "e46", "tabButton", "e47",
                     "rightButton", "e48", "escButton", "e49", "backspaceButton", "e50", "shiftButton", "e51",
