@@ -124,6 +124,26 @@ public class RemotesTest {
         assertEquals(Arrays.asList("A", "B", "0.5 s"), list.sequenceItems);
     }
 
+    /** Button 4's sequence A B: tap a row, pick an option by its label (and a key); each edit is stored at once. */
+    @Test
+    public void insertMoveAndDeleteInAKeySequence() {
+        create("TV");
+        dao().updateSequence((int) MenuAplicativos.selectedId, 4, "65:66:");
+        PersonalizarRemote.selectedButton = 4;
+        ListRemotePersonalizado list = Robolectric.setupActivity(ListRemotePersonalizado.class);
+        String[][] edits = {{"1", "Insert before", "C"}, {"2", "Insert after", "Enter"}, {"3", "Move up"}, {"0", "Move down"},
+                {"1", "Move down"}, {"2", "Delete"}};
+        String[] stored = {"65:67:66:", "65:67:66:10:", "65:67:10:66:", "67:65:10:66:", "67:10:65:66:", "67:10:66:"};
+        for (int i = 0; i < edits.length; i++) {
+            int row = Integer.parseInt(edits[i][0]);
+            list.getListView().performItemClick(null, row, row);
+            for (int j = 1; j < edits[i].length; j++) {
+                choose(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).indexOf(edits[i][j]));
+            }
+            assertEquals(stored[i], dao().findById((int) MenuAplicativos.selectedId).sequence4);
+        }
+    }
+
     @Test
     public void openFromTheMenuAndPressSendsEachButtonsSequence() throws Exception {
         create("TV");
