@@ -51,7 +51,7 @@ public class GamePadsBTest {
             pc.expect("a" + pc.codes[22]);
             PadTestSupport.touch(stick, MotionEvent.ACTION_MOVE, stick.getHeight() - 1, stick.getWidth() - 1);
             assertEquals(new HashSet<>(Arrays.asList("b" + pc.codes[22], "a" + pc.codes[23], "a" + pc.codes[25])),
-                    new HashSet<>(Arrays.asList(pc.in.readUTF(), pc.in.readUTF(), pc.in.readUTF())));
+                    new HashSet<>(Arrays.asList(pc.next(), pc.next(), pc.next())));
             PadTestSupport.touch(stick, MotionEvent.ACTION_UP, stick.getHeight() - 1, stick.getWidth() - 1);
             pc.expectPair("b" + pc.codes[23], "b" + pc.codes[25]);
         }

@@ -2,43 +2,26 @@ package com.fenrerio.maxremote;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import app.commands.KeyBindingDao;
 import app.model.Remote;
 
 /**
- * For the game-pad tests: seeds the 26 key bindings as MainActivity does, points the saved server
- * at a socket on 127.0.0.1, starts a pad (its onResume connects) and reads what it sends.
+ * For the game-pad tests: the PC on 127.0.0.1 over TCP, with the 26 key bindings seeded as
+ * MainActivity seeds them.
  */
-public class PadTestSupport implements AutoCloseable {
-    public final ServerSocket server;
-    public ActivityController<? extends Activity> controller;
-    public Socket peer;
-    public DataInputStream in;
+public class PadTestSupport extends Pc {
     public String[] codes;
 
-    public PadTestSupport() throws IOException {
-        server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        server.setSoTimeout(5000);
+    public PadTestSupport() throws Exception {
+        super(false);
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("IDEndereco", 0).edit()
-                .putString("PrefEndereco", "127.0.0.1")
-                .putString("PrefPorta", String.valueOf(server.getLocalPort())).commit();
         Resources res = context.getResources();
         String[] names = res.getStringArray(R.array.nome_teclas);
         String[] labels = res.getStringArray(R.array.imagem_teclas);
@@ -55,49 +38,24 @@ public class PadTestSupport implements AutoCloseable {
         dao.helper.close();
     }
 
-    public <T extends Activity> T open(Class<T> pad) throws IOException {
-        ActivityController<T> started = Robolectric.buildActivity(pad).setup();
-        controller = started;
-        peer = server.accept();
-        peer.setSoTimeout(5000);
-        in = new DataInputStream(peer.getInputStream());
-        return started.get();
-    }
-
-    /** The next commands that reach the server must be these, in this order. */
-    public void expect(String... commands) throws IOException {
-        for (String command : commands) {
-            assertEquals(command, in.readUTF());
-        }
-    }
-
     /**
      * The next two commands must be these two. Two keys set on one touch sit in two slots, and a
      * send pass that is halfway through may take the second slot first.
      */
-    public void expectPair(String first, String second) throws IOException {
-        String one = in.readUTF();
-        String two = in.readUTF();
+    public void expectPair(String first, String second) throws Exception {
+        String one = next();
+        String two = next();
         assertEquals(first + " " + second, one.equals(first) ? one + " " + two : two + " " + one);
     }
 
-    /**
-     * Comunica clears a slot just after it has sent it, so a touch waits a moment after the last
-     * read: a new command put in the same slot before that clear would be lost.
-     */
     public static void touch(View view, int action, float x, float y) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
 
     /** A button holds its bound key while touched: "a" + code on press, "b" + code on release. */
-    public void button(View view, int key) throws IOException {
+    public void button(View view, int key) throws Exception {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
         expect("a" + codes[key]);
         touch(view, MotionEvent.ACTION_UP, 1, 1);
@@ -108,21 +66,10 @@ public class PadTestSupport implements AutoCloseable {
      * A touch in the top-left corner of a d-pad or stick holds its up and left keys; lifting the
      * finger releases both.
      */
-    public void upLeft(View view, int up, int left) throws IOException {
+    public void upLeft(View view, int up, int left) throws Exception {
         touch(view, MotionEvent.ACTION_DOWN, 1, 1);
         expectPair("a" + codes[up], "a" + codes[left]);
         touch(view, MotionEvent.ACTION_UP, 1, 1);
         expectPair("b" + codes[up], "b" + codes[left]);
-    }
-
-    @Override
-    public void close() throws IOException {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        if (peer != null) {
-            peer.close();
-        }
-        server.close();
     }
 }

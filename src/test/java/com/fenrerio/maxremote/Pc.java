@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPackageManager;
  * Test helper: the PC on 127.0.0.1. It points IDEndereco (PrefEndereco/PrefPorta) and the
  * fast-connection setting at itself, opens a screen and reads the commands the screen sends.
  */
-final class Pc implements AutoCloseable {
+class Pc implements AutoCloseable {
     private final ServerSocket tcp;
     private final DatagramSocket udp;
     private Socket peer;
@@ -113,7 +113,8 @@ final class Pc implements AutoCloseable {
     @Override
     public void close() throws Exception {
         if (screen != null) {
-            screen.pause();
+            // The pads close their connection only in onDestroy.
+            screen.pause().stop().destroy();
         }
         if (peer != null) {
             peer.close();
