@@ -16,7 +16,7 @@ import com.fenrerio.maxremote.R;
  * Dialog OK handler: creates a named custom joystick, or reuses one with the same name, then opens
  * the editor.
  */
-public class JoystickSaveClickListener implements DialogInterface.OnClickListener {
+public class JoystickSaveClickListener implements DialogInterface.OnClickListener, DialogHost {
     public final MenuJoysticks menuJoysticks;
     public final EditText nameEdit;
     public final EditText descriptionEdit;
@@ -91,7 +91,7 @@ public class JoystickSaveClickListener implements DialogInterface.OnClickListene
                 AlertDialog.Builder createDialog = new AlertDialog.Builder(menuJoysticks);
                 createDialog.setTitle(R.string.aviso);
                 createDialog.setMessage(R.string.joystickfull);
-                createDialog.setNeutralButton("Ok", new JoystickFullOkClickListener(this));
+                createDialog.setNeutralButton("Ok", new DismissDialogListener10(this));
                 createDialog.setPositiveButton(R.string.comprar, new JoystickFullPositiveClickListener(this));
 
                 createDialog.show();
