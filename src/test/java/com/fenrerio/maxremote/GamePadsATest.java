@@ -115,6 +115,14 @@ public class GamePadsATest {
             JoystickNes pad = pc.open(JoystickNes.class);
             pc.button(pad.buttonLeft, 7);
             pc.upLeft(pad.buttonUp, 0, 2);
+            // The grid needs a square pad: its centre sends nothing, its far corner holds down and right.
+            float side = pad.buttonUp.getWidth();
+            PadTestSupport.touch(pad.buttonUp, MotionEvent.ACTION_DOWN, side / 2, pad.buttonUp.getHeight() / 2f);
+            PadTestSupport.touch(pad.buttonUp, MotionEvent.ACTION_UP, side / 2, pad.buttonUp.getHeight() / 2f);
+            PadTestSupport.touch(pad.buttonUp, MotionEvent.ACTION_DOWN, side - 2, pad.buttonUp.getHeight() - 2);
+            pc.expectPair("a" + pc.codes[1], "a" + pc.codes[3]);
+            PadTestSupport.touch(pad.buttonUp, MotionEvent.ACTION_UP, side - 2, pad.buttonUp.getHeight() - 2);
+            pc.expectPair("b" + pc.codes[1], "b" + pc.codes[3]);
             Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
             shadowOf(pad.sensorManager).addSensor(accelerometer);
             PadTestSupport.touch(pad.toggleIcon, MotionEvent.ACTION_DOWN, 1, 1);

@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,7 +84,9 @@ class Pc implements AutoCloseable {
     /** Clicks each public view field of the screen and reads the commands listed after it ("|" between two). */
     void clicks(Activity a, String... fieldThenCommands) throws Exception {
         for (int i = 0; i < fieldThenCommands.length; i += 2) {
-            view(a, fieldThenCommands[i]).performClick();
+            View button = view(a, fieldThenCommands[i]);
+            assertTrue(fieldThenCommands[i] + " can't be reached", button.isShown());
+            button.performClick();
             expect(fieldThenCommands[i + 1].split("\\|"));
         }
     }
