@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.fenrerio.maxremote.PropagandaApp;
+import com.fenrerio.maxremote.R;
 
 /**
  * Opens the store page of the promoted app (string url_loja) and closes the PropagandaApp screen.
@@ -19,7 +20,7 @@ public class PropagandaAppSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.app.getString(2131689602))));
+        this.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.app.getString(R.string.url_loja))));
         this.app.finish();
     }
 }

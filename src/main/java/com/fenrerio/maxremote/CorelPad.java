@@ -364,7 +364,7 @@ public class CorelPad extends Activity
 		super.onStop();
 	}
 
-	// Acesso estatico usado pelos listeners
+	// Static access used by the listeners
 	public static Resources setResources(CorelPad c, Resources r) { return c.res = r; }
 	public static Resources getResources(CorelPad c) { return c.res; }
 	public static CharSequence[] setEntries(CorelPad c, CharSequence[] e) { return c.entries = e; }

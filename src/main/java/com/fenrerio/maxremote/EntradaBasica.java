@@ -321,7 +321,7 @@ public class EntradaBasica extends Activity implements
 
 	@Override
 	public void onLongPress(MotionEvent e) {
-		// A long press sends its command only while the longpress flag is false.
+		// A long press sends its command only while longPressDisabled is false.
 		if(longPressDisabled == false){
 			if(conexao_rapida){
 				udpClient.pendingMessage5 = "hf";
@@ -429,7 +429,7 @@ public class EntradaBasica extends Activity implements
 	
 	public String lastCharacters = ""; 
 
-	// Acesso estatico usado pelos listeners
+	// Static access used by the listeners
 	public static Resources setResources(EntradaBasica a, Resources r) { return a.res = r; }
 	public static Resources getResources(EntradaBasica a) { return a.res; }
 	public static CharSequence[] setEntries(EntradaBasica a, CharSequence[] e) { return a.aEntries = e; }

@@ -118,7 +118,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
     }
     /**
      * Stopping releases any steering and acceleration key still held, so nothing stays down after
-     * the sensor stops reporting. Steering pairs releaseKey with pressKey and acceleration pairs
+     * the sensor stops reporting. Steering pairs releaseKey with pressKeyCode and acceleration pairs
      * stopKey with holdKey, matching how each was started.
      */
     public void toggleSensing() {

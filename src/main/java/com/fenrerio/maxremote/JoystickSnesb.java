@@ -145,7 +145,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			
 
 			// Switching tilt off releases whatever the tilt is still holding, so no key stays down
-			// on the remote. X is undone with a release and Y with a stop, matching how each axis
+			// on the remote. X is undone with releasePrimary and Y with releaseSecondary, matching how each axis
 			// sent it.
 			if(!currentPendingX.equals("")){						        
 				CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
@@ -260,7 +260,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 	}
 	
 	/**
-	 * Y mirrors the X axis but sends hold and stop instead of press and release. Note the order:
+	 * Y mirrors the X axis but holds its key through sendHold and releaseSecondary, the second pad slots. Note the order:
 	 * 2.0 or more maps to commands[3] and -2.0 or less to commands[2].
 	 */
 	public void handleYAxis(float y) {

@@ -43,16 +43,11 @@ public class CustomPadsTest {
         pc.close();
     }
 
-    private static AlertDialog dialog() {
-        ShadowLooper.idleMainLooper();
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
     /** Adds a custom pad through the menu's add dialog; returns the menu. */
     private static MenuJoysticks add(String name) {
         MenuJoysticks menu = Robolectric.setupActivity(MenuJoysticks.class);
         shadowOf(menu).clickMenuItem(0);
-        AlertDialog add = dialog();
+        AlertDialog add = Pc.dialog();
         ((EditText) ((LinearLayout) shadowOf(add).getView()).getChildAt(0)).setText(name);
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -83,7 +78,7 @@ public class CustomPadsTest {
             assertEquals(PersonalizarJoystick.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
         MenuJoysticks menu = add("four");
-        AlertDialog full = dialog();
+        AlertDialog full = Pc.dialog();
         assertEquals(context.getString(R.string.joystickfull), shadowOf(full).getMessage().toString());
         full.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -100,7 +95,7 @@ public class CustomPadsTest {
         PersonalizarJoystick editor = first.get();
         assertEquals(View.INVISIBLE, editor.joystickImageP.getVisibility());
         editor.layout.performClick();
-        shadowOf(dialog()).clickOnItem(0);
+        shadowOf(Pc.dialog()).clickOnItem(0);
         assertEquals(View.VISIBLE, editor.joystickImageP.getVisibility());
         View a = editor.joystickImageP;
         float x = a.getX() + 100, y = a.getY() + 60;
@@ -134,7 +129,7 @@ public class CustomPadsTest {
         MenuJoysticks menu = Robolectric.setupActivity(MenuJoysticks.class);
         assertEquals(22, menu.listView.getAdapter().getCount());
         menu.listView.getOnItemLongClickListener().onItemLongClick(menu.listView, null, 0, 0);
-        shadowOf(dialog()).clickOnItem(1);
+        shadowOf(Pc.dialog()).clickOnItem(1);
         assertEquals(0, saved());
         assertEquals(21, menu.listView.getAdapter().getCount());
     }
@@ -145,7 +140,7 @@ public class CustomPadsTest {
         ListView list = (ListView) keys.findViewById(R.id.listView);
         View row = list.getAdapter().getView(7, null, list);
         row.findViewById(R.id.colunaComandos).performClick();
-        shadowOf(dialog()).clickOnItem(4); // "Alt", key code 18
+        shadowOf(Pc.dialog()).clickOnItem(4); // "Alt", key code 18
         add("pad");
         JoystickPersonalizado pad = pc.open(JoystickPersonalizado.class);
         PadTestSupport.touch(pad.EJoyBox, MotionEvent.ACTION_DOWN, 1, 1);

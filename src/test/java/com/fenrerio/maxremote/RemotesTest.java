@@ -13,10 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import java.io.DataInputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -36,26 +32,17 @@ import app.model.AppEntry;
 @RunWith(RobolectricTestRunner.class)
 public class RemotesTest {
 
-    private ServerSocket pc;
+    private Pc pc;
 
     /** The PC on 127.0.0.1, and the saved server pointed at it. */
     @Before
     public void startPc() throws Exception {
-        pc = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
-        pc.setSoTimeout(5000);
-        RuntimeEnvironment.getApplication().getSharedPreferences("IDEndereco", 0).edit().putString("PrefEndereco", "127.0.0.1")
-                .putString("PrefPorta", String.valueOf(pc.getLocalPort())).commit();
+        pc = new Pc(false);
     }
 
     @After
     public void stopPc() throws Exception {
         pc.close();
-    }
-
-    private DataInputStream connection() throws Exception {
-        Socket peer = pc.accept();
-        peer.setSoTimeout(5000);
-        return new DataInputStream(peer.getInputStream());
     }
 
     /** Menu "add", the name typed, Ok. */
@@ -157,14 +144,13 @@ public class RemotesTest {
         menu.listView.performItemClick(null, 0, 0);
         ActivityController<RemotePersonalizado> screen = Robolectric.buildActivity(RemotePersonalizado.class, shadowOf(menu).getNextStartedActivity()).setup();
         RemotePersonalizado remote = screen.get();
-        DataInputStream in = connection();
         remote.botao4.performClick();
-        assertEquals("k65:66:w500:", in.readUTF());
+        pc.expect("k65:66:w500:");
         // buttons 18, 19 and 20 each send their own sequence
         View[] buttons = {remote.botao18, remote.botao19, remote.botao20};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
-            assertEquals("k" + (18 + i) + ":", in.readUTF());
+            pc.expect("k" + (18 + i) + ":");
         }
         screen.pause();
     }
@@ -184,8 +170,8 @@ public class RemotesTest {
     public void builtInRowsOpenTheirScreens() {
         create("TV");
         MenuAplicativos menu = Robolectric.setupActivity(MenuAplicativos.class);
-        Class<?>[] screens = {EntradaBasica.class, Teclado.class, MediaVLC.class, MediaClassic.class, Media.class, MediaYouTube.class,
-                Slide.class, Numpad.class, PsPad.class, CorelPad.class, Navegador.class, Power.class};
+        // the built-in rows list the twelve screens in the switcher's order
+        Class<?>[] screens = ScreenSwitcherTest.SCREENS;
         for (int i = 0; i < screens.length; i++) {
             menu.listView.performItemClick(null, 1 + i, 0);
             assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
@@ -195,8 +181,7 @@ public class RemotesTest {
     @Test
     public void pcApplicationRowSendsItsCommand() throws Exception {
         MenuAplicativosPC apps = Robolectric.setupActivity(MenuAplicativosPC.class);
-        DataInputStream in = connection();
         ((ListView) apps.findViewById(R.id.MenuListView)).performItemClick(null, 2, 0);
-        assertEquals("dmspaint", in.readUTF());
+        pc.expect("dmspaint");
     }
 }

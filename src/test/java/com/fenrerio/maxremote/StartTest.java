@@ -20,12 +20,9 @@ import android.widget.ListView;
 
 import app.commands.RemoteDatabaseHelper;
 
-import java.io.DataInputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,11 +86,6 @@ public class StartTest {
     private static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static AlertDialog dialog() {
-        ShadowLooper.idleMainLooper();
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
     private static void click(AlertDialog dialog, int button) {
@@ -166,8 +158,8 @@ public class StartTest {
 
     private static void addByHand(MainActivity main, String name, String ip, String port) {
         shadowOf(main).clickMenuItem(0);
-        shadowOf(dialog()).clickOnItem(1);
-        AlertDialog form = dialog();
+        shadowOf(Pc.dialog()).clickOnItem(1);
+        AlertDialog form = Pc.dialog();
         ((EditText) form.findViewById(R.id.edit_servername)).setText(name);
         ((EditText) form.findViewById(R.id.edit_ip)).setText(ip);
         ((EditText) form.findViewById(R.id.edit_port)).setText(port);
@@ -190,7 +182,7 @@ public class StartTest {
 
     private static void removeTicked(MainActivity main, int... rows) {
         shadowOf(main).clickMenuItem(1);
-        AlertDialog remove = dialog();
+        AlertDialog remove = Pc.dialog();
         for (int row : rows) {
             shadowOf(remove).clickOnItem(row);
         }
@@ -246,18 +238,13 @@ public class StartTest {
 
     @Test
     public void theCommandDialogSendsDAndTheTextToThePc() throws Exception {
-        try (ServerSocket pcTcp = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            ids.edit().putString("PrefPorta", String.valueOf(pcTcp.getLocalPort())).commit();
+        try (Pc pcTcp = new Pc(false)) {
             ActivityController<MenuPrincipal> menu = Robolectric.buildActivity(MenuPrincipal.class).setup();
             menu.get().findViewById(R.id.btnAjuda).performClick();
-            AlertDialog text = dialog();
+            AlertDialog text = Pc.dialog();
             ((EditText) shadowOf(text).getView()).setText("notepad");
             click(text, AlertDialog.BUTTON_POSITIVE);
-            pcTcp.setSoTimeout(5000);
-            try (Socket app = pcTcp.accept()) {
-                app.setSoTimeout(5000);
-                assertEquals("dnotepad", new DataInputStream(app.getInputStream()).readUTF());
-            }
+            pcTcp.expect("dnotepad");
             menu.destroy();
         }
     }
@@ -266,7 +253,7 @@ public class StartTest {
     public void theRatingPromptShowsOnTheEleventhLaunch() {
         ids.edit().putInt("QtdExecucoes", 10).commit();
         Robolectric.buildActivity(MenuPrincipal.class).setup();
-        AlertDialog vote = dialog();
+        AlertDialog vote = Pc.dialog();
         assertTrue(vote.isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.desejavotar), shadowOf(vote).getMessage());
         click(vote, AlertDialog.BUTTON_NEGATIVE);
