@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickPersonalizado;
 import app.commands.CommandSender;
 
 /**
- * Holds commandAlternates[4] on comunica while buttonM is touched: press on down, stop on up.
+ * Holds commandAlternates[4] on comunica while MJoyBox is touched: press on down, stop on up.
  */
 public class AltCustomJoystickTouchListener implements View.OnTouchListener {
     public final JoystickPersonalizado joystick;

@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
- * Holds commandValues[13] on the connection while buttonY is touched: a press goes out on down, a
+ * Holds commandValues[13] on the connection while botaoY is touched: a press goes out on down, a
  * stop on up, and the pressed drawable shows in between.
  */
 public class AltJoystick8ButtonsTouchListener implements View.OnTouchListener {

@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
- * Holds commandCodes[17] on the connection while buttonUp is touched: a press goes out on down, a
+ * Holds commandCodes[17] on the connection while botaoCima is touched: a press goes out on down, a
  * stop on up, and the pressed drawable shows in between.
  */
 public class AltRacingJoystickTouchListener implements View.OnTouchListener {

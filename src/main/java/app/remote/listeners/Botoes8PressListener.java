@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenrerio.maxremote.Joystick8Botoes;
 
 /**
- * Only ACTION_DOWN acts: it vibrates and calls onPress once per touch.
+ * Only ACTION_DOWN acts: it vibrates and calls toggleSensor once per touch.
  */
 public class Botoes8PressListener implements View.OnTouchListener {
   public final Joystick8Botoes joystick;

@@ -37,8 +37,7 @@ public class CorridaButton12TouchListener implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_UP:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandCodes[12], joystick.connection);
-                // Background 0 clears the pressed highlight, which this listener shares with the
-                // right button listener.
+                // Background 0 clears the pressed highlight.
                 joystick.botaoA.setBackgroundResource(0);
                 return true;
         }

@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
- * Press-and-hold button. Finger down sends key-down for commandCodes[13] and highlights buttonC.
+ * Press-and-hold button. Finger down sends key-down for commandCodes[13] and highlights botaoC.
  * Lifting sends the matching key-up.
  */
 public class CorridaJoystickTouchListener2 implements View.OnTouchListener {

@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
 
 /**
- * Touch handler that sends commandCodes[11] as a press and a release and highlights buttonJump
+ * Touch handler that sends commandCodes[11] as a press and a release and highlights btn_quadrado
  * while it is held.
  */
 public class Corridab2ButtonTouch2 implements View.OnTouchListener {

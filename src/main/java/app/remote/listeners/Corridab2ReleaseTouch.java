@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
 
 /**
- * Touch handler that sends commandCodes[12] as a press and a release and highlights buttonFire
+ * Touch handler that sends commandCodes[12] as a press and a release and highlights btn_x
  * while it is held.
  */
 public class Corridab2ReleaseTouch implements View.OnTouchListener {

@@ -9,7 +9,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab2;
 
 /**
- * Press on touch down, release on touch up, both for commandCodes[5]. buttonSlot3 carries a
+ * Press on touch down, release on touch up, both for commandCodes[5]. btn_item3 carries a
  * background only while held.
  */
 public class CorridabButtonTouchListener3 implements View.OnTouchListener

@@ -9,7 +9,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab2;
 
 /**
- * Press for commandCodes[4] on touch down and release on touch up. buttonSlot4 shows a background
+ * Press for commandCodes[4] on touch down and release on touch up. btn_item5 shows a background
  * only while held.
  */
 public class CorridabOtherButtonTouchListener implements View.OnTouchListener

@@ -10,7 +10,7 @@ import app.commands.CommandSender;
 
 /**
  * Press-and-hold button. A finger down sends key-down for commandAlternates[7] and highlights
- * buttonE. Lifting the finger sends the matching key-up and clears the highlight.
+ * EJoyBox. Lifting the finger sends the matching key-up and clears the highlight.
  */
 public class CustomJoystickTouchListener implements View.OnTouchListener {
     private final JoystickPersonalizado joystick;

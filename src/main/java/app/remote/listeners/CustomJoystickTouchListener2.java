@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickPersonalizado;
 import app.commands.CommandSender;
 
 /**
- * Holds commandAlternates[5] on comunica while buttonL is touched: press on down, stop on up.
+ * Holds commandAlternates[5] on comunica while LJoyBox is touched: press on down, stop on up.
  */
 public class CustomJoystickTouchListener2 implements View.OnTouchListener {
     public final JoystickPersonalizado joystick;

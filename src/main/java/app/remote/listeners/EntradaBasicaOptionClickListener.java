@@ -6,7 +6,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.EntradaBasica;
 
 /**
- * Sends the picked entry value with prefix "d". It goes as the fast sender's third command when
+ * Sends the picked entry value with prefix "d". It goes as the fast sender's pendingMessage5 when
  * fast connection is on, otherwise as the remote's second command.
  */
 public class EntradaBasicaOptionClickListener implements DialogInterface.OnClickListener {

@@ -55,8 +55,9 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Send the press command
                 if (entradaBasica.conexao_rapida) {
-                    // The fast sender takes the press in secondCommand and the release in
-                    // thirdCommand. The regular remote uses its first and second commands instead.
+                    // The fast sender takes the press in pendingMessage2 and the release in
+                    // pendingMessage5. The regular remote uses its first and second commands
+                    // instead.
                     entradaBasica.udpClient.pendingMessage2 = "hf";
                 } else {
                     entradaBasica.remote.setFirstCommand("hf");
@@ -65,7 +66,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
                 entradaBasica.botao_up.setBackgroundResource(2131099696);
                 break;
                 
-            // The sender is chosen again on release. If fastConnectionEnabled changes while the
+            // The sender is chosen again on release. If conexao_rapida changes while the
             // button is held, the press and release go to different senders.
             case MotionEvent.ACTION_UP:
                 // Send the release command

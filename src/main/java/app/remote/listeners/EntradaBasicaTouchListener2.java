@@ -39,7 +39,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 this.entrada.botao_zoom.setBackgroundResource(2131099696);
                 break;
             case 1:
-                // The release is sent through the same path as the press, chosen by fastConnection
+                // The release is sent through the same path as the press, chosen by conexao_rapida
                 // at the time of the up event.
                 if (entrada.conexao_rapida) {
                     entrada.udpClient.pendingMessage2 = "hj";

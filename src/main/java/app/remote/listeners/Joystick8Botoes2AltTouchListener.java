@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
 
 /**
- * Hold-style button for commandValues[12], highlighting buttonU while held. Index 14 belongs to
+ * Hold-style button for commandValues[12], highlighting botaoU while held. Index 14 belongs to
  * the other Joystick8Botoes2 listener.
  */
 public class Joystick8Botoes2AltTouchListener implements View.OnTouchListener

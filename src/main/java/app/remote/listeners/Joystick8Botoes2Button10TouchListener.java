@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.Joystick8Botoes2;
 import app.commands.CommandSender;
 
 /**
- * Holds key commandValues[10] on the host while buttonW is pressed. The press uses prefix "a" and
+ * Holds key commandValues[10] on the host while botaoW is pressed. The press uses prefix "a" and
  * the release uses "b", with the same index both times.
  */
 public class Joystick8Botoes2Button10TouchListener  implements View.OnTouchListener {

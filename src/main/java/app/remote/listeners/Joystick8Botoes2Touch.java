@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.Joystick8Botoes2;
 import app.commands.CommandSender;
 
 /**
- * Pressing sends a press for commandValues[17] and highlights buttonQ; lifting sends the release
+ * Pressing sends a press for commandValues[17] and highlights botaoQ; lifting sends the release
  * and clears it.
  */
 public class Joystick8Botoes2Touch implements View.OnTouchListener {

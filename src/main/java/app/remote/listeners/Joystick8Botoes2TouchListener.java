@@ -32,7 +32,7 @@ public class Joystick8Botoes2TouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				vibrator.vibrate(vibrationPattern, -1);
 
-				// The press also highlights buttonT until the release resets it to resource 0.
+				// The press also highlights botaoT until the release resets it to resource 0.
 				CommandSender.press(CommandSender.lookup("a"), joystick8Botoes2.commandValues[14], joystick8Botoes2.connection);
 				joystick8Botoes2.botaoT.setBackgroundResource(2131230849);
 				break;

@@ -10,7 +10,7 @@ import com.fenrerio.maxremote.R;
 
 /**
  * Button 11 of Joystick8Botoes. It sends key-down on press and key-up on release for
- * commandCodes[11], which must exist.
+ * commands[11], which must exist.
  */
 public class Joystick8BotoesButton11TouchListener implements View.OnTouchListener {
     public final Joystick8Botoes joystick;

@@ -10,7 +10,7 @@ import com.fenrerio.maxremote.R;
 
 /**
  * Button S of Joystick8Botoes. A press sends key-down and a release sends key-up for
- * commandCodes[8], which must exist.
+ * commands[8], which must exist.
  */
 public class Joystick8BotoesButton8TouchListener implements View.OnTouchListener {
     public final Joystick8Botoes joystick;

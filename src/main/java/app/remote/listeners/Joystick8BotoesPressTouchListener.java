@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
 
 /**
- * Hold handler for buttonN: it sends a press of commandCodes[12] on down and the release on up,
+ * Hold handler for button6: it sends a press of commands[12] on down and the release on up,
  * with the background shown only while held.
  */
 public class Joystick8BotoesPressTouchListener implements View.OnTouchListener {

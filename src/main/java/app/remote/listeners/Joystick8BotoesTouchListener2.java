@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.Joystick8Botoes;
 import app.commands.CommandSender;
 
 /**
- * Hold-to-press button. DOWN sends a press of commandCodes[10] and UP sends its release, so the
+ * Hold-to-press button. DOWN sends a press of commands[10] and UP sends its release, so the
  * key stays held while touching.
  */
 public class Joystick8BotoesTouchListener2 implements OnTouchListener {

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
 
 /**
- * Touch handler for buttonD of Joystick8Botoes2. It sends the press of commandValues[5] when the
+ * Touch handler for botaoD of Joystick8Botoes2. It sends the press of commandValues[5] when the
  * finger goes down and the release of the same code when it goes up.
  */
 public class Joystick8BotoesTouchListener4 implements View.OnTouchListener {

@@ -24,8 +24,8 @@ public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
 
     public boolean onTouch(View v, MotionEvent event)
     {
-        // Action 0 is down and 1 is up; other actions do nothing. Down presses commandCodes[13]
-        // with the "a" prefix and highlights buttonR. Up releases the same code with "b" and
+        // Action 0 is down and 1 is up; other actions do nothing. Down presses commands[13]
+        // with the "a" prefix and highlights button13. Up releases the same code with "b" and
         // clears the background.
         switch (event.getAction())
         {

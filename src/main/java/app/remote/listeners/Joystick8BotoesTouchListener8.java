@@ -10,8 +10,8 @@ import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoes;
 
 /**
- * Hold-to-press handler for keys[7]. DOWN sends an "a"-prefixed press and highlights buttonT. UP
- * sends a "b"-prefixed release and clears the highlight.
+ * Hold-to-press handler for commands[7]. DOWN sends an "a"-prefixed press and highlights button8.
+ * UP sends a "b"-prefixed release and clears the highlight.
  */
 public class Joystick8BotoesTouchListener8 implements View.OnTouchListener {
     public final Joystick8Botoes joystick;

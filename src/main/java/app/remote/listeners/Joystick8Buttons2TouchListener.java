@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
 
 /**
- * Sends press and release for commandValues[11] and highlights buttonV while it is pressed.
+ * Sends press and release for commandValues[11] and highlights botaoV while it is pressed.
  */
 public class Joystick8Buttons2TouchListener implements View.OnTouchListener {
 

@@ -109,7 +109,7 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
                 if(!joystick.lastButtonA.equals(""))
                 {
                     // The first held command is released through sendDirectionRelease and the
-                    // second through sendRelease.
+                    // second through releaseSecondary.
                     CommandSender.sendDirectionRelease(CommandSender.startCommand("b"), joystick.lastButtonA, joystick.comunica);
                     joystick.lastButtonA = "";
                 }

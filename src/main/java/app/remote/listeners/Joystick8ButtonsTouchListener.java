@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
- * Holds keyNames[16] down while actionButton is touched, and shows a red background during the
+ * Holds commands[16] down while button4 is touched, and shows a red background during the
  * press.
  */
 public class Joystick8ButtonsTouchListener implements View.OnTouchListener {

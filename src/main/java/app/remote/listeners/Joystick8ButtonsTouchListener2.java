@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
- * Holds commandValues[9] on the connection while buttonX is touched: a press goes out on down, a
+ * Holds commandValues[9] on the connection while botaoX is touched: a press goes out on down, a
  * stop on up, and the pressed drawable shows in between.
  */
 public class Joystick8ButtonsTouchListener2 implements View.OnTouchListener {

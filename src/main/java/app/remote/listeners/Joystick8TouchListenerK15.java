@@ -9,7 +9,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
 
 /**
- * Sends entry 15 of joystick.commands on press and release of the button shown by buttonImage15,
+ * Sends entry 15 of joystick.commands on press and release of the button shown by button3,
  * so the array needs at least 16 entries.
  */
 public class Joystick8TouchListenerK15 implements View.OnTouchListener {

@@ -9,7 +9,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
 
 /**
- * Sends entry 17 of joystick.commands on press and release of the button shown by buttonImage17,
+ * Sends entry 17 of joystick.commands on press and release of the button shown by button2,
  * so the array needs at least 18 entries.
  */
 public class Joystick8TouchListenerR17 implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickCorrida2;
 import app.commands.CommandSender;
 
 /**
- * Pressing sends a press for commandCodes[10] and highlights buttonB; lifting sends the release
+ * Pressing sends a press for commandCodes[10] and highlights botaoB; lifting sends the release
  * and clears it.
  */
 public class JoystickCorrida2Touch implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
 
 /**
- * Hold handler for buttonF that sends commandCodes[6]: down sends the press and up sends the
+ * Hold handler for botaoF that sends commandCodes[6]: down sends the press and up sends the
  * release.
  */
 public class JoystickCorridaPressTouchListener implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
 
 /**
- * Holds buttonE: finger down sends the press for commandCodes[7] and finger up sends the release,
+ * Holds botaoE: finger down sends the press for commandCodes[7] and finger up sends the release,
  * with a background shown only while held.
  */
 public class JoystickCorridaTouchListener implements View.OnTouchListener {

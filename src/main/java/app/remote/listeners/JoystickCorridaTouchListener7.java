@@ -37,8 +37,8 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
 
         switch (motionEvent.getAction())
         {
-            // On release the first key goes through tapKey and the second through releaseKey. Both
-            // are cleared so a repeated up sends nothing.
+            // On release the first key goes through tapKey and the second through releaseSecondary.
+            // Both are cleared so a repeated up sends nothing.
             case 1:
                 this.joystick.buttonStart.setImageResource(R.drawable.botao_start_neutro);
 

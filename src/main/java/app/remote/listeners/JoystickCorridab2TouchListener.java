@@ -10,7 +10,7 @@ import com.fenrerio.maxremote.JoystickCorridab2;
 
 /**
  * Hold-to-press button for commandCodes[6]. Down vibrates, sends the "a" press and highlights
- * buttonSlot2. Up sends the "b" release and clears it.
+ * btn_item2. Up sends the "b" release and clears it.
  */
 public class JoystickCorridab2TouchListener implements View.OnTouchListener {
     public final JoystickCorridab2 joystick;

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab2;
 
 /**
- * Press-and-hold handler for arrowUp. Down sends a press and up sends a release of
+ * Press-and-hold handler for btn_inc_cima. Down sends a press and up sends a release of
  * commandCodes[16], so both indexes must be kept equal.
  */
 public class JoystickCorridab2TouchListener2 implements View.OnTouchListener {

@@ -9,7 +9,7 @@ import com.fenrerio.maxremote.JoystickCorridab2;
 import app.commands.CommandSender;
 
 /**
- * Slide pad on buttonHome with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X
+ * Slide pad on btn_incial with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X
  * bands are thirds of the height and Y bands thirds of the width, by integer division: 301 gives
  * 0–100, 100–200, 200–301. On a shared edge the earlier check wins, and the centre zone sends
  * nothing.

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
 
 /**
- * Touch handler for buttonAImage: the press goes out on ACTION_DOWN and the release on ACTION_UP,
+ * Touch handler for aButton: the press goes out on ACTION_DOWN and the release on ACTION_UP,
  * both for commandCodes[5].
  */
 public class JoystickN64TouchListener implements View.OnTouchListener {

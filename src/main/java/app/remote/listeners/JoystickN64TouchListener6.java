@@ -10,8 +10,8 @@ import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickN64;
 
 /**
- * Hold-to-press handler for keys[4]. DOWN sends an "a"-prefixed press and highlights buttonBImage.
- * UP sends a "b"-prefixed release and clears the highlight.
+ * Hold-to-press handler for commandCodes[4]. DOWN sends an "a"-prefixed press and highlights
+ * bButton. UP sends a "b"-prefixed release and clears the highlight.
  */
 public class JoystickN64TouchListener6 implements View.OnTouchListener {
     public final JoystickN64 joystick;

@@ -69,8 +69,8 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
 
         // The pad is split into a 3x3 grid; each outer cell presses one or two directions
         if ((x >= 0.0F) && (x <= height / 3) && (y >= 0.0F) && (y <= width / 3)) {
-            // Top-left cell: keys[0] together with keys[2]. All bounds are inclusive, so a point
-            // on a shared edge takes the earlier branch.
+            // Top-left cell: commandLabels[0] together with commandLabels[2]. All bounds are
+            // inclusive, so a point on a shared edge takes the earlier branch.
             this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[2]);
             this.joystick.buttonH.setImageResource(2131230896);
         } else if ((x >= height / 3) && (x <= 2 * (height / 3)) && (y >= 0.0F)

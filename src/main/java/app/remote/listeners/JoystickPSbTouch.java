@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
 
 /**
- * Hold-to-press buttonImage12 for JoystickPSb: the press goes out on touch down and the release on
+ * Hold-to-press buttonA for JoystickPSb: the press goes out on touch down and the release on
  * touch up.
  */
 public class JoystickPSbTouch implements View.OnTouchListener {

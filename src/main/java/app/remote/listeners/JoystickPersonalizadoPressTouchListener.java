@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
 
 /**
- * Hold handler for buttonH: it sends commandAlternates[9] through the joystick's comunica field,
+ * Hold handler for HJoyBox: it sends commandAlternates[9] through the joystick's comunica field,
  * as a press on down and a release on up.
  */
 public class JoystickPersonalizadoPressTouchListener implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickPersonalizado;
 import app.commands.CommandSender;
 
 /**
- * Pressing sends a press for commandAlternates[14] and highlights buttonB; lifting sends the
+ * Pressing sends a press for commandAlternates[14] and highlights BJoyBox; lifting sends the
  * release and clears the highlight.
  */
 public class JoystickPersonalizadoTouch implements View.OnTouchListener {

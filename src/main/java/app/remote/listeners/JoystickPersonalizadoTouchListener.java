@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
 
 /**
- * Hold handler for buttonG: commands come from commandAlternates and go through the joystick's
+ * Hold handler for GJoyBox: commands come from commandAlternates and go through the joystick's
  * comunica field, not a connection field.
  */
 public class JoystickPersonalizadoTouchListener implements View.OnTouchListener {

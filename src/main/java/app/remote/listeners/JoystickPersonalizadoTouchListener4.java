@@ -29,7 +29,7 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		int y;
 		int x;
 		
-		// Read on every event, so the grid follows the current size of buttonS.
+		// Read on every event, so the grid follows the current size of SJoyBox.
 		y = joystickPersonalizado.SJoyBox.getHeight();
 		x = joystickPersonalizado.SJoyBox.getWidth();
 		switch (event.getAction()) {

@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickPersonalizado;
 import app.commands.CommandSender;
 
 /**
- * Pressing sends a press for commandAlternates[16] and highlights buttonA; lifting sends the
+ * Pressing sends a press for commandAlternates[16] and highlights AJoyBox; lifting sends the
  * matching release and clears the highlight.
  */
 public class JoystickPersonalizadoVibrateTouch implements View.OnTouchListener {

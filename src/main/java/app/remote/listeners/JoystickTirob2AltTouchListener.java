@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
 
 /**
- * Hold-style button for commandNames[16], highlighting upArrow while held. Index 15 belongs to the
+ * Hold-style button for commandNames[16], highlighting btnUp while held. Index 15 belongs to the
  * other Tirob2 listener.
  */
 public class JoystickTirob2AltTouchListener implements View.OnTouchListener 

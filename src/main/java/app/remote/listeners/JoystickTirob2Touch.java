@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickTirob2;
 import app.commands.CommandSender;
 
 /**
- * Drags buttonZ with the finger over fireButton and maps the touch to a 3x3 grid of direction
+ * Drags buttonZ with the finger over btnX and maps the touch to a 3x3 grid of direction
  * commands. Lifting puts buttonZ back and releases any held commands.
  */
 public class JoystickTirob2Touch implements View.OnTouchListener {
@@ -172,7 +172,7 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 if (!joystick.activeCommandOne.equals("")) {
 
                     // The first held command goes through sendFirstRelease and the second through
-                    // sendRelease. Keep that split.
+                    // releaseSecondary.
                     CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.activeCommandOne, joystick.connection);
 
                     joystick.activeCommandOne = "";

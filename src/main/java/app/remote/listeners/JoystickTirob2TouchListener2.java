@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.JoystickTirob2;
 import app.commands.CommandSender;
 
 /**
- * Holds key commandNames[11] on the host while buttonP is pressed. The press uses prefix "a" and
+ * Holds key commandNames[11] on the host while btnButtonP is pressed. The press uses prefix "a" and
  * the release uses "b", with the same index both times.
  */
 public class JoystickTirob2TouchListener2 implements View.OnTouchListener {

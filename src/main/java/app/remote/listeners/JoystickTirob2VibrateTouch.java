@@ -8,8 +8,8 @@ import com.fenrerio.maxremote.JoystickTirob2;
 import app.commands.CommandSender;
 
 /**
- * Pressing sends a press for commandNames[4] and highlights buttonX; lifting sends the release and
- * clears it.
+ * Pressing sends a press for commandNames[4] and highlights btnButtonX; lifting sends the release
+ * and clears it.
  */
 public class JoystickTirob2VibrateTouch implements View.OnTouchListener {
 

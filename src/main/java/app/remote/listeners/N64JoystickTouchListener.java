@@ -21,7 +21,7 @@ public class N64JoystickTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    // 0 is ACTION_DOWN, which presses commandCodes[16] and marks buttonCImage. 1 is ACTION_UP,
+    // 0 is ACTION_DOWN, which presses commandCodes[16] and marks buttonC. 1 is ACTION_UP,
     // which releases it and clears the background. Other actions change nothing.
     switch (event.getAction()) {
       case 0:

@@ -26,8 +26,8 @@ public class NavegadorAltVibrateClickListener implements View.OnClickListener
     public void onClick(View arg0)
     {
         vibrator.vibrate(vibrationPattern, -1);
-        // The fast connection gets the code in its thirdCommand field. The regular connection gets
-        // it through the second-command setter.
+        // The fast connection gets the code in its pendingMessage5 field. The regular connection
+        // gets it through the second-command setter.
         if (navegador.fastConnectionEnabled)
         {
             navegador.fastConnection.pendingMessage5 = "e51";

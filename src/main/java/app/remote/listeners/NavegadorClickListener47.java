@@ -24,7 +24,7 @@ public class NavegadorClickListener47 implements View.OnClickListener {
     public void onClick(View view) {
         this.vibrator.vibrate(this.vibratePattern, -1);
 
-        // With fast connection on, the code is stored in pendingCommand. Otherwise it goes into
+        // With fast connection on, the code is stored in pendingMessage2. Otherwise it goes into
         // the normal connection's second command slot.
         if (navegador.fastConnectionEnabled) {
             navegador.fastConnection.pendingMessage2 = "e47";

@@ -6,7 +6,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.Navegador;
 
 /**
- * Sends the picked entry value with prefix "d". It goes as the fast sender's third command when
+ * Sends the picked entry value with prefix "d". It goes as the fast sender's pendingMessage5 when
  * fast connection is on, otherwise as the regular second command.
  */
 public class NavegadorOptionClickListener implements DialogInterface.OnClickListener {

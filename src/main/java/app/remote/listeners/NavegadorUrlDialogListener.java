@@ -25,7 +25,7 @@ public class NavegadorUrlDialogListener implements DialogInterface.OnClickListen
 		if (result.startsWith("www")) {
 			result = result.replace(" ", "");
 			if (this.owner.navigator.fastConnectionEnabled) {
-				// The fast path only stores the built command in the third slot. The normal path
+				// The fast path only stores the built command in pendingMessage5. The normal path
 				// sends at once.
 				this.owner.navigator.fastConnection.pendingMessage5 = CommandSender.buildCommand("d", result);
 			} else {

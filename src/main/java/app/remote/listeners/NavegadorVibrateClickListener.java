@@ -27,7 +27,7 @@ public class NavegadorVibrateClickListener implements View.OnClickListener
     {
         vibrator.vibrate(vibrationPattern, -1);
 
-        // With the fast connection on, the code is written straight into the thirdCommand field.
+        // With the fast connection on, the code is written straight into the pendingMessage5 field.
         // Otherwise it goes through the regular connection's second-command setter.
         if (navegador.fastConnectionEnabled)
         {

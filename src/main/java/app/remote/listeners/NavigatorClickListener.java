@@ -11,8 +11,8 @@ public class NavigatorClickListener implements View.OnClickListener {
   public final long[] vibratePattern;
 
   /**
-   * Vibrates, then sends "e46" through fastConnection's thirdCommand field when fast connection is
-   * on, else as the connection's second command.
+   * Vibrates, then sends "e46" through fastConnection's pendingMessage5 field when fast connection
+   * is on, else as the connection's second command.
    */
   @Override
   public void onClick(View view) {

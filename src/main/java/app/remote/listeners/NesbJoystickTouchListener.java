@@ -90,7 +90,8 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 joystick.buttonTop.setImageResource(2131230891);
 
                 // Each key is released only if set, then cleared to "", so a second up event sends
-                // nothing. keyA goes through sendSecondaryRelease and keyB through sendRelease.
+                // nothing. keyA goes through sendSecondaryRelease and keyB through
+                // releaseSecondary.
                 if (!joystick.keyA.equals("")) {
                     CommandSender.sendSecondaryRelease(CommandSender.newCommand("b"), joystick.keyA, joystick.comunica);
                     joystick.keyA = "";

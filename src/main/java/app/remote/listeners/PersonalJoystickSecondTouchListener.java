@@ -10,7 +10,7 @@ import app.commands.CommandSender;
 
 /**
  * Press-and-hold button. Finger down sends key-down for commandAlternates[6] and highlights
- * buttonF. Lifting sends the matching key-up and clears the highlight.
+ * FJoyBox. Lifting sends the matching key-up and clears the highlight.
  */
 public class PersonalJoystickSecondTouchListener implements View.OnTouchListener {
     private final JoystickPersonalizado joystick;

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
 
 /**
- * Touch handler for buttonUpperRight of JoystickPersonalizado. It sends the press of
+ * Touch handler for UpperRightJoyBox of JoystickPersonalizado. It sends the press of
  * commandAlternates[17] when the finger goes down and the release when it goes up.
  */
 public class PersonalizadoButton17TouchListener implements View.OnTouchListener {

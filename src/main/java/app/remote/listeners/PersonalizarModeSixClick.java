@@ -13,8 +13,8 @@ public class PersonalizarModeSixClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The mode is static, so it is shared by all instances. It is set before configuraBotao so
-        // that call runs with mode 6.
+        // selectedButton is static, so it is shared by all instances. It is set before
+        // configuraBotao so that call runs with selectedButton 6.
         PersonalizarRemote.selectedButton = 6;
         remote.configuraBotao(v);
     }

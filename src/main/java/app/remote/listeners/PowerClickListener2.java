@@ -8,7 +8,7 @@ import com.fenrerio.maxremote.Power;
 
 /**
  * Asks for confirmation first. Only "Ok" reaches ShutdownConfirmListener; the other button goes to
- * PowerCancelListener.
+ * FlCancelListener.
  */
 public class PowerClickListener2 implements View.OnClickListener {
     

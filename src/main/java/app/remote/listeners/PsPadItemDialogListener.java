@@ -16,7 +16,7 @@ public class PsPadItemDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // which indexes both getEntryValues and getOptions. Both arrays must follow the list order
+        // which indexes both getValues and getOptions. Both arrays must follow the list order
         // and be at least as long as the list.
         parent.pad.connection.setSecondCommand(CommandSender.newCommand("d").append(PsPad.getValues(parent.pad)[which]).toString());
         Log.i("OBJ Lidta", " " + dialog + " " + PsPad.getOptions(parent.pad)[which] + " ");

@@ -112,8 +112,8 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                 // An empty string marks "no key held". Each key is cleared after its release, so a
                 // second UP sends nothing.
                 if(!joystick.currentKeyOne.equals("")) {
-                    // Key one is released with sendFirstRelease and key two with sendRelease, each
-                    // on a command built from "b".
+                    // Key one is released with sendFirstRelease and key two with releaseSecondary,
+                    // each on a command built from "b".
                     CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.currentKeyOne, joystick.keyboardConnection);
                     joystick.currentKeyOne = "";
                 }

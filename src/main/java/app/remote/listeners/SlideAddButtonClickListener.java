@@ -14,7 +14,7 @@ import com.fenrerio.maxremote.Slide;
  * button cancels.
  */
 public class SlideAddButtonClickListener implements View.OnClickListener {
-    final Slide slide;
+    public final Slide slide;
     private final Vibrator vibrator;
     private final long[] vibrationPattern;
 

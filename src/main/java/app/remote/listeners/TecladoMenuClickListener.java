@@ -12,7 +12,7 @@ import com.fenrerio.maxremote.Teclado;
  */
 public class TecladoMenuClickListener implements View.OnClickListener {
 
-    final Teclado keyboard;
+    public final Teclado keyboard;
     private final Vibrator vibrator;
     private final long[] vibrationPattern;
 

@@ -111,8 +111,8 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 joystick.buttonX.setImageResource(2131230891);
                 
                 if(!joystick.lastC.equals("")) {
-                    // A is released through sendFirstRelease and B through sendRelease, both on a
-                    // "b" command via sender.
+                    // A is released through sendFirstRelease and B through releaseSecondary, both
+                    // on a "b" command via sender.
                     CommandSender.sendFirstRelease(CommandSender.newCommand("b"), joystick.lastC, joystick.sender);
                     joystick.lastC = "";
                 }
@@ -124,8 +124,8 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 
                 return true;
                 
-            // CANCEL and other actions are consumed without releasing currentCommandA or
-            // currentCommandB.
+            // CANCEL and other actions are consumed without releasing lastC or
+            // lastCl.
             default:
                 return true;
         }

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
 
 /**
- * Sends press and release for commandNames[14] and shows downArrow as pressed in between.
+ * Sends press and release for commandNames[14] and shows btnDown as pressed in between.
  */
 public class Tirob2ButtonTouchListener2 implements View.OnTouchListener {
     private final JoystickTirob2 joystick;

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
 
 /**
- * Hold button for buttonQ: commandNames[10] is pressed on DOWN and released on UP through
+ * Hold button for btnButtonQ: commandNames[10] is pressed on DOWN and released on UP through
  * connection.
  */
 public class Tirob2JoystickListener implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
 
 /**
- * Sends press and release for commandNames[12] and highlights centerButton while it is pressed.
+ * Sends press and release for commandNames[12] and highlights btnCenter while it is pressed.
  */
 public class Tirob2SecondButtonTouchListener implements View.OnTouchListener {
     private final JoystickTirob2 joystick;

@@ -108,7 +108,8 @@ public class TirobJoystickTouchListener2 implements View.OnTouchListener {
                 // An empty string marks nothing held, so both fields must never be null. Each
                 // field is cleared after its release, so a second up event sends nothing again.
                 if (!joystick.currentCommand.equals("")) {
-                    // currentCommand is released as a direction, and pendingCommand as a key.
+                    // currentCommand is released as a direction, and pendingCommand as the second
+                    // key.
                     CommandSender.sendDirectionUp(CommandSender.newCommand("b"), joystick.currentCommand, joystick.comunica);
                     joystick.currentCommand = "";
                 }

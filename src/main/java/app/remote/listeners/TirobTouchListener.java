@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
 
 /**
- * Touch handler for buttonU of JoystickTirob2. It sends the press of commandNames[6] when the
+ * Touch handler for btnButtonU of JoystickTirob2. It sends the press of commandNames[6] when the
  * finger goes down and the matching release when it goes up.
  */
 public class TirobTouchListener implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
 
 /**
- * Hold-to-press buttonDImage for JoystickN64: the press goes out on touch down and the release on
+ * Hold-to-press buttonD for JoystickN64: the press goes out on touch down and the release on
  * touch up.
  */
 public class VibratingJoystickN64Touch implements View.OnTouchListener {

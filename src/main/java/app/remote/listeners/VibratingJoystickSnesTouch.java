@@ -8,7 +8,7 @@ import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnes;
 
 /**
- * Hold-to-press buttonImage17 for JoystickSnes: the press goes out on touch down and the release
+ * Hold-to-press buttonUp for JoystickSnes: the press goes out on touch down and the release
  * on touch up.
  */
 public class VibratingJoystickSnesTouch implements View.OnTouchListener {

@@ -11,7 +11,7 @@ import com.fenrerio.maxremote.MediaYouTube;
  * Opens a dialog listing options read from string arrays.
  */
 public class YouTubeMenuClickListener implements View.OnClickListener {
-    final MediaYouTube youtube;
+    public final MediaYouTube youtube;
     private final Vibrator vibrator;
     private final long[] vibrationPattern;
 
