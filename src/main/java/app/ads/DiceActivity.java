@@ -15,8 +15,8 @@ public class DiceActivity extends Activity {
     public static void rollDice() {
 
         Random r = new Random();
-        // nextInt(7) gives 0 to 6, so value ends up between 1 and 7.
-        value = r.nextInt(7) + 1;
+        // nextInt(6) gives 0 to 5, so value ends up between 1 and 6.
+        value = r.nextInt(6) + 1;
     }
 
     public static void reset() {
