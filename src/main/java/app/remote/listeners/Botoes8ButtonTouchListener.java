@@ -33,6 +33,7 @@ public class Botoes8ButtonTouchListener implements View.OnTouchListener {
         joystick.button9.setBackgroundResource(2131230847);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commands[6], joystick.comunica);
         joystick.button9.setBackgroundResource(0);
         break;
