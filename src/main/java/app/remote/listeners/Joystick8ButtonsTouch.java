@@ -27,8 +27,8 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
 
         // Cell sizes are these dimensions divided by 3 in integer maths, for example 300 px gives
         // edges at 100 and 200.
-        int imgWidth = joystick.joystickImage.getHeight();
-        int imgHeight = joystick.joystickImage.getWidth();
+        int imgWidth = joystick.joystickImage.getWidth();
+        int imgHeight = joystick.joystickImage.getHeight();
         int[] x2 = new int[2];
         joystick.joystickImage.getLocationOnScreen(x2);
         // Coordinates are relative to the touched view, not the screen.
