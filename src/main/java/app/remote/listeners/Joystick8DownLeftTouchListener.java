@@ -40,6 +40,7 @@ public class Joystick8DownLeftTouchListener implements View.OnTouchListener
 			break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[12], buttons.comunica);
 				buttons.buttonDownLeft.setBackgroundResource(0);
 			break;
