@@ -40,6 +40,7 @@ public class Joystick8DownRightTouchListener implements View.OnTouchListener
 			break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[11], buttons.comunica);
 				buttons.buttonDownRight.setBackgroundResource(0);
 			break;
