@@ -26,8 +26,8 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = joystickCustom.QJoyBox.getHeight();
-        int width = joystickCustom.QJoyBox.getWidth();
+        int height = joystickCustom.QJoyBox.getWidth();
+        int width = joystickCustom.QJoyBox.getHeight();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -48,6 +48,7 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
                 // Move uses the shared tracking code after the switch.
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (joystickCustom.initialized) {
                     joystickCustom.buttonP.setX(joystickCustom.tiltX);
