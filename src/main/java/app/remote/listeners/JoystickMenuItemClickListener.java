@@ -153,12 +153,13 @@ public class JoystickMenuItemClickListener implements AdapterView.OnItemClickLis
         String _corTeste = CommandSender.newBuilder("1").append(separandoNome[1]).append("1").toString();
         Log.d("wwwwwww", _corTeste);
 
-        // A failed lookup is only printed. selectedId keeps its previous value, and the custom
-        // screen still opens.
+        // A failed lookup is printed, and the custom screen is not opened.
         try {
             MenuJoysticks.selectedId = obj.findIdByName(separandoNome[1], separandoPlataforma[0]);
         } catch (Exception e) {
             e.printStackTrace();
+            obj.database.close();
+            return;
         }
         obj.database.close();
 
