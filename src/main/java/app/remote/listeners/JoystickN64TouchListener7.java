@@ -98,6 +98,7 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
         // The centre cell matches no branch, so updateKeys is not called there.
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         if (joystick.initialized) {
           joystick.buttonTopImage.setX((float) joystick.lastRollValue);
           joystick.buttonTopImage.setY((float) joystick.lastPitchValue);
