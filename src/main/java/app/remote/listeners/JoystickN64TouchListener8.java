@@ -89,6 +89,7 @@ public class JoystickN64TouchListener8 implements View.OnTouchListener {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 joystick.stickImage.setImageResource(R.drawable.analogbg);
 
                 // An empty string means no key is held. Each key is cleared after it is sent, so a
@@ -106,7 +107,7 @@ public class JoystickN64TouchListener8 implements View.OnTouchListener {
                 return true;
         }
 
-        // Any other action, such as ACTION_CANCEL, is consumed without releasing keys.
+        // Any other action is consumed without releasing keys.
         return true;
     }
 }
