@@ -34,8 +34,8 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = joystick.controlButtonK.getHeight();
-        int width = joystick.controlButtonK.getWidth();
+        int height = joystick.controlButtonK.getWidth();
+        int width = joystick.controlButtonK.getHeight();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
