@@ -30,8 +30,8 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		int x;
 		
 		// Read on every event, so the grid follows the current size of SJoyBox.
-		y = joystickPersonalizado.SJoyBox.getHeight();
-		x = joystickPersonalizado.SJoyBox.getWidth();
+		y = joystickPersonalizado.SJoyBox.getWidth();
+		x = joystickPersonalizado.SJoyBox.getHeight();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
