@@ -45,10 +45,10 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE: {
                 // A touch outside the pad leaves the last in-bounds coordinate in place. Commands
                 // keep following the last point inside the pad.
-                if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxHeight) {
+                if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxWidth) {
                     this.joystick.buttonCodeF = (int) motionEvent.getX();
                 }
-                if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= (float) maxWidth) {
+                if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= (float) maxHeight) {
                     this.joystick.buttonCodeG = (int) motionEvent.getY();
                 }
                 if (this.joystick.commandsLoaded) {
@@ -61,10 +61,10 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                     imageView1.setY(imageView1.getY() + (float)(this.joystick.buttonCodeG - this.joystick.buttonCodeH));
                 }
 
-                if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxHeight) {
+                if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxWidth) {
                     this.joystick.buttonCodeI = (int) motionEvent.getX();
                 }
-                if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= (float) maxWidth) {
+                if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= (float) maxHeight) {
                     this.joystick.buttonCodeH = (int) motionEvent.getY();
                 }
 
@@ -72,30 +72,30 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                 String commandPressB;
 
                 // the pad is split into a 3x3 grid; the centre cell sends nothing
-                if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxHeight / 3 && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxWidth / 3) {
+                if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxWidth / 3 && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxHeight / 3) {
                     commandPressA = this.joystick.commandKeys[22];
                     commandPressB = this.joystick.commandKeys[24];
-                } else if (this.joystick.buttonCodeF >= maxHeight / 3 && this.joystick.buttonCodeF <= maxHeight / 3 * 2 && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxWidth / 3) {
+                } else if (this.joystick.buttonCodeF >= maxWidth / 3 && this.joystick.buttonCodeF <= maxWidth / 3 * 2 && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxHeight / 3) {
                     commandPressA = this.joystick.commandKeys[22];
                     // The second command is empty because the cell is a single direction with no
                     // diagonal.
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= maxHeight / 3 * 2 && this.joystick.buttonCodeF <= maxHeight && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxWidth / 3) {
+                } else if (this.joystick.buttonCodeF >= maxWidth / 3 * 2 && this.joystick.buttonCodeF <= maxWidth && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxHeight / 3) {
                     commandPressA = this.joystick.commandKeys[22];
                     commandPressB = this.joystick.commandKeys[25];
-                } else if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxHeight / 3 && this.joystick.buttonCodeG >= maxWidth / 3 && this.joystick.buttonCodeG <= maxWidth / 3 * 2) {
+                } else if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxWidth / 3 && this.joystick.buttonCodeG >= maxHeight / 3 && this.joystick.buttonCodeG <= maxHeight / 3 * 2) {
                     commandPressA = this.joystick.commandKeys[24];
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= maxHeight / 3 * 2 && this.joystick.buttonCodeF <= maxHeight && this.joystick.buttonCodeG >= maxWidth / 3 && this.joystick.buttonCodeG <= maxWidth / 3 * 2) {
+                } else if (this.joystick.buttonCodeF >= maxWidth / 3 * 2 && this.joystick.buttonCodeF <= maxWidth && this.joystick.buttonCodeG >= maxHeight / 3 && this.joystick.buttonCodeG <= maxHeight / 3 * 2) {
                     commandPressA = this.joystick.commandKeys[25];
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxHeight / 3 && this.joystick.buttonCodeG >= maxWidth / 3 * 2 && this.joystick.buttonCodeG <= maxWidth) {
+                } else if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxWidth / 3 && this.joystick.buttonCodeG >= maxHeight / 3 * 2 && this.joystick.buttonCodeG <= maxHeight) {
                     commandPressA = this.joystick.commandKeys[23];
                     commandPressB = this.joystick.commandKeys[24];
-                } else if (this.joystick.buttonCodeF >= maxHeight / 3 && this.joystick.buttonCodeF <= maxHeight / 3 * 2 && this.joystick.buttonCodeG >= maxWidth / 3 * 2 && this.joystick.buttonCodeG <= maxWidth) {
+                } else if (this.joystick.buttonCodeF >= maxWidth / 3 && this.joystick.buttonCodeF <= maxWidth / 3 * 2 && this.joystick.buttonCodeG >= maxHeight / 3 * 2 && this.joystick.buttonCodeG <= maxHeight) {
                     commandPressA = this.joystick.commandKeys[23];
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= maxHeight / 3 * 2 && this.joystick.buttonCodeF <= maxHeight && this.joystick.buttonCodeG >= maxWidth / 3 * 2 && this.joystick.buttonCodeG <= maxWidth) {
+                } else if (this.joystick.buttonCodeF >= maxWidth / 3 * 2 && this.joystick.buttonCodeF <= maxWidth && this.joystick.buttonCodeG >= maxHeight / 3 * 2 && this.joystick.buttonCodeG <= maxHeight) {
                     commandPressA = this.joystick.commandKeys[23];
                     commandPressB = this.joystick.commandKeys[25];
                 } else {
