@@ -59,10 +59,10 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                 return true;
         }
         // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
-        int thirdX = height / 3;
+        int thirdX = width / 3;
         float firstLine = thirdX;
         float secondLine = thirdX * 2;
-        int thirdY = width / 3;
+        int thirdY = height / 3;
         // Bounds are inclusive, so a point on a split line goes to the first branch tested.
         // Top-row cells use commandKeys[0], bottom-row cells [1], left-column cells [2] and
         // right-column cells [3]. Corners send two keys. The centre and points outside the pad
@@ -73,22 +73,22 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
         } else if (x >= firstLine && x <= secondLine && y >= 0.0f && y <= thirdY) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[0], "");
             this.joystick.controlButtonH.setImageResource(2131230899);
-        } else if (x >= secondLine && x <= height && y >= 0.0f && y <= thirdY) {
+        } else if (x >= secondLine && x <= width && y >= 0.0f && y <= thirdY) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[0], this.joystick.commandKeys[3]);
             this.joystick.controlButtonH.setImageResource(2131230898);
         } else if (x >= 0.0f && x <= firstLine && y >= thirdY && y <= thirdY * 2) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[2], "");
             this.joystick.controlButtonH.setImageResource(2131230895);
-        } else if (x >= secondLine && x <= height && y >= thirdY && y <= thirdY * 2) {
+        } else if (x >= secondLine && x <= width && y >= thirdY && y <= thirdY * 2) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[3], "");
             this.joystick.controlButtonH.setImageResource(2131230897);
-        } else if (x >= 0.0f && x <= firstLine && y >= thirdY * 2 && y <= width) {
+        } else if (x >= 0.0f && x <= firstLine && y >= thirdY * 2 && y <= height) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[1], this.joystick.commandKeys[2]);
             this.joystick.controlButtonH.setImageResource(2131230892);
-        } else if (x >= firstLine && x <= secondLine && y >= thirdY * 2 && y <= width) {
+        } else if (x >= firstLine && x <= secondLine && y >= thirdY * 2 && y <= height) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[1], "");
             this.joystick.controlButtonH.setImageResource(2131230893);
-        } else if (x >= secondLine && x <= height && y >= thirdY * 2 && y <= width) {
+        } else if (x >= secondLine && x <= width && y >= thirdY * 2 && y <= height) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[1], this.joystick.commandKeys[3]);
             this.joystick.controlButtonH.setImageResource(2131230894);
         }
