@@ -66,6 +66,7 @@ public class MediaVlcOptionsItemClickListener implements DialogInterface.OnClick
     else
       return;
 
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     host.activity.startActivity(intent);
   }
 }
