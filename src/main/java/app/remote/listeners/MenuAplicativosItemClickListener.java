@@ -54,12 +54,14 @@ public class MenuAplicativosItemClickListener implements AdapterView.OnItemClick
 			app[1] = app[1].replace("}", "");
 			app[1] = app[1].replaceFirst(" Aplicativo=", "");
 
-			// If the lookup fails, only the stack trace is printed. selectedId keeps its previous
-			// value and RemotePersonalizado still opens.
+			// If the lookup fails, the stack trace is printed, the database is closed and
+			// RemotePersonalizado is not opened.
 			try {
 				MenuAplicativos.selectedId = dbHelper1.findIdByName(titulo[0], app[1]);
 			} catch (Exception e) {
 				e.printStackTrace();
+				dbHelper1.helper.close();
+				return;
 			}
 			// Closed before the next screen starts, on both the success and the failure path.
 			dbHelper1.helper.close();
