@@ -24,8 +24,9 @@ public class NavegadorTouchListener3 implements OnTouchListener{
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// This runs for every action, before the switch, so MOVE events vibrate too.
-		vibrator.vibrate(vibrationPattern,-1);
+		// This runs before the switch, but only vibrates once per press.
+		if(event.getAction() == MotionEvent.ACTION_DOWN)
+			vibrator.vibrate(vibrationPattern,-1);
 		switch(event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
