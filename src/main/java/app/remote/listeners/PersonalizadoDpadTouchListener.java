@@ -49,48 +49,49 @@ public class PersonalizadoDpadTouchListener implements View.OnTouchListener {
                 // Bounds are inclusive on both sides. A point on a grid line matches the first
                 // branch that lists it. The centre cell and touches outside the view match no
                 // branch, so the last command and image stay in place.
-                if (x >= 0 && x <= height / 3 &&
-                        y >= 0 && y <= width / 3) {
+                if (x >= 0 && x <= width / 3 &&
+                        y >= 0 && y <= height / 3) {
                     // Index 0 goes with north, 1 with south, 2 with west and 3 with east, as the
                     // image comments show. Single directions pass an empty second argument.
                     joystick.sendDirectionCommands(joystick.commandAlternates[0], joystick.commandAlternates[2]);
                     joystick.buttonN.setImageResource(2131230896); // Noroeste
-                } else if (x >= height / 3 && x <= height / 3 * 2 &&
-                        y >= 0 && y <= width / 3) {
+                } else if (x >= width / 3 && x <= width / 3 * 2 &&
+                        y >= 0 && y <= height / 3) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[0], "");
                     joystick.buttonN.setImageResource(2131230899); // Norte
-                } else if (x >= height / 3 * 2 && x <= height &&
-                        y >= 0 && y <= width / 3) {
+                } else if (x >= width / 3 * 2 && x <= width &&
+                        y >= 0 && y <= height / 3) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[0], joystick.commandAlternates[3]);
                     joystick.buttonN.setImageResource(2131230898); // Nordeste
-                } else if (x >= 0 && x <= height / 3 &&
-                        y >= width / 3 && y <= width / 3 * 2) {
+                } else if (x >= 0 && x <= width / 3 &&
+                        y >= height / 3 && y <= height / 3 * 2) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[2], "");
                     joystick.buttonN.setImageResource(2131230895); // Oeste
 
-                } else if (x >= height / 3 * 2 && x <= height &&
-                        y >= width / 3 && y <= width / 3 * 2) {
+                } else if (x >= width / 3 * 2 && x <= width &&
+                        y >= height / 3 && y <= height / 3 * 2) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[3], "");
                     joystick.buttonN.setImageResource(2131230897); // Leste
 
-                } else if (x >= 0 && x <= height / 3 &&
-                        y >= width / 3 * 2 && y <= width) {
+                } else if (x >= 0 && x <= width / 3 &&
+                        y >= height / 3 * 2 && y <= height) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[1], joystick.commandAlternates[2]);
                     joystick.buttonN.setImageResource(2131230892); // Sudoeste
 
-                } else if (x >= height / 3 && x <= height / 3 * 2 &&
-                        y >= width / 3 * 2 && y <= width) {
+                } else if (x >= width / 3 && x <= width / 3 * 2 &&
+                        y >= height / 3 * 2 && y <= height) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[1], "");
                     joystick.buttonN.setImageResource(2131230893); // Sul
 
-                } else if (x >= height / 3 * 2 && x <= height &&
-                        y >= width / 3 * 2 && y <= width) {
+                } else if (x >= width / 3 * 2 && x <= width &&
+                        y >= height / 3 * 2 && y <= height) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[1], joystick.commandAlternates[3]);
                     joystick.buttonN.setImageResource(2131230894); // Sudeste
                 }
                 break;
 
-            // ACTION_CANCEL is not handled here, so only ACTION_UP releases the held direction.
+            // ACTION_CANCEL and ACTION_UP both release the held direction.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 joystick.buttonN.setImageResource(2131230891);
                 // Each field is released only if something was sent and is cleared afterwards. A
