@@ -35,6 +35,7 @@ public class PsButtonTouchListener implements View.OnTouchListener {
                 ps.controlButtonD.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), ps.commandKeys[6], ps.connection);
                 ps.controlButtonD.setBackgroundResource(0);
                 break;
