@@ -25,8 +25,8 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         String secondCommand;
-        int buttonWidth = joystick.buttonK.getHeight();
-        int buttonHeight = joystick.buttonK.getWidth();
+        int buttonWidth = joystick.buttonK.getWidth();
+        int buttonHeight = joystick.buttonK.getHeight();
         switch (event.getAction()) {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
