@@ -33,6 +33,7 @@ public class PsbButtonTouchListener implements View.OnTouchListener {
         joystick.imageW.setBackgroundResource(2131231042);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commandLabels[17], joystick.connection);
         joystick.imageW.setBackgroundResource(0);
         break;
