@@ -40,7 +40,8 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 1:
-                // Up puts the stick back where it was on down and releases any held commands. An
+            case 3:
+                // Up and cancel put the stick back where it was on down and release any held commands. An
                 // empty string marks nothing held, so clearing them keeps a second up from
                 // resending.
                 if (joystick.started) {
@@ -59,7 +60,7 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                 return true;
             case 2:
                 break;
-            // Other actions, cancel included, return without moving the stick or sending anything.
+            // Other actions return without moving the stick or sending anything.
             default:
                 return true;
         }
