@@ -43,31 +43,31 @@ public class SaturnJoystickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // All bounds are inclusive, so a point lying exactly on a one-third line takes the
                 // first branch that matches in this chain.
-                if(x >= 0 && x <= imageHeight/3 && y >= 0 && y <= imageWidth/3) {
+                if(x >= 0 && x <= imageWidth/3 && y >= 0 && y <= imageHeight/3) {
                     // Index 0 goes with the first y band and index 1 with the last. Index 2 goes
                     // with the first x band and index 3 with the last. Corner cells pass two keys;
                     // edge cells pass one key and "".
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[2]);
                     joystick.buttonX.setImageResource(2131230896);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], "");
                     joystick.buttonX.setImageResource(2131230899);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[3]);
                     joystick.buttonX.setImageResource(2131230898);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[2], "");
                     joystick.buttonX.setImageResource(2131230895);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[3], "");
                     joystick.buttonX.setImageResource(2131230897);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[2]);
                     joystick.buttonX.setImageResource(2131230892);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], "");
                     joystick.buttonX.setImageResource(2131230893);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[3]);
                     joystick.buttonX.setImageResource(2131230894);
                 }
@@ -78,28 +78,28 @@ public class SaturnJoystickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 
-                if(x >= 0 && x <= imageHeight/3 && y >= 0 && y <= imageWidth/3) {
+                if(x >= 0 && x <= imageWidth/3 && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[2]);
                     joystick.buttonX.setImageResource(2131230896);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], "");
                     joystick.buttonX.setImageResource(2131230899);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[3]);
                     joystick.buttonX.setImageResource(2131230898);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[2], "");
                     joystick.buttonX.setImageResource(2131230895);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[3], "");
                     joystick.buttonX.setImageResource(2131230897);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[2]);
                     joystick.buttonX.setImageResource(2131230892);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], "");
                     joystick.buttonX.setImageResource(2131230893);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[3]);
                     joystick.buttonX.setImageResource(2131230894);
                 }
@@ -107,6 +107,7 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                 
             // The image goes back to its idle resource, then every key still held is released.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 joystick.buttonX.setImageResource(2131230891);
                 
                 // An empty string marks "no key held". Each key is cleared after its release, so a
@@ -125,7 +126,7 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                 
                 return true;
                 
-            // Any other action, CANCEL included, is consumed and leaves currentKeyOne and
+            // Any other action is consumed and leaves currentKeyOne and
             // currentKeyTwo as they are.
             default:
                 return true;
