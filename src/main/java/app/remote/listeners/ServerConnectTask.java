@@ -89,6 +89,7 @@ public class ServerConnectTask implements Runnable {
                         }
                         // Leaving the inner loop lets the outer loop reread the preferences, open
                         // a new socket and resend.
+                        MainActivity.socket.close();
                         activity.connected = false;
                     }
                 }
