@@ -19,6 +19,12 @@ public class ShutdownTimerListener implements DialogInterface.OnClickListener {
     String text = input.getText().toString().trim();
     // Minutes become seconds: 5 gives "-t 300". Blank or non-numeric text makes Integer.valueOf
     // throw NumberFormatException.
-    host.power.connection.setSecondCommand(CommandSender.newBuilder("dshutdown -s -f -t ").append(Integer.valueOf(text).intValue() * 60).toString());
+    int minutes;
+    try {
+      minutes = Integer.valueOf(text).intValue();
+    } catch (NumberFormatException e) {
+      return;
+    }
+    host.power.connection.setSecondCommand(CommandSender.newBuilder("dshutdown -s -f -t ").append(minutes * 60).toString());
   }
 }
