@@ -46,38 +46,38 @@ public class SnesPadTouchListener implements View.OnTouchListener {
                 // fall through
             case 2:
                 // Map the touch point to one cell of the 3x3 pad grid
-                if (x >= 0.0f && x <= height / 3 && y >= 0.0f && y <= width / 3) {
+                if (x >= 0.0f && x <= width / 3 && y >= 0.0f && y <= height / 3) {
                     // Borders use integer thirds and inclusive bounds. A 100 px side splits at 33
                     // and 66, and a border point takes the earlier branch. An empty second
                     // argument means no second direction.
                     joystick.updateDirections(joystick.commands[0], joystick.commands[2]);
                     joystick.buttonL.setImageResource(R.drawable.snes_top_left);
                     return true;
-                } else if (x >= height / 3 && x <= height / 3 * 2 && y >= 0.0f && y <= width / 3) {
+                } else if (x >= width / 3 && x <= width / 3 * 2 && y >= 0.0f && y <= height / 3) {
                     joystick.updateDirections(joystick.commands[0], "");
                     joystick.buttonL.setImageResource(R.drawable.snes_top);
                     return true;
-                } else if (x >= height / 3 * 2 && x <= height && y >= 0.0f && y <= width / 3) {
+                } else if (x >= width / 3 * 2 && x <= width && y >= 0.0f && y <= height / 3) {
                     joystick.updateDirections(joystick.commands[0], joystick.commands[3]);
                     joystick.buttonL.setImageResource(R.drawable.snes_top_right);
                     return true;
-                } else if (x >= 0.0f && x <= height / 3 && y >= width / 3 && y <= width / 3 * 2) {
+                } else if (x >= 0.0f && x <= width / 3 && y >= height / 3 && y <= height / 3 * 2) {
                     joystick.updateDirections(joystick.commands[2], "");
                     joystick.buttonL.setImageResource(R.drawable.snes_left);
                     return true;
-                } else if (x >= height / 3 * 2 && x <= height && y >= width / 3 && y <= width / 3 * 2) {
+                } else if (x >= width / 3 * 2 && x <= width && y >= height / 3 && y <= height / 3 * 2) {
                     joystick.updateDirections(joystick.commands[3], "");
                     joystick.buttonL.setImageResource(R.drawable.snes_right);
                     return true;
-                } else if (x >= 0.0f && x <= height / 3 && y >= width / 3 * 2 && y <= width) {
+                } else if (x >= 0.0f && x <= width / 3 && y >= height / 3 * 2 && y <= height) {
                     joystick.updateDirections(joystick.commands[1], joystick.commands[2]);
                     joystick.buttonL.setImageResource(R.drawable.snes_bottom_left);
                     return true;
-                } else if (x >= height / 3 && x <= height / 3 * 2 && y >= width / 3 * 2 && y <= width) {
+                } else if (x >= width / 3 && x <= width / 3 * 2 && y >= height / 3 * 2 && y <= height) {
                     joystick.updateDirections(joystick.commands[1], "");
                     joystick.buttonL.setImageResource(R.drawable.snes_bottom);
                     return true;
-                } else if (x >= height / 3 * 2 && x <= height && y >= width / 3 * 2 && y <= width) {
+                } else if (x >= width / 3 * 2 && x <= width && y >= height / 3 * 2 && y <= height) {
                     joystick.updateDirections(joystick.commands[1], joystick.commands[3]);
                     joystick.buttonL.setImageResource(R.drawable.snes_bottom_right);
                     return true;
