@@ -33,6 +33,7 @@ public class SnesbButtonTouchListener2 implements View.OnTouchListener {
                 joystick.buttonSelect.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release reuses the press index, so each press is paired with a release.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commands[12], joystick.comunica);
                 joystick.buttonSelect.setBackgroundResource(0);
