@@ -43,31 +43,31 @@ public class TiroJoystickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // The bounds are inclusive on both sides, so ties on a boundary go to the earlier
                 // branch.
-                if(x >= 0 && x <= imageHeight/3 && y >= 0 && y <= imageWidth/3) {
+                if(x >= 0 && x <= imageWidth/3 && y >= 0 && y <= imageHeight/3) {
                     // values[0] and values[1] belong to the first and last y bands, and values[2]
                     // and values[3] to the first and last x bands. Edge cells pass "" as the
                     // second value.
                     joystick.sendCommandPair(joystick.values[0], joystick.values[2]);
                     joystick.buttonX.setImageResource(2131230896);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], "");
                     joystick.buttonX.setImageResource(2131230899);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], joystick.values[3]);
                     joystick.buttonX.setImageResource(2131230898);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[2], "");
                     joystick.buttonX.setImageResource(2131230895);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[3], "");
                     joystick.buttonX.setImageResource(2131230897);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[2]);
                     joystick.buttonX.setImageResource(2131230892);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], "");
                     joystick.buttonX.setImageResource(2131230893);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[3]);
                     joystick.buttonX.setImageResource(2131230894);
                 }
@@ -78,28 +78,28 @@ public class TiroJoystickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 
-                if(x >= 0 && x <= imageHeight/3 && y >= 0 && y <= imageWidth/3) {
+                if(x >= 0 && x <= imageWidth/3 && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], joystick.values[2]);
                     joystick.buttonX.setImageResource(2131230896);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], "");
                     joystick.buttonX.setImageResource(2131230899);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= 0 && y <= imageWidth/3) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], joystick.values[3]);
                     joystick.buttonX.setImageResource(2131230898);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[2], "");
                     joystick.buttonX.setImageResource(2131230895);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 && y <= imageWidth/3 * 2) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[3], "");
                     joystick.buttonX.setImageResource(2131230897);
-                } else if(x >= 0 && x <= imageHeight/3 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[2]);
                     joystick.buttonX.setImageResource(2131230892);
-                } else if(x >= imageHeight/3 && x <= imageHeight/3 * 2 && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], "");
                     joystick.buttonX.setImageResource(2131230893);
-                } else if(x >= imageHeight/3 * 2 && x <= imageHeight && y >= imageWidth/3 * 2 && y <= imageWidth) {
+                } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[3]);
                     joystick.buttonX.setImageResource(2131230894);
                 }
@@ -107,6 +107,7 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 
             // The idle image is restored. Only commands that are non-empty are released, and each
             // is reset to "" so repeated UP events send nothing.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 joystick.buttonX.setImageResource(2131230891);
                 
@@ -124,7 +125,7 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 
                 return true;
                 
-            // CANCEL and other actions are consumed without releasing lastC or
+            // Other actions are consumed without releasing lastC or
             // lastCl.
             default:
                 return true;
