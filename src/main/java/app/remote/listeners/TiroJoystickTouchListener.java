@@ -37,6 +37,7 @@ public class TiroJoystickTouchListener implements View.OnTouchListener {
 				// is delivered here.
 				return true;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendReleaseCommand(CommandSender.actionPrefix("b"), this.tiroJoystick.commands[6], this.tiroJoystick.connection);
 				// Resource 0 clears the pressed background.
 				this.tiroJoystick.btnR.setBackgroundResource(0);
