@@ -35,6 +35,7 @@ public class Tirob2ButtonTouchListener implements View.OnTouchListener {
                 joystickTirob2.btnButtonR.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickTirob2.commandNames[13], joystickTirob2.connection);
                 // Resource 0 removes the highlight.
                 joystickTirob2.btnButtonR.setBackgroundResource(0);
