@@ -35,6 +35,7 @@ public class Tirob2ButtonTouchListener2 implements View.OnTouchListener {
                 this.joystick.btnDown.setBackgroundResource(2131231042);
                 break;
             case 1: // Released
+            case 3: // Cancelled
                 // The release uses the same index as the press, so the key sent on down is the one
                 // released.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), this.joystick.commandNames[14], this.joystick.connection);
