@@ -25,16 +25,18 @@ public class Tirob2JoystickListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // The raw action is compared, so only plain DOWN and UP act. MOVE, CANCEL and every other
+        // The raw action is compared, so only plain DOWN, UP and CANCEL act. MOVE and every other
         // action fall through to the final return.
         switch(action) {
             case MotionEvent.ACTION_DOWN:
             vibrator.vibrate(vibratePattern, -1);
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[10], joystick.connection);
-            // The background shows the pressed state until UP, where resource 0 clears it.
+            // The background shows the pressed state until UP or CANCEL, where resource 0 clears
+            // it.
             joystick.btnButtonQ.setBackgroundResource(2131231042);
             return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandNames[10], joystick.connection);
             joystick.btnButtonQ.setBackgroundResource(0);
             return true;
