@@ -9,6 +9,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * Sends up to eight pending strings as UDP datagrams to host:port. It polls every sleepMillis ms
@@ -21,20 +22,27 @@ public class UdpClientActivity extends Activity implements Runnable{
 	public DataInputStream input;
 	public String port, host;
 	public int sleepMillis =10;
-	public boolean running = true;
-	public String pendingMessage1=null;
-	public String pendingMessage2=null;
-	public String pendingMessage5=null;
-	public String pendingMessage7=null;
-	public String pendingMessage3=null;
-	public String pendingMessage4=null;
-	public String pendingMessage6=null;
-	public String pendingMessage8=null;
+	public volatile boolean running = true;
+	public volatile String pendingMessage1=null;
+	public volatile String pendingMessage2=null;
+	public volatile String pendingMessage5=null;
+	public volatile String pendingMessage7=null;
+	public volatile String pendingMessage3=null;
+	public volatile String pendingMessage4=null;
+	public volatile String pendingMessage6=null;
+	public volatile String pendingMessage8=null;
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT1 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage1");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT2 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage2");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT3 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage3");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT4 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage4");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT5 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage5");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT6 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage6");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT7 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage7");
+	private static final AtomicReferenceFieldUpdater<UdpClientActivity, String> SLOT8 = AtomicReferenceFieldUpdater.newUpdater(UdpClientActivity.class, String.class, "pendingMessage8");
 	@Override
 	public void run()
 	{
-		// A failure here is only logged and the loop below still starts. Every send then throws
-		// and is caught there on each pass.
+		// A failure here is logged and the thread then ends without starting the loop below.
 		try {
 			address = InetAddress.getByName(host);
 			socket = new DatagramSocket();
@@ -45,6 +53,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 		} catch(Exception e){
 
 		}
+		if (address == null || socket == null) return;
 		// each pending message is sent once and then cleared
 		while(running)
 		{
@@ -60,7 +69,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					socket.send(packet);
 					// A slot is cleared only after a successful send, so a failed send is retried
 					// on the next pass.
-					pendingMessage1=null;
+					SLOT1.compareAndSet(this, msg, null);
 				}
 
 				if(pendingMessage2 != null)
@@ -69,7 +78,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage2=null;
+					SLOT2.compareAndSet(this, msg, null);
 				}
 				if( pendingMessage3 != null)
 				{
@@ -77,7 +86,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage3=null;
+					SLOT3.compareAndSet(this, msg, null);
 				}
 				if( pendingMessage4 != null)
 				{
@@ -85,7 +94,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage4=null;
+					SLOT4.compareAndSet(this, msg, null);
 				}
 				if( pendingMessage5 != null)
 				{
@@ -93,7 +102,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage5=null;
+					SLOT5.compareAndSet(this, msg, null);
 				}
 				if( pendingMessage6 != null)
 				{
@@ -101,7 +110,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage6=null;
+					SLOT6.compareAndSet(this, msg, null);
 				}
 				if( pendingMessage7 != null)
 				{
@@ -109,7 +118,7 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage7=null;
+					SLOT7.compareAndSet(this, msg, null);
 				}
 				if( pendingMessage8 != null)
 				{
@@ -117,13 +126,14 @@ public class UdpClientActivity extends Activity implements Runnable{
 					DatagramPacket packet 
 					= new DatagramPacket(msg.getBytes(), msg.getBytes().length, address, Integer.valueOf(port));
 					socket.send(packet);
-					pendingMessage8=null;
+					SLOT8.compareAndSet(this, msg, null);
 				}
 
 				// The default of 10 ms allows at most about 100 passes per second.
 				Thread.sleep(sleepMillis);
 			}catch(Exception e){
 				e.printStackTrace();
+				try { Thread.sleep(sleepMillis); } catch (InterruptedException ie) { }
 			}
 		}
 	}
