@@ -95,6 +95,9 @@ public class ServerConnectTask implements Runnable {
 							servers.timeout = 3000;
 						}
 						servers.listening = false;
+						if (servers.searching) {
+							MainServidores.socket.close();
+						}
 					}
 				}
 			}
