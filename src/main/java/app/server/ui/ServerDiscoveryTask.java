@@ -71,6 +71,7 @@ public class ServerDiscoveryTask implements Runnable {
 						ProcurarServidores.showMessageOn(servers, "");
 					}
 				}
+				servers.socket.close();
 				
 			}
 		} catch (final Exception e) {
