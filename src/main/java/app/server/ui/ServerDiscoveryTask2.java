@@ -108,10 +108,14 @@ public class ServerDiscoveryTask2 implements Runnable {
                         MainProcurarServidores.showMessageOn(servers,"");
                     }
                 }
+                servers.socket.close();
 
             }
         } catch (Exception e) {
             Log.d("EX2", "" + e.getMessage() + " " + e.toString());
+            if (servers.socket != null) {
+                servers.socket.close();
+            }
             servers.listening = false;
             MainProcurarServidores.showMessageOn(servers,"");
         }
