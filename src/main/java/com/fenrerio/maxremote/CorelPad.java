@@ -61,6 +61,8 @@ public class CorelPad extends Activity
 
 	public String lastCharacters = "";
 	
+	private String pendingWords = null;
+	
 	public Comunica connection;
 	
 	public void onCreate(Bundle sfio)
@@ -153,7 +155,7 @@ public class CorelPad extends Activity
 	{
 		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, CorelPad.class.getPackage().getName());
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.speech_hint);
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_hint));
 		
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1); // Return only one result from speech recognition
@@ -221,7 +223,14 @@ public class CorelPad extends Activity
             String wordsString = String.valueOf(recognizedWords).replace("[", "").replace("]", " ");
 
             // The words go into the second slot, which the sender thread then writes.
-            new SpeechSender(wordsString).start(); // Start new thread, send recognized words
+            if (connection != null)
+            {
+                new SpeechSender(wordsString).start(); // Start new thread, send recognized words
+            }
+            else
+            {
+                pendingWords = wordsString; // Sent once onResume recreates the connection
+            }
         }
             
         super.onActivityResult(requestCode, resultCode, data);
@@ -336,6 +345,11 @@ public class CorelPad extends Activity
 			
 			connection = new Comunica(Opcoes.getString("PrefEndereco", ""), Opcoes.getString("PrefPorta",""));
 			new Thread(connection, "envio").start();
+		}
+		if (pendingWords != null)
+		{
+			new SpeechSender(pendingWords).start();
+			pendingWords = null;
 		}
 	}
 	
