@@ -45,6 +45,7 @@ public class EntradaBasica extends Activity implements
 	public UdpClientActivity udpClient;
 	/** Variavel usada para identificar se o usuário deseja envio rápido de dados */
 	public boolean conexao_rapida = true;
+	private String pendingText = null;
 	/** Objeto que guarda as informações de escolha de usuário */
 	public CharSequence[] aEntries = null;
 	/** Objeto que guarda as informações de escolha de usuario */
@@ -70,7 +71,7 @@ public class EntradaBasica extends Activity implements
 	public final void previousVoiceXXX() {
 		Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         i.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, EntradaBasica.class.getPackage().getName());
-        i.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.voice_prompt);
+        i.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_prompt));
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // One result is enough because onActivityResult sends the whole list as a single string.
         i.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
@@ -106,7 +107,7 @@ public class EntradaBasica extends Activity implements
 
        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
        
-       final SharedPreferences SP = getSharedPreferences("IDEndereco", Activity.MODE_WORLD_READABLE);
+       final SharedPreferences SP = getSharedPreferences("IDEndereco", Activity.MODE_PRIVATE);
     		  SharedPreferences.Editor editor = SP.edit();
 
     		  // The notice appears while the stored flag is 0, which is also the value when the
@@ -200,7 +201,12 @@ public class EntradaBasica extends Activity implements
           	   // With one result, String.valueOf gives "[text]", which becomes "text " with a
           	   // trailing space, so consecutive dictations stay separated on the server.
           	   String aux = String.valueOf(localArrayList).replace("[", "").replace("]", " ");
-          	 new SpeechSendThread(aux).start();
+          	   // onPause has cleared the client when the result arrives before onResume, so the
+          	   // text then waits for onResume.
+          	   if ((conexao_rapida ? udpClient : remote) != null)
+          	       new SpeechSendThread(aux).start();
+          	   else
+          	       pendingText = aux;
     	   }
     	super.onActivityResult(requestCode, resultCode, data);
     }
@@ -399,12 +405,19 @@ public class EntradaBasica extends Activity implements
 	        	
 	        }
 	    }
+		if (pendingText != null) {
+			new SpeechSendThread(pendingText).start();
+			pendingText = null;
+		}
 	}
 
 	/** Envia o texto digitado de uma vez, ignorando a repetição do texto anterior */
 	@Override
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 	    String str = event.getCharacters();
+	    if(str == null){
+	    	return super.onKeyMultiple(keyCode, repeatCount, event);
+	    }
     
 	    // An empty previous string means nothing to compare, so the text is always sent; otherwise
 	    // text that contains the previous text is skipped.
