@@ -266,6 +266,16 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		if(ligado == true){
 			sensorManager.unregisterListener(this);
 
+			//solta os comandos que ainda estiverem sendo enviados
+			if(!ai2.equals("")){
+				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
+				ai2 = "";
+			}
+			
+			if(!aii.equals("")){
+				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
+				aii = "";
+			}
 		}
 	}
 	
