@@ -354,6 +354,14 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		if (sensor_ativo)
 		{
 			sensorManager.unregisterListener(this);
+			if (!acaoLado.equals("")) {
+				CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
+				acaoLado = "";
+			}
+			if (!acaoFrentetras.equals("")) {
+				CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
+				acaoFrentetras = "";
+			}
 		}
 	}
 
