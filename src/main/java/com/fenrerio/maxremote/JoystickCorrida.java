@@ -308,6 +308,14 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
         // The sensing flag is kept, so onResume registers the listener again.
         if(sensing) {
             sensorManager.unregisterListener(this);
+            if(!currentSteer.equals("")) {
+                CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
+                currentSteer = "";
+            }
+            if(!currentAccel.equals("")) {
+                CommandSender.stopKey(CommandSender.commandCode("b"),currentAccel,connection);
+                currentAccel = "";
+            }
         }
     }
 
