@@ -141,6 +141,9 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			connection.close();
 			connection = null;
 		}
+		if (datasource != null) {
+			datasource.helper.close();
+		}
 		DiceActivity.reset();
 		super.onDestroy();
 	}
