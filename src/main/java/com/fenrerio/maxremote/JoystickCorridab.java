@@ -305,7 +305,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
                     CommandSender.stopPrimary( CommandSender.prefix("b"), aAtual, connection);
                 }
 
-                CommandSender.sendPrimary("a", novaX, connection);
+                CommandSender.sendPrimary( CommandSender.prefix("a"), novaX, connection);
 
                 // Registra o novo comando
                 aAtual = novaX;
@@ -326,7 +326,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
                 if (!bAtual.equals("")) {
                     CommandSender.stopSecondary( CommandSender.prefix("b"), bAtual, connection);
                 }
-                CommandSender.sendSecondary("a", novaY, connection);
+                CommandSender.sendSecondary( CommandSender.prefix("a"), novaY, connection);
 
                 // Registra o novo comando
                 bAtual = novaY;
@@ -361,6 +361,9 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 			connection.close();
 			connection = null;
 		}
+        if (dataHelper != null) {
+            dataHelper.helper.close();
+        }
         DiceActivity.reset();
 		super.onDestroy();
 	}
@@ -372,6 +375,14 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 		// toggle state.
 		if (controle) {
 			sensorManager.unregisterListener(this);
+			if (!xAtual.equals("")) {
+				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
+				xAtual = "";
+			}
+			if (!yAtual.equals("")) {
+				CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
+				yAtual = "";
+			}
 		}
 	}
 
