@@ -460,6 +460,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 			comunica.close();
 			comunica = null;
 		}
+		datasource.helper.close();
 		DiceActivity.reset();
 		super.onDestroy();
 	}
