@@ -134,6 +134,10 @@ public class JoystickN64 extends Activity implements SensorEventListener
 			busca.close();
 			busca = null;
 		}
+		if (adapter != null)
+		{
+			adapter.helper.close();
+		}
 		DiceActivity.reset();
 		super.onDestroy();
 	}
