@@ -367,6 +367,11 @@ public class JoystickN64b extends Activity implements SensorEventListener {
             connection.close();
             connection = null;
         }
+        if(codeStore != null)
+        {
+            codeStore.helper.close();
+            codeStore = null;
+        }
         DiceActivity.reset();
         super.onDestroy();
     }
