@@ -328,6 +328,11 @@ public class JoystickNes extends Activity implements SensorEventListener {
             connection.close();
             connection = null;
         }
+        if(codeStore != null)
+        {
+            codeStore.helper.close();
+            codeStore = null;
+        }
         DiceActivity.reset();
         super.onDestroy();
     }
