@@ -281,6 +281,7 @@ public class JoystickNesb extends Activity implements SensorEventListener
         	comunica.close();
         	comunica=null;
         }
+        if(keyStore!=null) keyStore.helper.close();
         DiceActivity.reset();
         super.onDestroy();
     }
