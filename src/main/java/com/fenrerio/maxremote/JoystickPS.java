@@ -408,6 +408,15 @@ public class JoystickPS extends Activity implements SensorEventListener {
 		// sensorListening is left unchanged, so onResume registers the listener again after the
 		// pause.
 		if(sensorListening) { sensorManager.unregisterListener(this); }
+		// Held tilt commands are released; sensor events after onResume press them again.
+		if(!xAxisCommand.equals("")) {
+			CommandSender.releasePrimary(CommandSender.newBuilder("b"), xAxisCommand, connection);
+			xAxisCommand = "";
+		}
+		if(!yAxisCommand.equals("")) {
+			CommandSender.releaseSecondary(CommandSender.newBuilder("b"), yAxisCommand, connection);
+			yAxisCommand = "";
+		}
 	}
 	
 	@Override
