@@ -212,7 +212,7 @@ public class JoystickPSb extends Activity implements SensorEventListener
 			if (!lastPrimary.equals("") && !lastPrimary.equals(secondary)) {
 				CommandSender.stopCommand(CommandSender.getCode("b"), lastPrimary, connection);
 			}
-			CommandSender.startCommand("a", primary, connection);
+			CommandSender.startCommand(CommandSender.getCode("a"), primary, connection);
 			lastPrimary = primary;
 		}
 
@@ -224,7 +224,7 @@ public class JoystickPSb extends Activity implements SensorEventListener
 			}
 		} else {
 			if (!lastSecondary.equals("")) CommandSender.stopAltCommand(CommandSender.getCode("b"), lastSecondary, connection);
-			CommandSender.startAltCommand("a", secondary, connection);
+			CommandSender.startAltCommand(CommandSender.getCode("a"), secondary, connection);
 			lastSecondary = secondary;
 		}
 	}
@@ -307,9 +307,19 @@ public class JoystickPSb extends Activity implements SensorEventListener
 	public void onPause()
 	{
 		super.onPause();
-		// Only the listener is dropped while paused; sensorActive stays true so onResume can
-		// register it again.
-		if (sensorActive) sensorManager.unregisterListener(this);
+		// The listener is dropped and held tilt commands are released while paused; sensorActive
+		// stays true so onResume can register it again.
+		if (sensorActive) {
+			sensorManager.unregisterListener(this);
+			if (!lastHorizontal.equals("")) {
+				CommandSender.stopCommand(CommandSender.getCode("b"), lastHorizontal, connection);
+				lastHorizontal = "";
+			}
+			if (!lastVertical.equals("")) {
+				CommandSender.stopAltCommand(CommandSender.getCode("b"), lastVertical, connection);
+				lastVertical = "";
+			}
+		}
 	}
 
 	@Override
