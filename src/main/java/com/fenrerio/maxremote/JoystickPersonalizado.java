@@ -74,8 +74,11 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
     	JoystickEntry dadosJoyStick = bancoJoystick.findById((int)MenuJoysticks.selectedId);
     	Log.d("RESTAURAR", "COD "+(int)MenuJoysticks.selectedId);
     	// The DAO is closed as soon as the entry is read. A layout id with no stored row leaves
-    	// dadosJoyStick null for the checks below.
+    	// dadosJoyStick null, and the layout is then kept as it is.
     	bancoJoystick.helper.close();
+    	if(dadosJoyStick==null){
+    		return;
+    	}
     	
     	// An X of -50 marks a button as unused for this layout. The same marker is tested again in
     	// the position pass below, so both passes must change together.
@@ -523,6 +526,14 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 	   // was on before the pause.
 	   if(estadoSensor){
 		   sManager.unregisterListener(this);
+		   if(!last2.equals("")){
+			   CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
+			   last2="";
+		   }
+		   if(!last.equals("")){
+			   CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
+			   last="";
+		   }
 	   }
     } 
 	
