@@ -240,6 +240,9 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 			sender.close();
 			sender = null;
 		}
+		if (database != null) {
+			database.helper.close();
+		}
 		DiceActivity.reset();
 		super.onDestroy();
 	}
