@@ -123,6 +123,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 			connection = null;
 		}
 		DiceActivity.reset();
+		dataSource.helper.close();
 		super.onDestroy();
 	}
     
@@ -311,7 +312,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
     public void updateKeys(String horizontal, String vertical) {
     	//HORIZONTAL
 		if (!horizontal.equals(this.horizontalKey)) {
-			if (!horizontal.equals(this.verticalKey)) {
+			if (!horizontal.equals(this.verticalKey) && !horizontal.equals("")) {
 				if (!this.horizontalKey.equals("") && !this.horizontalKey.equals(vertical))	{
 					CommandSender.releaseHorizontal(CommandSender.commandType("b"), this.horizontalKey, connection);			
 				}		
