@@ -370,6 +370,14 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 		// again.
 		if (enabled) {
 			sensorManager.unregisterListener(this);
+			if(!currentPendingX.equals("")){
+				CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
+				currentPendingX = "";
+			}
+			if(!currentPendingY.equals("")){
+				CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
+				currentPendingY = "";
+			}
 		}
 		
 	}
