@@ -387,6 +387,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             sender = null;
         }
         DiceActivity.reset();
+        bd.helper.close();
         super.onDestroy();
     }
 
