@@ -381,6 +381,8 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
     		connection.close();
     		connection = null;
     	}
+    	if(database!=null)
+    		database.helper.close();
     	DiceActivity.reset(); 
 		super.onDestroy();		
 	}
@@ -433,7 +435,19 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 		super.onPause();
 	     // unregister sensor   
 		if(sensorActive)
+		{
 			sensorManager.unregisterListener(this);
+			if(!tiltXKey.equals(""))
+			{
+				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
+				tiltXKey="";
+			}
+			if(!tiltYKey.equals(""))
+			{
+				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
+				tiltYKey="";
+			}
+		}
 	}
 	
 	@Override
