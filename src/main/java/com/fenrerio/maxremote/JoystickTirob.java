@@ -279,6 +279,16 @@ public class JoystickTirob extends Activity implements SensorEventListener {
         // unchanged, so onResume registers it again.
         if (joystickActive) {
             this.sensorManager.unregisterListener(this);
+            // Held tilt commands are stopped and cleared; the next sensor reading after resume
+            // sends them again.
+            if (!currentHorizontalCommand.equals("")) {
+                CommandSender.stopPrimary(CommandSender.newMessage("b"), currentHorizontalCommand, comunica);
+                currentHorizontalCommand = "";
+            }
+            if (!currentVerticalCommand.equals("")) {
+                CommandSender.stopSecondary(CommandSender.newMessage("b"), currentVerticalCommand, comunica);
+                currentVerticalCommand = "";
+            }
         }
     }
 
