@@ -371,6 +371,9 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
             connection.close();
             connection = null;
         }
+        if (tv_ != null) {
+            tv_.helper.close();
+        }
         DiceActivity.reset();
         super.onDestroy();
     }
