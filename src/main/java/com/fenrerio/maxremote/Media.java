@@ -205,6 +205,8 @@ public class Media extends Activity {
 		}
 	}
 
+    private String pendingText = null;
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         //If Voice recognition is successful then it returns RESULT_OK
@@ -217,9 +219,13 @@ public class Media extends Activity {
 			palavra = palavra.replace("]", " ");
 			
         	
-			// Sent on its own thread, not the UI thread.
-			SendTextTask connection = new SendTextTask(palavra);
-    		connection.start();
+			// Sent on its own thread, not the UI thread, once onResume has a connection.
+			if(con != null){
+				SendTextTask connection = new SendTextTask(palavra);
+	    		connection.start();
+			}else{
+				pendingText = palavra;
+			}
   
         	
         }
@@ -255,10 +261,10 @@ public class Media extends Activity {
     
     @Override 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	// Printable ASCII from 32 to 126 is sent as "c" plus the character. Space matches both
-    	// this and the KEYCODE_SPACE branch, so both commands are sent.
+    	// Printable ASCII from 32 to 126 is sent as "c" plus the character. The space key is
+    	// left to the KEYCODE_SPACE branch, so only one command is sent for it.
     	char c = (char) event.getUnicodeChar();
-		if(c >= ' ' && c <= '~' ){
+		if(c >= ' ' && c <= '~' && keyCode != KeyEvent.KEYCODE_SPACE){
 	    	Log.i("if","" + c);
 			con.setFirstCommand("c" + c);
 		}
@@ -289,6 +295,9 @@ public class Media extends Activity {
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 		 	
 		 	String c = event.getCharacters();
+		 	if(c == null){
+		 		return true;
+		 	}
 		 	if(lastText.equals("")){
 		 		con.setSecondCommand("c"+event.getCharacters());
 		 	}else if(!c.contains(lastText)){
@@ -319,6 +328,10 @@ public class Media extends Activity {
     		String enderecoPorta = PrefServ.getString("PrefPorta", "");
     		con = new Comunica(enderecoIP,enderecoPorta);
     		new Thread(con,"envio").start();
+    	}
+    	if(pendingText != null){
+    		new SendTextTask(pendingText).start();
+    		pendingText = null;
     	}
     }
     
