@@ -83,6 +83,11 @@ public class MediaClassic extends Activity {
      */
     public String lastKeyText = "";
 
+    /**
+     * Recognized text received in onActivityResult, held until onResume has built connection.
+     */
+    private String pendingSpeech = null;
+
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -279,7 +284,7 @@ public class MediaClassic extends Activity {
              MediaClassic.class
                                    .getPackage()
                              .getName());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.aguardandoFala);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.aguardandoFala));
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
              RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // One result keeps the list in onActivityResult to a single phrase, so stripping the
@@ -351,9 +356,11 @@ public class MediaClassic extends Activity {
                     String result = String.valueOf(thingsYouSaid);
                     result = result.replace("[","");
                     result = result.replace("]"," ");
-                    SpeechResultSender sp = new SpeechResultSender(
-                    result);
-                    sp.start();
+                    if(this.connection != null) {
+                        new SpeechResultSender(result).start();
+                    } else {
+                        pendingSpeech = result;
+                    }
                 }
                 break;
         }
@@ -410,6 +417,13 @@ public class MediaClassic extends Activity {
             // this activity only hand commands to it.
             new Thread(this.connection,"envio").start();
         }
+
+        if(pendingSpeech != null) {
+            SpeechResultSender sp = new SpeechResultSender(
+            pendingSpeech);
+            pendingSpeech = null;
+            sp.start();
+        }
         
 	
 	}
@@ -460,6 +474,9 @@ public class MediaClassic extends Activity {
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent keyEvent) {
         // For multi-character input events, getCharacters holds the whole text.
         String s = keyEvent.getCharacters();
+        if(s == null) {
+            return super.onKeyMultiple(keyCode, repeatCount, keyEvent);
+        }
 
         // Text is sent when nothing was seen before or when it does not contain the previous text.
         // Example: last "ab", new "abc" sends nothing; new "xy" sends "cxy". lastKeyText is
