@@ -47,8 +47,8 @@ import app.ads.DiceActivity;
  */
 public class MediaVLC extends Activity {
     /**
-     * Non-null only between onResume and onPause. Each resume builds a new Comunica with its own
-     * "envio" thread, and the key handlers call it without a null check.
+     * Non-null only between onResume (or an earlier speech result) and onPause. Each resume builds
+     * a new Comunica with its own "envio" thread, and the key handlers call it without a null check.
      */
     public Comunica connection;
 
@@ -287,7 +287,7 @@ public class MediaVLC extends Activity {
              MediaVLC.class
                                    .getPackage()
                              .getName());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.aguardandoFala);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.aguardandoFala));
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
              RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // One result keeps the list in onActivityResult to a single phrase for the bracket
@@ -358,6 +358,11 @@ public class MediaVLC extends Activity {
                     String result = String.valueOf(thingsYouSaid);
                     result = result.replace("[","");
                     result = result.replace("]"," ");
+                    if(this.connection == null) {
+                        final SharedPreferences preferences   = getSharedPreferences("IDEndereco",Context.MODE_PRIVATE);
+                        this.connection    = new Comunica(preferences.getString("PrefEndereco",""), preferences.getString("PrefPorta",""));
+                        new Thread(this.connection,"envio").start();
+                    }
                     final SpeechResultSender sp = new SpeechResultSender(
                     result);
                     sp.start();
@@ -461,6 +466,9 @@ public class MediaVLC extends Activity {
     public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent keyEvent) {
         // For multi-character input events, getCharacters holds the whole text.
         String s = keyEvent.getCharacters();
+        if(s == null) {
+            return super.onKeyMultiple(keyCode, repeatCount, keyEvent);
+        }
 
         // Text is sent only when it is the first seen or does not contain the previous text.
         // Example: after "ab", "abc" is skipped and "xy" sends "cxy".
