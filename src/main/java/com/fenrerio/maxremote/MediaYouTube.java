@@ -39,11 +39,12 @@ import java.util.ArrayList;
  * comunica. comunica exists only between onResume and onPause, so it can be null.
  */
 public class MediaYouTube extends Activity {
-    public Comunica comunica;
+    public volatile Comunica comunica;
     public CharSequence[] optionLabels = null;
     public CharSequence[] optionValues = null;
     public Resources res = null;
     public String lastCharacters = "";
+    private SpeechResultThread pendingSpeech = null;
     
     public ImageView buttonB;
     public ImageView buttonD;
@@ -276,7 +277,7 @@ public class MediaYouTube extends Activity {
     {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, MediaYouTube.class.getPackage().getName());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.voice_prompt);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_prompt));
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM); 
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
         startActivityForResult(intent, VOICE_RECOGNITION_REQUEST_CODE);
@@ -292,12 +293,13 @@ public class MediaYouTube extends Activity {
 		@Override
 		public void run() {
 			try{
-	            // Exceptions are swallowed, including the one raised when onPause has already set
-	            // comunica to null, so the text is lost.
-	            if (text != null)
+	            // Exceptions are swallowed. If onPause has already set comunica to null, the text
+	            // is lost.
+	            Comunica c = comunica;
+	            if (text != null && c != null)
 	            {
 	                //Envia o texto falado para o servidor
-	            	comunica.setSecondCommand("c" + text);
+	            	c.setSecondCommand("c" + text);
 	            }
 	                
 			} catch(Exception e){
@@ -319,7 +321,8 @@ public class MediaYouTube extends Activity {
             String textToDisplay = String.valueOf(matches).replace("[", "");
             textToDisplay = textToDisplay.replace("]", " ");
             SpeechResultThread mytask = new SpeechResultThread(textToDisplay);
-            mytask.start();
+            if (comunica == null) pendingSpeech = mytask;
+            else mytask.start();
             
         }
        
@@ -380,6 +383,7 @@ public class MediaYouTube extends Activity {
 	 */
 	@Override
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
+		if(event.getCharacters() == null) return true;
 		//Envia os caracteres quando forem diferentes dos ultimos recebidos
 		if(lastCharacters.equals("")) comunica.setSecondCommand("c"+event.getCharacters());
 		else if(!event.getCharacters().contains(lastCharacters)) comunica.setSecondCommand("c"+event.getCharacters());
@@ -414,6 +418,10 @@ public class MediaYouTube extends Activity {
 			// Address and port are read as strings from "IDEndereco" and default to empty.
 			comunica = new Comunica(ep1.getString("PrefEndereco", ""),ep1.getString("PrefPorta", ""));
 			new Thread(comunica, "envio").start();
+		}
+		if(pendingSpeech!=null){
+			pendingSpeech.start();
+			pendingSpeech = null;
 		}
     }
 
