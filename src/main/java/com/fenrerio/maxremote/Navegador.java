@@ -91,6 +91,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	public int mouseButtonState = 0;
 	public boolean voiceRunning = false;
 	public String lastKeyText = "";
+	private String pendingVoiceText = null;
 	public UdpClientActivity fastConnection;
 
 	/**
@@ -233,6 +234,10 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 						+ prefs.getString("precisao", "4"));
 			}
 		}
+		if (pendingVoiceText != null) {
+			new TextSender(pendingVoiceText).start();
+			pendingVoiceText = null;
+		}
 	}
 
 	public boolean onSingleTapConfirmed(MotionEvent arg0) {
@@ -329,7 +334,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, Navegador.class
 				.getPackage().getName());
 		intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
-				R.string.text_voice_prompt);
+				getString(R.string.text_voice_prompt));
 
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -346,7 +351,10 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 			String words = String.valueOf(data
 					.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS))
 					.replace("[", "").replace("]", " ");
-			new TextSender(words).start();
+			if ((fastConnectionEnabled ? fastConnection : connection) != null)
+				new TextSender(words).start();
+			else
+				pendingVoiceText = words;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -387,7 +395,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		Object service = this.getSystemService(VIBRATOR_SERVICE);
 		final Vibrator vibrator = (Vibrator) service;
 
-		SharedPreferences prefManager = getSharedPreferences("IDEndereco", 1);
+		SharedPreferences prefManager = getSharedPreferences("IDEndereco", 0);
 
 		final SharedPreferences.Editor editPref = prefManager.edit();
 
