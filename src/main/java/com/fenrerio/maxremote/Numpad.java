@@ -192,7 +192,7 @@ public class Numpad extends Activity {
 				Numpad.class.getPackage().getName());
 
 		//Mensagem de prompt
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.info_voice_recognizer);
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.info_voice_recognizer));
 
 		//Modelo de linguagem
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
