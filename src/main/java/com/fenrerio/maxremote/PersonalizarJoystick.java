@@ -146,6 +146,7 @@ public class PersonalizarJoystick extends Activity
 		joystickImageU = (ImageView)  findViewById (R.id.joystickImage16);
 		// This replaces the DAO opened above. restaurarLayout opens whatever instance db holds
 		// before reading, so this one needs no open call here.
+		db.helper.close();
 		db = new JoystickDao (this);
 		
 		
