@@ -186,7 +186,7 @@ public class Power extends Activity {
 				.getPackage().getName());
 
 		// Message to be displayed when recording
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.speechIntent);
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speechIntent));
 
 		// Specifying language model
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -217,6 +217,7 @@ public class Power extends Activity {
 			editor.putInt(
 					"proximaPropaganda",
 					prefs.getInt("propagandaContador", 0) + 1);
+			editor.commit();
 
 			return false;
 		} else if (prefs.getInt("propagandaContador", 0) == prefs.getInt(
@@ -228,10 +229,12 @@ public class Power extends Activity {
 							+ prefs.getInt("periodo_ads", 20));
 			editor.putInt("propagandaContador",
 					prefs.getInt("propagandaContador", 0) + 1);
+			editor.commit();
 			return true;
 		} else {
 			editor.putInt("propagandaContador",
 					prefs.getInt("propagandaContador", 0) + 1);
+			editor.commit();
 			return false;
 		}
 	}
@@ -320,6 +323,9 @@ public class Power extends Activity {
 
 	@Override
 	public boolean onKeyMultiple(int arg0, int arg1, KeyEvent event) {
+		if (event.getCharacters() == null) {
+			return true;
+		}
 		// Sent when nothing was sent before, or when the new text does not contain the previous
 		// one. After "hel", the text "hello" is skipped but "bye" is sent.
 		if(lastText.equals("")){
