@@ -223,7 +223,7 @@ public class PsPad extends Activity {
 		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, PsPad.class
 				.getPackage().getName());
 		// Message to be displayed when recording
-		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, R.string.speechIntent);
+		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speechIntent));
 
 		// Specifying language model
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -253,6 +253,7 @@ public class PsPad extends Activity {
 			editor.putInt(
 					"proximaPropaganda",
 					prefs.getInt("propagandaContador", 0) + 1);
+			editor.commit();
 
 			return false;
 		} else if (prefs.getInt("propagandaContador", 0) == prefs.getInt(
@@ -264,10 +265,12 @@ public class PsPad extends Activity {
 							+ prefs.getInt("periodo_ads", 20));
 			editor.putInt("propagandaContador",
 					prefs.getInt("propagandaContador", 0) + 1);
+			editor.commit();
 			return true;
 		} else {
 			editor.putInt("propagandaContador",
 					prefs.getInt("propagandaContador", 0) + 1);
+			editor.commit();
 			return false;
 		}
 	}
