@@ -67,6 +67,7 @@ public class RemotePersonalizado extends Activity {
     public CharSequence[] itemValues = null;
     public Resources appResources = null;
     public String lastSpokenText = "";
+    private String pendingSpeechText = null;
     /**
      * Icon table indexed by a key's stored image value: "0" picks the first entry and "75" the
      * last of its 76 entries. Reordering or removing entries changes the icon of every key already
@@ -143,7 +144,7 @@ public class RemotePersonalizado extends Activity {
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, RemotePersonalizado.class.getPackage().getName());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, 2131689585);
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(2131689585));
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
         startActivityForResult(intent, 999);
@@ -526,7 +527,10 @@ public class RemotePersonalizado extends Activity {
                     .replace("]", " ");
             // Sending happens on its own thread rather than the UI thread. Each result starts a
             // new thread.
-            new SpeechResultSender(s).start();
+            if(conexaoNet != null)
+                new SpeechResultSender(s).start();
+            else
+                pendingSpeechText = s;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -542,8 +546,8 @@ public class RemotePersonalizado extends Activity {
         // switch below.
         final char character = (char)event.getUnicodeChar();
 
-        // printable ASCII characters are sent as typed text
-        if((character>=' ')&&(character<='~'))
+        // printable ASCII characters other than space are sent as typed text
+        if((character>' ')&&(character<='~'))
         {
             Log.i("if",""+ character);
 
@@ -551,8 +555,7 @@ public class RemotePersonalizado extends Activity {
 
         }
 
-        // Space lies inside the printable range too, so it is sent twice: first as "c " above,
-        // then as "a32" and "b32" here.
+        // Space is left out of the typed text above, so it is sent only as "a32" and "b32" here.
         switch (intKeyCode)
         {
             case KeyEvent.KEYCODE_ENTER:
@@ -672,6 +675,11 @@ public class RemotePersonalizado extends Activity {
             // started per resume that finds no connection.
             final Thread NewThread = new Thread(conexaoNet,"envio");
             NewThread.start();
+        }
+        if(pendingSpeechText != null)
+        {
+            new SpeechResultSender(pendingSpeechText).start();
+            pendingSpeechText = null;
         }
     }
     // counts the openings of this screen and tells whether the ad is due now
