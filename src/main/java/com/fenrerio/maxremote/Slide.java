@@ -52,6 +52,7 @@ public class Slide extends Activity {
             slideButtonG, slideButtonH, slideButtonI, slideButtonJ, slideButtonK, slideButtonL,
             slideButtonM;
     public String lastText = "";
+    private String pendingSpeech;
 
     /**
      * Método para tratar de manipular qualquer tecla que o usuário pressiona não importa qual seja ela
@@ -104,6 +105,9 @@ public class Slide extends Activity {
     public boolean onKeyMultiple(int i, int i1, KeyEvent keyEvent) {
         //Converte o evento em palavra
         String text = keyEvent.getCharacters();
+        if (text == null) {
+            return super.onKeyMultiple(i, i1, keyEvent);
+        }
         //Verifica se ainda não há texto anterior
         if (lastText.equals("")) {
             //Envia o texto atual para o servidor
@@ -150,8 +154,13 @@ public class Slide extends Activity {
         if (requestCode == VOICE_RECOGNITION_REQUEST_CODE && resultCode == RESULT_OK) {
             // Put the text recognized into a string
             String textInput = String.valueOf(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)).replace("[", "").replace("]", " ");
-            // Send the result to the computer on a separate thread.
-            (new SpeechResultTask(textInput)).start();
+            // Send the result to the computer on a separate thread, or keep it until onResume
+            // has the connection ready.
+            if (connection != null) {
+                (new SpeechResultTask(textInput)).start();
+            } else {
+                pendingSpeech = textInput;
+            }
 
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -259,6 +268,10 @@ public class Slide extends Activity {
             Thread envioThread = new Thread(connection, "envio");
             envioThread.start();
 
+        }
+        if (pendingSpeech != null) {
+            (new SpeechResultTask(pendingSpeech)).start();
+            pendingSpeech = null;
         }
 
 
