@@ -42,6 +42,7 @@ public class Teclado extends Activity {
     public String lastText = "";
     public InputMethodManager inputMethodManager;
     public Button buttonC, buttonD;
+    private String pendingSpeech = null;
 
 
     @Override
@@ -213,6 +214,9 @@ public class Teclado extends Activity {
     public boolean onKeyMultiple(int i, int i1, KeyEvent keyEvent) {
         //Converte o evento em palavra
         String text = keyEvent.getCharacters();
+        if (text == null) {
+            return super.onKeyMultiple(i, i1, keyEvent);
+        }
         //Verifica se ainda não há texto anterior
         if (lastText.equals("")) {
             //Envia o texto atual para o servidor
@@ -244,8 +248,13 @@ public class Teclado extends Activity {
             // Send the result to the computer on a separate thread.
 
             SpeechResultTask speechResultAsyncTask = new SpeechResultTask(textInput);
-            // Sent on its own thread, off the UI thread.
-            speechResultAsyncTask.start();
+            // Sent on its own thread, off the UI thread, or on resume if there is no connection
+            // yet.
+            if (comunica == null) {
+                pendingSpeech = textInput;
+            } else {
+                speechResultAsyncTask.start();
+            }
 
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -282,6 +291,10 @@ public class Teclado extends Activity {
             comunica = new Comunica(myEndereco.getString("PrefEndereco", ""), myEndereco.getString("PrefPorta", ""));
             Thread envioThread = new Thread(comunica, "envio");
             envioThread.start();
+            if (pendingSpeech != null) {
+                new SpeechResultTask(pendingSpeech).start();
+                pendingSpeech = null;
+            }
         }
 
 
