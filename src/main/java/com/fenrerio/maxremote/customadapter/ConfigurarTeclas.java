@@ -143,4 +143,12 @@ public class ConfigurarTeclas extends Activity {
 	    outState.putSerializable("SAVED_STATE_KEY", (ArrayList<Remote>)savedEntries);
 	    Log.d("EXAMPLE3", "state saved");
 	}
+
+	@Override
+	protected void onDestroy() {
+	    if (database != null) {
+	        database.helper.close();
+	    }
+	    super.onDestroy();
+	}
 }
