@@ -215,4 +215,12 @@ public class ListarServidores extends Activity {
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (emptyView != null && emptyView.getContext() == this) {
+			emptyView = null;
+		}
+		super.onDestroy();
+	}
 }
