@@ -304,6 +304,8 @@ public class CorelPad extends Activity
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) 
 	{
 		String characters = event.getCharacters();
+		if (characters == null)
+			return true;
 		
 		if (lastCharacters.equals("")) 
 		{

@@ -157,6 +157,8 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 
 		String keyChar = event.getCharacters();
+		if (keyChar == null)
+			return true;
 		if (lastKeyText.equals("")) {
 			if (fastConnectionEnabled) {
 				fastConnection.pendingMessage2 = "c" + event.getCharacters();

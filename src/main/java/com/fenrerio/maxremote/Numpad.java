@@ -404,6 +404,8 @@ public class Numpad extends Activity {
 	{
 		
 		    String newCharacter = event.getCharacters();
+		if(newCharacter == null)
+			return true;
 		    
 		if(lastCharacters.equals(""))
 		{

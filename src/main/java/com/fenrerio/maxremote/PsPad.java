@@ -361,6 +361,9 @@ public class PsPad extends Activity {
 	
 	@Override
 	public boolean onKeyMultiple(int arg0, int arg1, KeyEvent event) {
+		if (event.getCharacters() == null) {
+			return true;
+		}
 		// Sent if nothing was sent yet, or if the new text does not contain the last one. After
 		// "hel", "hello" is not sent but "bye" is.
 		if(lastText.equals("")){

@@ -617,6 +617,8 @@ public class RemotePersonalizado extends Activity {
     public boolean onKeyMultiple(int intKeyCode, int x,
                                  KeyEvent event) {
         final String textSpoken = event.getCharacters();
+        if(textSpoken == null)
+            return true;
         // we're trying to check if this event is a repetition of a previous one
         if(lastSpokenText.equals("")) // empty field
         {
