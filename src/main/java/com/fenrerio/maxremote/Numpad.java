@@ -54,6 +54,7 @@ public class Numpad extends Activity {
 	buttonP,buttonN,buttonV,buttonW,buttonTop,buttonBackspace,buttonEnter;
 		
 	public Comunica comunica;
+	private String pendingText = null;
 	
 	public InputMethodManager inputMethodManager;
 	
@@ -326,8 +327,14 @@ public class Numpad extends Activity {
 				
 				// Each recognition starts a new thread, so onActivityResult returns without
 				// waiting on the send.
-				SpeechResultThread speechResultThread = new SpeechResultThread(text);
-				speechResultThread.start();
+				// Before onResume the connection is still null, so the text waits for it.
+				if(comunica != null)
+				{
+					SpeechResultThread speechResultThread = new SpeechResultThread(text);
+					speechResultThread.start();
+				}
+				else
+					pendingText = text;
 			}
 		}
 
@@ -470,6 +477,11 @@ public class Numpad extends Activity {
 			thread.start();
 		}
 
+		if(pendingText != null)
+		{
+			new SpeechResultThread(pendingText).start();
+			pendingText = null;
+		}
 	}
 	
 	

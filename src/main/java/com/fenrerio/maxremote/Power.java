@@ -41,6 +41,7 @@ import app.ads.DiceActivity;
 public class Power extends Activity {
 	// Cria objeto para a classe Comunica
 	public Comunica connection;
+	private String pendingSpeech = null;
 
 	public CharSequence options[] = null;
 	public CharSequence values[] = null;
@@ -248,8 +249,13 @@ public class Power extends Activity {
 			// space. A null list becomes "null".
 			String strSpeech = String.valueOf(speech).replace("[", "").replace("]", " ");
 
-			SpeechThread speechThread = new SpeechThread(strSpeech);
-			speechThread.start();
+			// Before onResume the connection is still null, so the text waits for it.
+			if (connection != null) {
+				SpeechThread speechThread = new SpeechThread(strSpeech);
+				speechThread.start();
+			} else {
+				pendingSpeech = strSpeech;
+			}
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
 	}
@@ -370,6 +376,10 @@ public class Power extends Activity {
 			new Thread(connection, "envio").start();
 		}
 
+		if (pendingSpeech != null) {
+			new SpeechThread(pendingSpeech).start();
+			pendingSpeech = null;
+		}
 	}
 
 	@Override

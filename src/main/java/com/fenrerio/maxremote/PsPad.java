@@ -49,6 +49,7 @@ public class PsPad extends Activity {
 
 	// Cria objeto para a classe Comunica
 	public Comunica connection;
+	private String pendingSpeech = null;
 
 	/**
 	 * Declared but never assigned in this class.
@@ -284,8 +285,13 @@ public class PsPad extends Activity {
 			// null list turns into "null".
 			String strSpeech = String.valueOf(speech).replace("[", "").replace("]", " ");
 
-			SpeechThread speechThread = new SpeechThread(strSpeech);
-			speechThread.start();
+			// Before onResume the connection is still null, so the text waits for it.
+			if (connection != null) {
+				SpeechThread speechThread = new SpeechThread(strSpeech);
+				speechThread.start();
+			} else {
+				pendingSpeech = strSpeech;
+			}
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
 	}
@@ -413,6 +419,10 @@ public class PsPad extends Activity {
 			new Thread(connection, "envio").start();
 		}
 
+		if (pendingSpeech != null) {
+			new SpeechThread(pendingSpeech).start();
+			pendingSpeech = null;
+		}
 	}
 
 	@Override
