@@ -15,6 +15,7 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -54,6 +55,14 @@ class Pc implements AutoCloseable {
         return c.get();
     }
 
+    void pause() {
+        screen.pause();
+    }
+
+    void resume() {
+        screen.resume();
+    }
+
     /** The next command; then waits a moment, as the sender clears a slot only after sending it. */
     String next() throws Exception {
         String command;
@@ -63,13 +72,22 @@ class Pc implements AutoCloseable {
             udp.receive(p);
             command = new String(p.getData(), 0, p.getLength());
         } else {
-            if (in == null) {
-                tcp.setSoTimeout(5000);
-                peer = tcp.accept();
-                peer.setSoTimeout(5000);
-                in = new DataInputStream(peer.getInputStream());
+            while (true) {
+                if (in == null) {
+                    tcp.setSoTimeout(5000);
+                    peer = tcp.accept();
+                    peer.setSoTimeout(5000);
+                    in = new DataInputStream(peer.getInputStream());
+                }
+                try {
+                    command = in.readUTF();
+                    break;
+                } catch (EOFException closed) {
+                    // A paused screen closes its connection and opens a new one on resume.
+                    peer.close();
+                    in = null;
+                }
             }
-            command = in.readUTF();
         }
         Thread.sleep(20);
         return command;

@@ -99,19 +99,21 @@ public class ScreenButtonsTest {
         }
     }
 
+    static final Object[] SCREEN_MIC = {EntradaBasica.class, "botao_voz", Teclado.class, "micButton",
+            Media.class, "micButton", MediaClassic.class, "micButton", MediaVLC.class, "micButton",
+            MediaYouTube.class, "voiceButton", Numpad.class, "buttonMic", Power.class, "voiceButton",
+            Slide.class, "micButton", CorelPad.class, "voiceButton", PsPad.class, "voiceButton",
+            Navegador.class, "textButton"};
+
     /** Each screen's microphone: the recognized text goes to the PC as "c" text. */
     @Test
     public void voiceText() throws Exception {
         Pc.installSpeechRecognizer();
-        Object[] screenMic = {EntradaBasica.class, "botao_voz", Teclado.class, "micButton", Media.class, "micButton",
-                MediaClassic.class, "micButton", MediaVLC.class, "micButton", MediaYouTube.class, "voiceButton",
-                Numpad.class, "buttonMic", Power.class, "voiceButton", Slide.class, "micButton",
-                CorelPad.class, "voiceButton", PsPad.class, "voiceButton", Navegador.class, "textButton"};
-        for (int i = 0; i < screenMic.length; i += 2) {
+        for (int i = 0; i < SCREEN_MIC.length; i += 2) {
             try (Pc pc = new Pc(false)) {
                 @SuppressWarnings("unchecked")
-                Activity a = pc.open((Class<? extends Activity>) screenMic[i]);
-                Pc.view(a, (String) screenMic[i + 1]).performClick();
+                Activity a = pc.open((Class<? extends Activity>) SCREEN_MIC[i]);
+                Pc.view(a, (String) SCREEN_MIC[i + 1]).performClick();
                 ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
                 assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
                 Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
@@ -119,6 +121,32 @@ public class ScreenButtonsTest {
                 shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, heard);
                 String sent = pc.next();
                 assertEquals("copen notepad ", sent.startsWith("x") ? pc.next() : sent);
+            }
+        }
+    }
+
+    /**
+     * As on a phone, the screen is paused while the recognizer listens and gets the text before
+     * onResume, when it has no connection yet; the text still reaches the PC.
+     */
+    @Test
+    public void voiceTextBeforeResume() throws Exception {
+        Pc.installSpeechRecognizer();
+        for (int i = 0; i < SCREEN_MIC.length; i += 2) {
+            try (Pc pc = new Pc(false)) {
+                @SuppressWarnings("unchecked")
+                Activity a = pc.open((Class<? extends Activity>) SCREEN_MIC[i]);
+                Pc.view(a, (String) SCREEN_MIC[i + 1]).performClick();
+                ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+                pc.pause();
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                        RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("hello"))));
+                pc.resume();
+                String sent;
+                do {
+                    sent = pc.next();
+                } while (sent.startsWith("x"));
+                assertEquals(SCREEN_MIC[i] + " lost the text", "chello ", sent);
             }
         }
     }
