@@ -263,11 +263,11 @@ public class CorelPad extends Activity
 	
 	public boolean onKeyDown(int keyCode, KeyEvent k)
 	{		
-		// Printable ASCII from space through tilde is sent as "c" plus the character in the first
+		// Printable ASCII after space through tilde is sent as "c" plus the character in the first
 		// slot.
 		char chr = (char) k.getUnicodeChar();
 		
-		if (chr >= ' ' && chr <= '~') 
+		if (chr > ' ' && chr <= '~') 
 		{
 			connection.setFirstCommand("c" + chr);				
 			
@@ -275,8 +275,7 @@ public class CorelPad extends Activity
 		
 		// Key codes 66, 67 and 62 are Android's Enter, Del and Space. Each sends "a" plus a
 		// two-digit code as the press in the first slot and "b" plus the same code as the release
-		// in the fifth slot. Space is printable, so "a32" replaces its "c " in the first slot
-		// unless the sender has already taken it.
+		// in the fifth slot.
 		if (keyCode == 66) // Tecla Enter
 		{
 			connection.setFirstCommand("a10");

@@ -220,9 +220,9 @@ public class EntradaBasica extends Activity implements
     	// Obtem AS TECLAS
         char cCode = (char) event.getUnicodeChar();
     	Log.d("Tecla", "" + event.getKeyCode());
-        // Only printable ASCII (32 to 126) is sent as a "c" character command; control keys are
-        // handled by the key code checks below.
-        if (cCode >= 32 && cCode <= 126){
+        // Only printable ASCII after space (33 to 126) is sent as a "c" character command; space
+        // and control keys are handled by the key code checks below.
+        if (cCode > 32 && cCode <= 126){
         	if(conexao_rapida){
         		udpClient.pendingMessage1 = "c" + cCode;
         	}else{

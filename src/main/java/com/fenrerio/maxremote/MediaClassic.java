@@ -441,9 +441,8 @@ public class MediaClassic extends Activity {
         // below.
         char letter = (char) keyEvent.getUnicodeChar();
 
-        // 32 to 126 is printable ASCII. Space (32) passes too, so a space key sends "c " here and
-        // also "a32"/"b32" below.
-        if((letter >= 32) && (letter <= 126)) {
+        // 33 to 126 is printable ASCII after space. Space (32) sends only "a32"/"b32" below.
+        if((letter > 32) && (letter <= 126)) {
             Log.i("if",letter +"");
             connection.setFirstCommand("c"+letter);
 

@@ -434,17 +434,17 @@ public class MediaVLC extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // getUnicodeChar returns 0 for keys with no character, so those fail the printable ASCII
-        // check (32 to 126).
+        // check (33 to 126). Space is left to KEYCODE_SPACE below.
         char letter = (char) keyEvent.getUnicodeChar();
 
-        if((letter >= 32) && (letter <= 126)) {
+        if((letter > 32) && (letter <= 126)) {
             Log.i("if",letter +"");
             connection.setFirstCommand("c"+letter);
 
         }
 
         // KEYCODE_ENTER (66), KEYCODE_DEL (67) and KEYCODE_SPACE (62) map to ASCII 10, 08 and 32,
-        // sent as both an "a" and a "b" command. Space also sent "c " above.
+        // sent as both an "a" and a "b" command.
         if(keyCode == 66) {
 
             connection.setFirstCommand("a10");

@@ -345,16 +345,15 @@ public class MediaYouTube extends Activity {
     //Pega informacoes do teclado do celular
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // getUnicodeChar returns 0 for keys without a character, so the 0x20..0x7e range passes
-        // only printable ASCII. 'a' is sent as "ca", and Enter (10) is filtered out.
+        // getUnicodeChar returns 0 for keys without a character, so the 0x21..0x7e range passes
+        // only printable ASCII after space. 'a' is sent as "ca", and Enter (10) is filtered out.
         char pressedKey = (char) event.getUnicodeChar();
-        if((pressedKey >= 0x20 && pressedKey <= 0x7e))
+        if((pressedKey > 0x20 && pressedKey <= 0x7e))
         {
         	Log.i("if", pressedKey + "");
         	comunica.setFirstCommand("c"+pressedKey);
         }
-        // Enter, Delete and Space also send their decimal ASCII codes as an "a"/"b" pair. Space
-        // therefore sends "c " first, then a32 and b32.
+        // Enter, Delete and Space send their decimal ASCII codes as an "a"/"b" pair.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
         	
         		comunica.setFirstCommand("a10");   

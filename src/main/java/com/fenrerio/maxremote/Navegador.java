@@ -109,8 +109,8 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	public boolean onKeyDown(int cod, KeyEvent e) {
 		char code = (char) e.getUnicodeChar();
 		Log.d("KeyEvent", "" + cod);
-		// Printable ASCII from space to tilde is sent as "c" followed by the character.
-		if (code >= ' ' & code <= '~') {
+		// Printable ASCII after space up to tilde is sent as "c" followed by the character.
+		if (code > ' ' & code <= '~') {
 			Log.i("if", "" + code);
 			if (fastConnectionEnabled) {
 				fastConnection.pendingMessage1 = "c" + String.valueOf(code);
@@ -119,8 +119,6 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		}
 		// 66, 67 and 62 are KeyEvent.KEYCODE_ENTER, KEYCODE_DEL and KEYCODE_SPACE. Each sends an
 		// "a" and a "b" command carrying the decimal ASCII code of newline, backspace or space.
-		// Space also passed the printable check above, so in fast mode "a32" replaces the "c "
-		// just written to the same slot.
 		if (cod == 66) {
 			if (!fastConnectionEnabled) {
 				connection.setFirstCommand("a10");

@@ -361,9 +361,9 @@ public class Numpad extends Activity {
 	    char pressedKey = (char) event.getUnicodeChar();
 
 	    String a3a = "";
-		// Printable ASCII 32..126 is sent as "c" plus the character. Space (32) passes here and
-		// also matches KEYCODE_SPACE below, so it sends both forms.
-		if (pressedKey >= 32 && pressedKey <= 126) {  
+		// Printable ASCII 33..126 is sent as "c" plus the character. Space (32) is left to
+		// KEYCODE_SPACE below, so it is sent once.
+		if (pressedKey > 32 && pressedKey <= 126) {  
 			Log.i("if",""+pressedKey);
 			
 	       

@@ -303,9 +303,9 @@ public class Power extends Activity {
 		 char unicodeChar = (char) event.getUnicodeChar();
 		
 		Log.d("KeyEvent",keyCode + "");
-		// Printable ASCII from space to tilde goes out as "c" plus the character. So a space also
-		// sends "c " before its "a32"/"b32" pair.
-		if (unicodeChar >= ' ' && unicodeChar <= '~') {
+		// Printable ASCII after space up to tilde goes out as "c" plus the character. A space
+		// sends only its "a32"/"b32" pair.
+		if (unicodeChar > ' ' && unicodeChar <= '~') {
 			Log.i("if", unicodeChar+"");
 		connection.setFirstCommand("c" + unicodeChar);
 		}

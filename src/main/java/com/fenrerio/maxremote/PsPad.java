@@ -340,9 +340,9 @@ public class PsPad extends Activity {
 		 char unicodeChar = (char) event.getUnicodeChar();
 		
 		
-		// Printable ASCII from space to tilde is sent as "c" plus the character. Space therefore
-		// also sends "c " ahead of "a32"/"b32".
-		if (unicodeChar >= ' ' && unicodeChar <= '~') {
+		// Printable ASCII after space up to tilde is sent as "c" plus the character. Space sends
+		// only "a32"/"b32".
+		if (unicodeChar > ' ' && unicodeChar <= '~') {
 			Log.i("if", unicodeChar+"");
 		connection.setFirstCommand("c" + unicodeChar);
 		}

@@ -60,12 +60,12 @@ public class Slide extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Keys with no character mapping yield 0 here and fail the range check. Printable ASCII,
-        // 32 (space) to 126 (~), is sent as "c" plus the character, so a space goes out both as "c
-        // " and as the a32/b32 pair below.
+        // Keys with no character mapping yield 0 here and fail the range check. Printable ASCII
+        // after space, 33 to 126 (~), is sent as "c" plus the character; a space goes out only as
+        // the a32/b32 pair below.
         char c = (char) event.getUnicodeChar();
         //Verifica se o caracter está delimitado entre o simbolo 'espaço' e o simbolo '~'
-        if (c >= 32 && c <= 126) {
+        if (c > 32 && c <= 126) {
             //Caso seja verdadeiro o caracter é enviado imediatamente para o servidor
             connection.setFirstCommand("c" + c);
 

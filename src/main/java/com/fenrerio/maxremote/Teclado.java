@@ -170,11 +170,11 @@ public class Teclado extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Printable ASCII 32 to 126 is sent as "c" plus the character. Keys with no mapping give 0
-        // and are skipped. A space therefore also goes out as "c " besides a32/b32.
+        // Printable ASCII 33 to 126 is sent as "c" plus the character. Keys with no mapping give 0
+        // and are skipped. A space goes out only as a32/b32.
         char c = (char) event.getUnicodeChar();
         //Verifica se o caracter está delimitado entre o simbolo 'espaço' e o simbolo '~'
-        if (c >= 32 && c <= 126) {
+        if (c > 32 && c <= 126) {
             //Caso seja verdadeiro o caracter é enviado imediatamente para o servidor
             comunica.setFirstCommand("c" + c);
 

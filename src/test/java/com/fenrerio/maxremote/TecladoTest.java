@@ -31,10 +31,7 @@ public class TecladoTest {
             key(t, KeyEvent.KEYCODE_DEL);
             pc.expect("a08", "b08");
             key(t, KeyEvent.KEYCODE_SPACE);
-            String s = pc.next();
-            // The space is also a printable character: its "c " shares the first slot with a32.
-            assertEquals("a32", s.equals("c ") ? pc.next() : s);
-            pc.expect("b32");
+            pc.expect("a32", "b32");
             t.onKeyMultiple(KeyEvent.KEYCODE_UNKNOWN, 1, new KeyEvent(0, "olá", 0, 0));
             pc.expect("colá");
         }
