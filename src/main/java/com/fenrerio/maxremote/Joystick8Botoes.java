@@ -339,6 +339,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			comunica = null;
 		}
 
+		if (dao != null) dao.helper.close();
 		DiceActivity.reset();
 		super.onDestroy();
 	}

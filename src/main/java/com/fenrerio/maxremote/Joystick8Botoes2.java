@@ -252,6 +252,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			connection = null;
 		}
 		
+		if (bancoComandos != null) bancoComandos.helper.close();
 		DiceActivity.reset();
 		
 		super.onDestroy();

@@ -342,6 +342,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
             comunica.close();
             comunica=null;
         }
+		if (helper != null) helper.helper.close();
 		DiceActivity.reset();
 		super.onDestroy();
     }

@@ -298,6 +298,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
             connection.close();
             connection = null;
         }
+        if (store != null) store.helper.close();
         DiceActivity.reset();
         super.onDestroy();
     }

@@ -398,6 +398,7 @@ public class JoystickPS extends Activity implements SensorEventListener {
 		connection.close();
 		connection = null;
 		}
+		if (commandDatabase != null) commandDatabase.helper.close();
 		DiceActivity.reset();
 		super.onDestroy();
 	}

@@ -299,6 +299,7 @@ public class JoystickPSb extends Activity implements SensorEventListener
 			connection = null;
 		}
 
+		if (repository != null) repository.helper.close();
 		DiceActivity.reset();
 		super.onDestroy();
 	}

@@ -123,6 +123,7 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 			keyboardConnection.close();
 			keyboardConnection = null;
 		}
+		if (buttonDatabase != null) buttonDatabase.helper.close();
 		app.ads.DiceActivity.reset();
 		super.onDestroy();
 	}

@@ -358,6 +358,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			comunica.close();
 			comunica = null;
 		}
+	        if (database != null) database.helper.close();
 	        DiceActivity.reset();
 		super.onDestroy();
 	}

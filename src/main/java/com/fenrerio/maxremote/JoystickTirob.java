@@ -254,6 +254,7 @@ public class JoystickTirob extends Activity implements SensorEventListener {
             this.comunica.close();
             this.comunica = null;
         }
+        if (keyBindingDao != null) keyBindingDao.helper.close();
         DiceActivity.reset();
         super.onDestroy();
     }
