@@ -354,6 +354,14 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		// sensing stays true here so that onResume registers the listener again.
 		if (sensing) {
 			sensorManager.unregisterListener(this);
+			if (!lastTiltX.equals("")) {
+				comunica.setSeventhCommand("b" + lastTiltX);
+				lastTiltX = "";
+			}
+			if (!lastTiltY.equals("")) {
+				comunica.setEighthCommand("b" + lastTiltY);
+				lastTiltY = "";
+			}
 		}
 	}
 

@@ -154,6 +154,14 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		// Stops sensor events while paused. onResume registers again if tilt is still on.
 		if (ligado) {
 			sensorManager.unregisterListener(this);
+			if (!ultimox.equals("")) {
+				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
+				ultimox = "";
+			}
+			if (!ultimoy.equals("")) {
+				CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
+				ultimoy = "";
+			}
 		}
 	}
 

@@ -474,6 +474,14 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		super.onPause();
 		if (sensorActive) {
 			mSensorManager.unregisterListener(this);
+			if (!tiltCommandX.equals("")) {
+				CommandSender.releasePrimary(CommandSender.buildAction("b"), tiltCommandX, comunica);
+				tiltCommandX = "";
+			}
+			if (!tiltCommandY.equals("")) {
+				CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
+				tiltCommandY = "";
+			}
 		}
 	}
 

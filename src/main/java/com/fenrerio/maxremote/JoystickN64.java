@@ -149,7 +149,17 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		// The listener is registered only while tracking is on, so onPause and onResume follow
 		// that flag instead of always toggling it.
 		if (tracking)
+		{
 			sm.unregisterListener(this);
+			if (!KeyF_last.equals("")) {
+				CommandSender.releasePrimary(CommandSender.action("b"), KeyF_last, busca);
+				KeyF_last = "";
+			}
+			if (!KeyE_last.equals("")) {
+				CommandSender.releaseSecondary(CommandSender.action("b"), KeyE_last, busca);
+				KeyE_last = "";
+			}
+		}
 	}
 
 	@Override

@@ -348,6 +348,14 @@ public class JoystickNes extends Activity implements SensorEventListener {
 		if(sensorActive)
 		{
 			sensorManager.unregisterListener(this);
+			if (!lastHorizontalKey.equals("")) {
+				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
+				lastHorizontalKey = "";
+			}
+			if (!lastVerticalKey.equals("")) {
+				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
+				lastVerticalKey = "";
+			}
 		}
 	}
 	

@@ -291,7 +291,17 @@ public class JoystickNesb extends Activity implements SensorEventListener
 	{
     	super.onPause(); 
     	// sensorActive is left unchanged, so onResume registers the listener again.
-    	if(sensorActive)sensorManager.unregisterListener(this);
+    	if(sensorActive) {
+    		sensorManager.unregisterListener(this);
+    		if (!tiltKeyUp.equals("")) {
+    			CommandSender.releaseKey(CommandSender.buildAction("b"), tiltKeyUp, comunica);
+    			tiltKeyUp = "";
+    		}
+    		if (!tiltKeyDown.equals("")) {
+    			CommandSender.releaseSecondKey(CommandSender.buildAction("b"), tiltKeyDown, comunica);
+    			tiltKeyDown = "";
+    		}
+    	}
 	}
 
     @Override

@@ -226,7 +226,17 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 	public void onPause() {
 		super.onPause();
 		// listening stays true so onResume can register the sensor again.
-		if(listening) sensorManager.unregisterListener(this);
+		if(listening) {
+			sensorManager.unregisterListener(this);
+			if (!horizontalKey.equals("")) {
+				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
+				horizontalKey = "";
+			}
+			if (!verticalKey.equals("")) {
+				CommandSender.releaseSecond(CommandSender.command("b"), verticalKey, keyboardConnection);
+				verticalKey = "";
+			}
+		}
 	}
 	@Override
 	public void onResume() {

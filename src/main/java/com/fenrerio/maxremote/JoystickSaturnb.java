@@ -251,8 +251,17 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 	public void onPause() {
 		super.onPause();
 		// sensorActive stays set, so onResume registers the listener again.
-		if (sensorActive)
+		if (sensorActive) {
 			sensorManager.unregisterListener(this);
+			if (!tiltXCommand.equals("")) {
+				CommandSender.releaseKey(CommandSender.getPrefix("b"), tiltXCommand, sender);
+				tiltXCommand = "";
+			}
+			if (!tiltYCommand.equals("")) {
+				CommandSender.releaseKeyAlt(CommandSender.getPrefix("b"), tiltYCommand, sender);
+				tiltYCommand = "";
+			}
+		}
 	}
 
 	@Override

@@ -134,6 +134,14 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 		if (sensing) {
 			sensorManager.unregisterListener(this);
 			Log.i("Life","Destruiu pause"+sensing);
+			if (!currentHorizontal.equals("")) {
+				CommandSender.releaseHorizontal(CommandSender.commandType("b"), currentHorizontal, connection);
+				currentHorizontal = "";
+			}
+			if (!currentVertical.equals("")) {
+				CommandSender.releaseVertical(CommandSender.commandType("b"), currentVertical, connection);
+				currentVertical = "";
+			}
 		}
 	}
 

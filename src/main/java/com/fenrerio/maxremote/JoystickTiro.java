@@ -398,6 +398,14 @@ public class JoystickTiro extends Activity implements SensorEventListener {
         // them.
         if (sending == true) {
             sensorManager.unregisterListener(this);
+            if (!lastCX.equals("")) {
+                CommandSender.releasePrimary(CommandSender.action("b"), lastCX, sender);
+                lastCX = "";
+            }
+            if (!lastCY.equals("")) {
+                CommandSender.releaseSecondary(CommandSender.action("b"), lastCY, sender);
+                lastCY = "";
+            }
         }
     }
 

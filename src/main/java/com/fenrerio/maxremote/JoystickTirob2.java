@@ -385,8 +385,17 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         super.onPause();
         // The listener is dropped while paused, but activard is left unchanged so onResume can
         // register it again.
-        if(activard)
+        if(activard) {
         	sm.unregisterListener(this);
+        	if (!xComando.equals("")) {
+        		CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
+        		xComando = "";
+        	}
+        	if (!yComando.equals("")) {
+        		CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
+        		yComando = "";
+        	}
+        }
     }
    /**
     * Chamado quando o app volta a ficar visivel
