@@ -130,6 +130,14 @@ public class GamePadsATest {
             pc.expect("a" + pc.codes[0]);
             tilt(pad.sensorManager, accelerometer, 0);
             pc.expect("b" + pc.codes[0]);
+            // Leaving the screen lets go of the tilt key; back on it, the tilt presses it again.
+            tilt(pad.sensorManager, accelerometer, 5);
+            pc.expect("a" + pc.codes[0]);
+            pc.pause();
+            pc.expect("b" + pc.codes[0]);
+            pc.resume();
+            tilt(pad.sensorManager, accelerometer, 5);
+            pc.expect("a" + pc.codes[0]);
         }
     }
 
