@@ -46,11 +46,10 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Provide haptic feedback
-        vibrator.vibrate(vibrationPattern, -1);
+        // Provide haptic feedback, once per press
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            vibrator.vibrate(vibrationPattern, -1);
 
-        // The vibration runs before the switch, so it fires for every touch event delivered here,
-        // including moves, not only the press.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Send the press command
@@ -69,6 +68,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
             // The sender is chosen again on release. If conexao_rapida changes while the
             // button is held, the press and release go to different senders.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Send the release command
                 if (entradaBasica.conexao_rapida) {
                     entradaBasica.udpClient.pendingMessage5 = "hg";

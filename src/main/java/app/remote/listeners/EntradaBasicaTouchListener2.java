@@ -22,8 +22,9 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // This vibration runs for every event delivered, including moves, not only for presses.
-        vibrator.vibrate(this.vibrationPattern, -1);
+        // This vibration runs once per press, not for moves.
+        if (motionEvent.getAction() == 0)
+            vibrator.vibrate(this.vibrationPattern, -1);
         switch (motionEvent.getAction()) {
             default:
                 break;
@@ -39,6 +40,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 this.entrada.botao_zoom.setBackgroundResource(2131099696);
                 break;
             case 1:
+            case 3:
                 // The release is sent through the same path as the press, chosen by conexao_rapida
                 // at the time of the up event.
                 if (entrada.conexao_rapida) {

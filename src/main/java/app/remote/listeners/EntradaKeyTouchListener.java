@@ -23,8 +23,9 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		// This runs before the action check, so it vibrates on every touch event, moves included.
-		this.vibrator.vibrate(this.vibrationPattern, -1);
+		// This runs before the action check, but only vibrates once per press.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			this.vibrator.vibrate(this.vibrationPattern, -1);
 		int action = event.getAction();
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
@@ -39,6 +40,7 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 				this.entrada.botao_down.setBackgroundResource(2131099696);
 				return true;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				if (this.entrada.conexao_rapida) {
 					this.entrada.udpClient.pendingMessage5 = "hm";
 				} else {

@@ -24,9 +24,9 @@ public class NavegadorButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The vibration runs on every touch event, including moves and the release, not only on
-        // press.
-        vibrator.vibrate(pattern, -1);
+        // The vibration runs once per press, not on moves or the release.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            vibrator.vibrate(pattern, -1);
 
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:{
@@ -40,6 +40,7 @@ public class NavegadorButtonTouchListener implements View.OnTouchListener {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:{
                 if (navegador.fastConnectionEnabled) {
                     navegador.fastConnection.pendingMessage5 = "hm";

@@ -42,6 +42,7 @@ public class NavegadorTouchListener3 implements OnTouchListener{
 			break;
 		// The release uses slot 2, so it never overwrites a press still waiting in slot 1.
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if(navigator.fastConnectionEnabled)
 			{
 				navigator.fastConnection.pendingMessage2 = "hg";

@@ -23,8 +23,9 @@ public class NavegadorTouchListener4 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // This runs before the action check, so it vibrates on every event, each MOVE included.
-        vibrator.vibrate(vibratePattern, -1);
+        // This runs before the action check, but only vibrates once per press.
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            vibrator.vibrate(vibratePattern, -1);
         int action = event.getAction();
         switch(action) {
             case MotionEvent.ACTION_DOWN:
@@ -39,6 +40,7 @@ public class NavegadorTouchListener4 implements View.OnTouchListener {
                 navegador.middleClickButton.setBackgroundResource(2131099696);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(navegador.fastConnectionEnabled) {
                     navegador.fastConnection.pendingMessage2 = "hj";
                 } else {
