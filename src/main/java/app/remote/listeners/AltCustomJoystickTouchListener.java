@@ -33,6 +33,7 @@ public class AltCustomJoystickTouchListener implements View.OnTouchListener {
                 joystick.MJoyBox.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandAlternates[4], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
                 joystick.MJoyBox.setBackgroundResource(0);

@@ -34,6 +34,7 @@ public class AltJoystick8ButtonsTouchListener implements View.OnTouchListener {
                 joystick.botaoY.setBackgroundResource(R.drawable.circle_pressed);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandValues[13], joystick.connection);
                 // Resource 0 removes the background set on down.
                 joystick.botaoY.setBackgroundResource(0);

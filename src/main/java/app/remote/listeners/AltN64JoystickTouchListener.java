@@ -35,6 +35,7 @@ public class AltN64JoystickTouchListener implements View.OnTouchListener {
                 joystick.buttonZ.setBackgroundResource(R.drawable.set_z_pressed);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.buttonCodes[13], joystick.connection);
                 // Resource 0 removes the background.
                 joystick.buttonZ.setBackgroundResource(0);

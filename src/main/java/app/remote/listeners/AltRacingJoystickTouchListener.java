@@ -34,6 +34,7 @@ public class AltRacingJoystickTouchListener implements View.OnTouchListener {
                 joystick.botaoCima.setBackgroundResource(R.drawable.circle_pressed);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandCodes[17], joystick.connection);
                 // Resource 0 removes the background set on down.
                 joystick.botaoCima.setBackgroundResource(0);

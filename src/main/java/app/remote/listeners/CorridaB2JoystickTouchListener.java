@@ -33,6 +33,7 @@ public class CorridaB2JoystickTouchListener implements View.OnTouchListener {
                 joystick.btn_pausar.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandCodes[8], joystick.comunica);
                 // Background 0 clears the highlight set on press.
                 joystick.btn_pausar.setBackgroundResource(0);

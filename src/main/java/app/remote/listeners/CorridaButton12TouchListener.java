@@ -36,6 +36,7 @@ public class CorridaButton12TouchListener implements View.OnTouchListener {
                 joystick.botaoA.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandCodes[12], joystick.connection);
                 // Background 0 clears the pressed highlight.
                 joystick.botaoA.setBackgroundResource(0);

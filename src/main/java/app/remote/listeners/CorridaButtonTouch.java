@@ -40,6 +40,7 @@ public class CorridaButtonTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. The release must use index 6, the same as the press, so the two stay
             // paired.
             case 1:
+            case 3:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[6], bConn);
                 joystick.buttonG.setBackgroundResource(0);

@@ -40,6 +40,7 @@ public class CorridaButtonTouch2 implements View.OnTouchListener {
             // 1 is ACTION_UP. Keep index 5 equal to the press index so the codes stay paired.
             // Resource 0 clears the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[5], bConn);
                 joystick.buttonH.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class CorridaButtonTouchListener implements View.OnTouchListener {
         joystick.buttonDown.setBackgroundResource(2131230847);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commands[15], joystick.connection);
         joystick.buttonDown.setBackgroundResource(0);
         break;

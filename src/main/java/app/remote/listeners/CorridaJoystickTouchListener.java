@@ -40,6 +40,7 @@ public class CorridaJoystickTouchListener implements View.OnTouchListener {
         joystick.buttonRight.setBackgroundResource(2131230847);
         break;
       case 1:
+      case 3:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commands[14],

@@ -34,6 +34,7 @@ public class CorridaJoystickTouchListener2 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commandCodes[13], joystick.connection);
                 joystick.botaoC.setBackgroundResource(0);
                 break;

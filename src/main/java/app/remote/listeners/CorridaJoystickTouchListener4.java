@@ -33,6 +33,7 @@ public class CorridaJoystickTouchListener4 implements View.OnTouchListener {
                 joystick.buttonI.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[4], joystick.connection);
                 // Background 0 clears the highlight set on press.
                 joystick.buttonI.setBackgroundResource(0);

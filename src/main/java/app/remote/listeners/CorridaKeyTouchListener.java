@@ -33,6 +33,7 @@ public class CorridaKeyTouchListener implements View.OnTouchListener {
         joystick.buttonLeft.setBackgroundResource(2131230847);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.getMode("b"), joystick.commands[16], joystick.connection);
         joystick.buttonLeft.setBackgroundResource(0);
         break;

@@ -33,6 +33,7 @@ public class CorridaPButtonTouchListener implements View.OnTouchListener {
                 joystick.botaoJ.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Press and release must share the index, or the release goes out for a different
                 // code.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandCodes[11], joystick.connection);

@@ -33,6 +33,7 @@ public class CorridaSButtonTouchListener implements View.OnTouchListener {
                 joystick.botaoD.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release reuses the press index, so the same code is released.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandCodes[8], joystick.connection);
                 joystick.botaoD.setBackgroundResource(0);

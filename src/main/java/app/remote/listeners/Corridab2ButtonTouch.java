@@ -40,6 +40,7 @@ public class Corridab2ButtonTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. The release uses the same code index as the press, and resource 0
             // clears the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[14], bConn);
                 joystick.btn_acelerador.setBackgroundResource(0);

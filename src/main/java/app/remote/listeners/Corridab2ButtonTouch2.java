@@ -42,6 +42,7 @@ public class Corridab2ButtonTouch2 implements View.OnTouchListener {
             // 1 is ACTION_UP. The release must use index 11, the same as the press. Resource 0
             // clears the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[11], bConn);
                 joystick.btn_quadrado.setBackgroundResource(0);

@@ -41,6 +41,7 @@ public class Corridab2ReleaseTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. The release must use index 12, the same as the press. Resource 0
             // clears the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[12], bConn);
                 joystick.btn_x.setBackgroundResource(0);

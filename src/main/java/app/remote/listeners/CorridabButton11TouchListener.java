@@ -35,6 +35,7 @@ public class CorridabButton11TouchListener implements View.OnTouchListener {
                 corridab.touchButton6.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), corridab.commands[11], corridab.connection);
                 corridab.touchButton6.setBackgroundResource(0);
                 break;

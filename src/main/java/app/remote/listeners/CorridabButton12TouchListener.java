@@ -35,6 +35,7 @@ public class CorridabButton12TouchListener implements View.OnTouchListener {
                 corridab.touchButton5.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), corridab.commands[12], corridab.connection);
                 corridab.touchButton5.setBackgroundResource(0);
                 break;

@@ -38,6 +38,7 @@ public class CorridabButtonTouchListener implements View.OnTouchListener {
                 break;
 
             case 1: // Released
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[5], joystick.connection);
                 // Resource 0 clears the pressed background.
                 joystick.touchButton12.setBackgroundResource(0);

@@ -37,6 +37,7 @@ public class CorridabButtonTouchListener2 implements View.OnTouchListener {
                 corridab.touchButton4.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), corridab.commands[14], corridab.connection);
                 corridab.touchButton4.setBackgroundResource(0);
                 break;

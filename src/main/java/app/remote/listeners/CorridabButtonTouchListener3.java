@@ -37,6 +37,7 @@ public class CorridabButtonTouchListener3 implements View.OnTouchListener
 				buttons.btn_item3.setBackgroundResource(2131230848);
 			break;			
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[5], buttons.comunica);
 				buttons.btn_item3.setBackgroundResource(0);
 			break;

@@ -37,6 +37,7 @@ public class CorridabOtherButtonTouchListener implements View.OnTouchListener
 				buttons.btn_item5.setBackgroundResource(2131230848);
 			break;			
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandCodes[4], buttons.comunica);
 				buttons.btn_item5.setBackgroundResource(0);
 			break;

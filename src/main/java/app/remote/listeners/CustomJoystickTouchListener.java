@@ -34,6 +34,7 @@ public class CustomJoystickTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commandAlternates[7], joystick.comunica);
                 joystick.EJoyBox.setBackgroundResource(0);
                 break;

@@ -33,6 +33,7 @@ public class CustomJoystickTouchListener2 implements View.OnTouchListener {
                 joystick.LJoyBox.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandAlternates[5], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
                 joystick.LJoyBox.setBackgroundResource(0);

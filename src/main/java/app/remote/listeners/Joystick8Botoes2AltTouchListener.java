@@ -37,6 +37,7 @@ public class Joystick8Botoes2AltTouchListener implements View.OnTouchListener
 				break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 
 				// The release uses the same commandValues[12] entry as the press.
 				CommandSender.release(CommandSender.lookup("b"), joystick8Botoes2.commandValues[12], joystick8Botoes2.connection);

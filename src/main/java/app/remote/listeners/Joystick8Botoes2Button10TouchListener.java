@@ -33,6 +33,7 @@ public class Joystick8Botoes2Button10TouchListener  implements View.OnTouchListe
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:{
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick8Botoes2.commandValues[10], this.joystick8Botoes2.connection);
                 // Resource 0 clears the pressed background.

@@ -36,6 +36,7 @@ public class Joystick8Botoes2Touch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must use entry 17, the same as the press.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandValues[17], joystick.connection);
                 joystick.botaoQ.setBackgroundResource(0);

@@ -38,6 +38,7 @@ public class Joystick8Botoes2TouchListener implements View.OnTouchListener
 				break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.release(CommandSender.lookup("b"), joystick8Botoes2.commandValues[14], joystick8Botoes2.connection);
 				joystick8Botoes2.botaoT.setBackgroundResource(0);
 				break;

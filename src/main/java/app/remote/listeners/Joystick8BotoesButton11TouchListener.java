@@ -34,6 +34,7 @@ public class Joystick8BotoesButton11TouchListener implements View.OnTouchListene
                 this.joystick.button7.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commands[11], this.joystick.comunica);
                 // A resource id of 0 removes the pressed highlight.
                 this.joystick.button7.setBackgroundResource(0);

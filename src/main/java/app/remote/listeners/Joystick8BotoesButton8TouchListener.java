@@ -34,6 +34,7 @@ public class Joystick8BotoesButton8TouchListener implements View.OnTouchListener
                 this.joystick.button12.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commands[8], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.button12.setBackgroundResource(0);

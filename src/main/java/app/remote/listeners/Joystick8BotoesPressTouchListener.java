@@ -32,6 +32,7 @@ public class Joystick8BotoesPressTouchListener implements View.OnTouchListener {
                 // Returning true on DOWN keeps UP coming to this listener.
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // This uses the same index as the press, 12, so keep them equal.
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[12], joystick.comunica);
                 joystick.button6.setBackgroundResource(0);

@@ -32,6 +32,7 @@ public class Joystick8BotoesTouch implements View.OnTouchListener {
                 owner.botaoR.setBackgroundResource(2131230849);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commandValues[15];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the highlight set on press.

@@ -32,6 +32,7 @@ public class Joystick8BotoesTouch2 implements View.OnTouchListener {
                 owner.botaoS.setBackgroundResource(2131230849);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commandValues[16];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the highlight set on press.

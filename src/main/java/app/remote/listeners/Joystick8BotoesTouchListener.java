@@ -33,6 +33,7 @@ public class Joystick8BotoesTouchListener implements View.OnTouchListener {
                 // Returning true for DOWN is what makes ACTION_UP arrive at this listener.
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[14], joystick.comunica);
                 joystick.button5.setBackgroundResource(0);
                 return true;

@@ -33,6 +33,7 @@ public class Joystick8BotoesTouchListener2 implements OnTouchListener {
 			joystick.button14.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commands[10], joystick.comunica);
 			// Background 0 clears the highlight set on DOWN.
 			joystick.button14.setBackgroundResource(0);

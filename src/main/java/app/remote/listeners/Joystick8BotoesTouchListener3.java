@@ -33,6 +33,7 @@ public class Joystick8BotoesTouchListener3 implements View.OnTouchListener {
 			joystick.botaoB.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystick.commandValues[6], joystick.connection);
 			joystick.botaoB.setBackgroundResource(0);
 			break;

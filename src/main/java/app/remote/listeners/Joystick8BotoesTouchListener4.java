@@ -36,6 +36,7 @@ public class Joystick8BotoesTouchListener4 implements View.OnTouchListener {
                 joystick.botaoD.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Solta
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandValues[5], joystick.connection);
                 // Background 0 clears the highlight set on ACTION_DOWN.

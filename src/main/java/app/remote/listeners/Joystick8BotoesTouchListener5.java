@@ -34,6 +34,7 @@ public class Joystick8BotoesTouchListener5 implements View.OnTouchListener {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:{
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick8Botoes2.commandValues[8], this.joystick8Botoes2.connection);
                 // Resource 0 clears the pressed background.

@@ -30,6 +30,7 @@ public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
         switch (event.getAction())
         {
             case 1:
+            case 3:
                 Comunica connection = this.joystick.comunica;
                 CommandSender.sendRelease(CommandSender.prefix("b"), this.joystick.commands[13], connection);
                 this.joystick.button13.setBackgroundResource(0);

@@ -37,6 +37,7 @@ public class Joystick8BotoesTouchListener8 implements View.OnTouchListener {
                 this.joystick.button8.setBackgroundResource(2131230847);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.comunica;
                 StringBuilder prefix = CommandSender.newBuilder("b");

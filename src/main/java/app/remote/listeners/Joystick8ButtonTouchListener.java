@@ -35,6 +35,7 @@ public class Joystick8ButtonTouchListener implements View.OnTouchListener {
                 joystick8Botoes.botaoA.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
                 // Resource 0 removes the highlight.
                 joystick8Botoes.botaoA.setBackgroundResource(0);

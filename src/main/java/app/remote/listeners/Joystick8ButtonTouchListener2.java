@@ -33,6 +33,7 @@ public class Joystick8ButtonTouchListener2 implements View.OnTouchListener {
                 joystick.botaoE.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release uses the same code as the press, so each press has a matching
                 // release.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandValues[4], joystick.connection);

@@ -35,6 +35,7 @@ public class Joystick8Buttons2TouchListener implements View.OnTouchListener {
                 joystick.botaoV.setBackgroundResource(2131230847);
                 break;
             case 1: // Released
+            case 3:
                 // The release uses the same key index as the press, so no key stays held after
                 // lifting.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandValues[11], joystick.connection);

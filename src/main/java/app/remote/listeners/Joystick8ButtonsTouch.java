@@ -102,6 +102,7 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Restores the neutral image whether or not anything was held.
                 joystick.joystickImage.setImageResource(2131230891);
                 // "" marks an empty slot, and clearing it after release stops a later up event

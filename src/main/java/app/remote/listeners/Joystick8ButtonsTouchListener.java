@@ -34,6 +34,7 @@ public class Joystick8ButtonsTouchListener implements View.OnTouchListener {
                 break;
 
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commands[16], joystick.comunica);
                 joystick.button4.setBackgroundResource(0);
                 break;

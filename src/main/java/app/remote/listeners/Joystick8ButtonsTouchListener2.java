@@ -34,6 +34,7 @@ public class Joystick8ButtonsTouchListener2 implements View.OnTouchListener {
                 joystick.botaoX.setBackgroundResource(R.drawable.circle_pressed);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandValues[9], joystick.connection);
                 // Resource 0 removes the background set on down.
                 joystick.botaoX.setBackgroundResource(0);

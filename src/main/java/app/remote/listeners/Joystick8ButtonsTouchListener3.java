@@ -33,6 +33,7 @@ public class Joystick8ButtonsTouchListener3 implements View.OnTouchListener {
                 joystick.button15.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[9], joystick.comunica);
                 // Background 0 clears the highlight set on press.
                 joystick.button15.setBackgroundResource(0);

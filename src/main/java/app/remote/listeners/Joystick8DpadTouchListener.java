@@ -102,6 +102,7 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Lift returns the knob to the position saved on down, then releases whichever
                 // commands are still recorded.
                 if (joystick.initialized) {

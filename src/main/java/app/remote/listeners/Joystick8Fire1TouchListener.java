@@ -33,6 +33,7 @@ public class Joystick8Fire1TouchListener implements View.OnTouchListener {
                 joystick.buttonFire1.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[8], joystick.comunica);
                 joystick.buttonFire1.setBackgroundResource(0);
                 break;

@@ -36,6 +36,7 @@ public class Joystick8Fire3TouchListener implements OnTouchListener{
 		 }
 		 break;
 		 case MotionEvent.ACTION_UP:
+		 case MotionEvent.ACTION_CANCEL:
 		 {	 
 			 CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.commands[9], joystick.comunica );
 			 // Resource 0 removes the highlight.

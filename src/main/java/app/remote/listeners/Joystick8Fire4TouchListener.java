@@ -37,6 +37,7 @@ public class Joystick8Fire4TouchListener implements View.OnTouchListener {
                 joystick.buttonFire4.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[13], joystick.comunica);
                 joystick.buttonFire4.setBackgroundResource(0);
                 return true;

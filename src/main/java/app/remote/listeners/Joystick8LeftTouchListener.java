@@ -32,6 +32,7 @@ public class Joystick8LeftTouchListener implements View.OnTouchListener {
                 this.joystick.buttonLeft.setBackgroundResource(2131231044);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.release(CommandSender.prefix("b"), this.joystick.commands[17], this.joystick.comunica);
                 this.joystick.buttonLeft.setBackgroundResource(0);
                 break;

@@ -86,6 +86,7 @@ public class Joystick8MenuTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Each held key is released only if set, then cleared so that a later up does not
                 // send it again.
                 joystick.buttonMenu.setImageResource(R.drawable.b_centro);

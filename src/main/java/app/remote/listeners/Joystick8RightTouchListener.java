@@ -32,6 +32,7 @@ public class Joystick8RightTouchListener implements View.OnTouchListener {
                 this.joystick.buttonRight.setBackgroundResource(2131231044);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.release(CommandSender.prefix("b"), this.joystick.commands[15], this.joystick.comunica);
                 this.joystick.buttonRight.setBackgroundResource(0);
                 break;

@@ -32,6 +32,7 @@ public class Joystick8SelectTouchListener implements View.OnTouchListener {
 				this.botoesb.buttonSelect.setBackgroundResource(2131231043);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.botoesb.commands[6], this.botoesb.comunica);
 				this.botoesb.buttonSelect.setBackgroundResource(0);
 				break;

@@ -32,6 +32,7 @@ public class Joystick8StartTouchListener implements View.OnTouchListener {
 				this.botoesb.buttonStart.setBackgroundResource(2131231043);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.botoesb.commands[7], this.botoesb.comunica);
 				this.botoesb.buttonStart.setBackgroundResource(0);
 				break;

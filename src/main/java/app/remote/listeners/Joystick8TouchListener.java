@@ -38,6 +38,7 @@ public class Joystick8TouchListener implements View.OnTouchListener {
         break;
 
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commands[5],

@@ -43,6 +43,7 @@ public class Joystick8TouchListenerK15 implements View.OnTouchListener {
       // Release sends the same entry with "b" instead of "a" and does not vibrate. Moves and other
       // actions send nothing.
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         // Processa o evento de acordo com o botão liberado
         CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[15], joystick.comunica);
 

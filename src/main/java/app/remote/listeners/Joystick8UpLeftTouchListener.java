@@ -32,6 +32,7 @@ public class Joystick8UpLeftTouchListener implements View.OnTouchListener {
                 this.joystick.buttonUpLeft.setBackgroundResource(2131231044);
                 return true;
             case 1:
+            case 3:
                 // Release must name the same entry as the press. Move and cancel are consumed
                 // without sending anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[16], this.joystick.comunica);

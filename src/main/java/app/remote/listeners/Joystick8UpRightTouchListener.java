@@ -37,6 +37,7 @@ public class Joystick8UpRightTouchListener implements View.OnTouchListener {
 				// matching release arrives.
 				return true;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendReleaseCommand(CommandSender.actionPrefix("b"), joystick.commands[14], joystick.comunica);
 				// Resource 0 clears the background.
 				joystick.buttonUpRight.setBackgroundResource(0);

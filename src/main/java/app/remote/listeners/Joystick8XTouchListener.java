@@ -35,6 +35,7 @@ public class Joystick8XTouchListener implements View.OnTouchListener {
                 botoesb.buttonX.setBackgroundResource(2131230848);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), botoesb.commands[5], botoesb.comunica);
                 botoesb.buttonX.setBackgroundResource(0);
                 break;

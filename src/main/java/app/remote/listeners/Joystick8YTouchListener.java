@@ -35,6 +35,7 @@ public class Joystick8YTouchListener implements View.OnTouchListener {
                 joystick.buttonY.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[4], joystick.comunica);
                 joystick.buttonY.setBackgroundResource(0);
                 break;

@@ -34,6 +34,7 @@ public class JoystickCorrida2Button5TouchListener implements View.OnTouchListene
                 this.joystick.botaoH.setBackgroundResource(R.drawable.botao_a8p1);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandCodes[5], this.joystick.connection);
                 // Resource id 0 clears the pressed image.
                 this.joystick.botaoH.setBackgroundResource(0);

@@ -36,6 +36,7 @@ public class JoystickCorrida2Touch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must use entry 10, the same as the press.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandCodes[10], joystick.connection);
                 joystick.botaoB.setBackgroundResource(0);

@@ -27,10 +27,10 @@ public class JoystickCorridaB2ButtonTouchListener implements View.OnTouchListene
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
 
-        // Only down (0) and up (1) act; other actions are consumed. Returning true keeps the up
-        // coming to this view.
+        // Only down (0), and up (1) or cancel (3), act; other actions are consumed. Returning true
+        // keeps the up coming to this view.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 Comunica conn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[17], conn);
                 // 0 removes the background set on press.

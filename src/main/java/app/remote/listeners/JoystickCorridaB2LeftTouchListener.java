@@ -27,10 +27,10 @@ public class JoystickCorridaB2LeftTouchListener implements View.OnTouchListener 
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
 
-        // Only down (0) and up (1) act; other actions are consumed. Returning true keeps the up
-        // coming to this view.
+        // Only down (0), and up (1) or cancel (3), act; other actions are consumed. Returning true
+        // keeps the up coming to this view.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 Comunica conn = this.joystick.comunica;
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandCodes[15], conn);
                 // 0 removes the background set on press.

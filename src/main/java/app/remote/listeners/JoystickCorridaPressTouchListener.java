@@ -32,6 +32,7 @@ public class JoystickCorridaPressTouchListener implements View.OnTouchListener {
                 joystick.botaoF.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[6], joystick.connection);
                 joystick.botaoF.setBackgroundResource(0);
                 return true;

@@ -32,6 +32,7 @@ public class JoystickCorridaTouchListener implements View.OnTouchListener {
                 joystick.botaoE.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[7], joystick.connection);
                 joystick.botaoE.setBackgroundResource(0);
                 return true;

@@ -33,6 +33,7 @@ public class JoystickCorridaTouchListener2 implements OnTouchListener {
 			joystick.botaoI.setBackgroundResource(2131230848);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commandCodes[4], joystick.connection);
 			// Background 0 clears the highlight set on DOWN.
 			joystick.botaoI.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class JoystickCorridaTouchListener3 implements View.OnTouchListener {
                 joystickCorrida.botaoBaixo.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
                 // Resource 0 removes the highlight.
                 joystickCorrida.botaoBaixo.setBackgroundResource(0);

@@ -34,6 +34,7 @@ public class JoystickCorridaTouchListener4 implements View.OnTouchListener {
 			joystickCorrida.botaoEsquerda.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystickCorrida.commandCodes[16], joystickCorrida.connection);
 			joystickCorrida.botaoEsquerda.setBackgroundResource(0);
 			break;

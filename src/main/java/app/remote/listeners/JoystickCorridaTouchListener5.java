@@ -34,6 +34,7 @@ public class JoystickCorridaTouchListener5 implements View.OnTouchListener {
                 joystick.touchButton7.setBackgroundResource(R.drawable.botao_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.buildCommand("b"), joystick.commands[10], joystick.connection);
                 joystick.touchButton7.setBackgroundResource(0);
                 break;

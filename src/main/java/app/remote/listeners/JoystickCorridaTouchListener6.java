@@ -32,6 +32,7 @@ public class JoystickCorridaTouchListener6 implements View.OnTouchListener {
                 joystick.buttonF.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[7], joystick.connection);
                 joystick.buttonF.setBackgroundResource(0);
                 break;

@@ -40,6 +40,7 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
             // On release the first key goes through tapKey and the second through releaseSecondary.
             // Both are cleared so a repeated up sends nothing.
             case 1:
+            case 3:
                 this.joystick.buttonStart.setImageResource(R.drawable.botao_start_neutro);
 
                 if (!this.joystick.lastSentFirst.equals(""))

@@ -37,6 +37,7 @@ public class JoystickCorridaTouchListener8 implements View.OnTouchListener {
                 this.joystick.buttonUp.setBackgroundResource(2131230847);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.connection;
                 StringBuilder prefix = CommandSender.newBuilder("b");

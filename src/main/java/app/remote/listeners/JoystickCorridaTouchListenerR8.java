@@ -44,6 +44,7 @@ public class JoystickCorridaTouchListenerR8 implements View.OnTouchListener {
 
       // The release uses the same entry as the press, only with the "b" prefix. Setting the
       // background to 0 removes the pressed highlight.
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP: {
         // Envia um comando indicando que o botao foi liberado
         CommandSender.sendRelease(CommandSender.startCommand("b"), this.joystick.commands[8], this.joystick.connection);

@@ -32,6 +32,7 @@ public class JoystickCorridab2TouchListener implements View.OnTouchListener {
                 this.joystick.btn_item2.setBackgroundResource(2131231043);
                 return true;
             case 1:
+            case 3:
                 // Release must name the same entry as the press. Move and cancel are consumed
                 // without sending anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandCodes[6], this.joystick.comunica);

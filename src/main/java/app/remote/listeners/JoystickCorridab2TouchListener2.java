@@ -34,6 +34,7 @@ public class JoystickCorridab2TouchListener2 implements View.OnTouchListener {
                 this.joystick.btn_inc_cima.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.commandCodes[16], this.joystick.comunica);
                 this.joystick.btn_inc_cima.setBackgroundResource(0);
                 break;

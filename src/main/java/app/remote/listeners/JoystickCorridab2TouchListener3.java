@@ -34,6 +34,7 @@ public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
                 joystick.btn_item4.setBackgroundResource(2131231042);
                 break;
             case 1:
+            case 3:
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
                 connection = joystick.comunica;

@@ -33,6 +33,7 @@ public class JoystickCorridabButtonTouchListener implements View.OnTouchListener
                 this.joystick.btn_triangulo.setBackgroundResource(R.drawable.def3);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[13], this.joystick.comunica);
                 this.joystick.btn_triangulo.setBackgroundResource(0);
                 break;

@@ -32,6 +32,7 @@ public class JoystickCorridabButtonTouchListener2 implements View.OnTouchListene
                 this.joystick.btn_item1.setBackgroundResource(2131231043);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.release(CommandSender.prefix("b"), this.joystick.commandCodes[7], this.joystick.comunica);
                 this.joystick.btn_item1.setBackgroundResource(0);
                 break;

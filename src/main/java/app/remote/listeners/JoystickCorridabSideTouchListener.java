@@ -38,6 +38,7 @@ public class JoystickCorridabSideTouchListener implements OnTouchListener{
 		}
 		break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.commands[17], joystick.connection);
 			// Resource 0 removes the highlight.

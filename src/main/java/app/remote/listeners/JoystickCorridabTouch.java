@@ -31,6 +31,7 @@ public class JoystickCorridabTouch implements View.OnTouchListener {
                 owner.touchButton8.setBackgroundResource(2131231042);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commands[13];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the pressed highlight.

@@ -31,6 +31,7 @@ public class JoystickCorridabTouch2 implements View.OnTouchListener {
                 owner.touchButton10.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commands[7];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the pressed highlight.

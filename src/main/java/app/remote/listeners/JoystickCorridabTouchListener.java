@@ -64,6 +64,7 @@ public class JoystickCorridabTouchListener implements View.OnTouchListener {
 
 		// The release reuses commands[6], the same entry as the press, so the pair always matches.
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Send release command
 			CommandSender.release(CommandSender.lookup("b"), joystickCorridab.commands[6], joystickCorridab.connection);
 			// Reset button appearance

@@ -35,6 +35,7 @@ public class JoystickCorridabTouchListener2 implements View.OnTouchListener {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:{
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystickCorridab.commands[4], this.joystickCorridab.connection);
                 // Resource 0 clears the pressed background.

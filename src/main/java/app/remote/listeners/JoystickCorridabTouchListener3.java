@@ -96,6 +96,7 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 		}
 		break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			joystick.touchButton14.setImageResource(2131230891);
 			// Each held command is released once and then reset to empty, so a repeated UP sends

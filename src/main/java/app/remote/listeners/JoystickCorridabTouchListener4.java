@@ -35,6 +35,7 @@ public class JoystickCorridabTouchListener4 implements View.OnTouchListener {
             joystick.touchButton2.setBackgroundResource(2131231042);
             return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[15], joystick.connection);
             joystick.touchButton2.setBackgroundResource(0);
             return true;

@@ -32,6 +32,7 @@ public class JoystickCorridabTouchListener5 implements View.OnTouchListener {
 				this.corridab.touchButton3.setBackgroundResource(2131231042);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.corridab.commands[16], this.corridab.connection);
 				this.corridab.touchButton3.setBackgroundResource(0);
 				break;

@@ -35,6 +35,7 @@ public class JoystickCorridabTouchListener6 implements View.OnTouchListener {
                 joystick.touchButton9.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[8], joystick.connection);
                 joystick.touchButton9.setBackgroundResource(0);
                 break;

@@ -96,6 +96,7 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                 }
                 break;
             case 1:
+            case 3:
                 // Return the button to the position it had before sliding
 
                 if (joystick.ready) {

@@ -34,6 +34,7 @@ public class JoystickN64ButtonTouchListener implements OnTouchListener {
 			joystick.buttonLeft.setBackgroundResource(2131231043);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.buttonCodes[16], joystick.connection);
 			// Background 0 clears the highlight set on DOWN.
 			joystick.buttonLeft.setBackgroundResource(0);

@@ -36,6 +36,7 @@ public class JoystickN64Touch implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commandCodes[13] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[13], joystick.busca );
                 joystick.UpLever.setBackgroundResource(0);

@@ -32,6 +32,7 @@ public class JoystickN64TouchListener implements View.OnTouchListener {
                 // Consuming DOWN keeps the gesture here, so UP is delivered to this listener.
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandCodes[5], joystick.busca);
                 // Resource 0 removes the background.
                 joystick.aButton.setBackgroundResource(0);

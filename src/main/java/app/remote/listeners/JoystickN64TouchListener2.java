@@ -47,6 +47,7 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
                 }
                 break;
             case 1:
+            case 3:
                 // On release the stick snaps back to where it was at touch-down. Keys are released
                 // only if their name is non-empty, and the name is then cleared so a repeated
                 // release sends nothing.

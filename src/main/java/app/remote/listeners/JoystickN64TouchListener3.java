@@ -44,6 +44,7 @@ public class JoystickN64TouchListener3 implements OnTouchListener {
         // match no branch, so the keys held before stay held.
         switch (event.getAction()) {
 	        case MotionEvent.ACTION_UP:
+	        case MotionEvent.ACTION_CANCEL:
 		        joystick.buttonUp.setImageResource(2131230891);
 		        // lastKey1 and lastKey2 must never be null. An empty string means no key is held,
 		        // so a repeated UP sends nothing.

@@ -36,6 +36,7 @@ public class JoystickN64TouchListener4 implements View.OnTouchListener {
                 joystickN64.buttonA.setBackgroundResource(R.drawable.n64gg);
                 return true;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickN64.buttonCodes[7], joystickN64.connection);
                 // Resource 0 removes the highlight.
                 joystickN64.buttonA.setBackgroundResource(0);

@@ -34,6 +34,7 @@ public class JoystickN64TouchListener5 implements View.OnTouchListener {
 			joystickN64.buttonB.setBackgroundResource(2131231043);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystickN64.buttonCodes[6], joystickN64.connection);
 			joystickN64.buttonB.setBackgroundResource(0);
 			break;

@@ -37,6 +37,7 @@ public class JoystickN64TouchListener6 implements View.OnTouchListener {
                 this.joystick.bButton.setBackgroundResource(2131230848);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.busca;
                 StringBuilder prefix = CommandSender.newBuilder("b");

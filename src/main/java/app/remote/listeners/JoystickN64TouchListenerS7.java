@@ -38,6 +38,7 @@ public class JoystickN64TouchListenerS7 implements View.OnTouchListener {
         break;
 
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.startCommand("b"),
             this.joystick.commandCodes[7],
             this.joystick.busca);

@@ -38,6 +38,7 @@ public class JoystickN64TouchListenerT6 implements View.OnTouchListener {
         break;
 
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.startCommand("b"),
             this.joystick.commandCodes[6],
             this.joystick.busca);

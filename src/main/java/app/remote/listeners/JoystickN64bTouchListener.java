@@ -32,6 +32,7 @@ public class JoystickN64bTouchListener implements View.OnTouchListener {
                 joystick.buttonCDown.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.buttonCodes[4], joystick.connection);
                 // Resource 0 clears the background set on press.
                 joystick.buttonCDown.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class JoystickNesTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must use entry 6, the same as the press.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.buttonCodes[6], joystick.connection);
                 joystick.buttonRight.setBackgroundResource(0);

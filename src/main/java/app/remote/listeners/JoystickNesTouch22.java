@@ -32,6 +32,7 @@ public class JoystickNesTouch22 implements View.OnTouchListener {
                 owner.buttonDown.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.buttonCodes[5];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the pressed highlight.

@@ -37,6 +37,7 @@ public class JoystickNesTouchListener implements View.OnTouchListener
 				break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// The release uses the same buttonCodes[4] entry as the press.
 				CommandSender.release(CommandSender.lookup("b"), joystickNes.buttonCodes[4], joystickNes.connection);
 				joystickNes.buttonSelect.setBackgroundResource(0);

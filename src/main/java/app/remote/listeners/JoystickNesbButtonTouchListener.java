@@ -36,6 +36,7 @@ public class JoystickNesbButtonTouchListener implements OnTouchListener{
 		}
 		break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.keyNames[5], joystick.comunica);
 			// Resource 0 removes the highlight.

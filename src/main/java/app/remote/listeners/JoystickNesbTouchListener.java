@@ -35,6 +35,7 @@ public class JoystickNesbTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystickNesb.keyNames[6], this.joystickNesb.comunica);
                 // Resource 0 clears the pressed background.

@@ -34,6 +34,7 @@ public class JoystickNesbTouchListener3 implements View.OnTouchListener {
             joystick.buttonFire.setBackgroundResource(2131230848);
             return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.keyNames[4], joystick.comunica);
             joystick.buttonFire.setBackgroundResource(0);
             return true;

@@ -117,6 +117,7 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                     break;
                 }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The image returns to the position saved on down. Each held key is released only
                 // if set, then cleared.
                 if (joystick.commandsLoaded) {

@@ -44,6 +44,7 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.joystick.buttonH.setImageResource(2131230891);
 
                 // An empty string means no key is pending. Each key is reset after its release, so

@@ -32,6 +32,7 @@ public class JoystickPSbSecondaryTouchListener implements View.OnTouchListener {
                 joystick.buttonD.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandLabels[6], joystick.connection);
                 joystick.buttonD.setBackgroundResource(0);
                 return true;

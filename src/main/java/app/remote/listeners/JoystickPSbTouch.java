@@ -36,6 +36,7 @@ public class JoystickPSbTouch implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commandLabels[12] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[12], joystick.connection );
                 joystick.buttonA.setBackgroundResource(0);

@@ -32,6 +32,7 @@ public class JoystickPSbTouchListener implements View.OnTouchListener {
                 joystick.buttonC.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandLabels[7], joystick.connection);
                 joystick.buttonC.setBackgroundResource(0);
                 return true;

@@ -31,6 +31,7 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
             // last horizontal and vertical codes are then released through the seventh and eighth
             // slots.
             case 1:
+            case 3:
                 if (this.joystick.initialized)
                 {
                     this.joystick.buttonL.setX(this.joystick.tiltN);

@@ -35,6 +35,7 @@ public class JoystickPSbTouchListener3 implements View.OnTouchListener {
                 joystick.imageX.setBackgroundResource(R.drawable.xpushedps);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.commandLabels[15], joystick.connection);
                 joystick.imageX.setBackgroundResource(0);
                 break;

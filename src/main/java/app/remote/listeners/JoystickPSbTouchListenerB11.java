@@ -35,6 +35,7 @@ public class JoystickPSbTouchListenerB11 implements View.OnTouchListener {
         joystick.buttonB.setBackgroundResource(2131231043);
         break;
       }
+      case 3:
       case 1: {
         CommandSender.sendRelease(CommandSender.startCommand("b"), this.joystick.commandLabels[11], this.joystick.connection);
         joystick.buttonB.setBackgroundResource(0);

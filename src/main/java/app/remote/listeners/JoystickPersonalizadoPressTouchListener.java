@@ -33,6 +33,7 @@ public class JoystickPersonalizadoPressTouchListener implements View.OnTouchList
                 // Returning true on DOWN is what makes UP arrive here.
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandAlternates[9], joystick.comunica);
                 joystick.HJoyBox.setBackgroundResource(0);
                 return true;

@@ -37,6 +37,7 @@ public class JoystickPersonalizadoTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must use entry 14, the same as the press.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandAlternates[14], joystick.comunica);
                 joystick.BJoyBox.setBackgroundResource(0);

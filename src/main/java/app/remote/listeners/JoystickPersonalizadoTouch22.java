@@ -32,6 +32,7 @@ public class JoystickPersonalizadoTouch22 implements View.OnTouchListener {
                 owner.DJoyBox.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commandAlternates[11];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.comunica);
                 // Resource 0 removes the highlight applied on press.

@@ -32,6 +32,7 @@ public class JoystickPersonalizadoTouchListener implements View.OnTouchListener 
                 joystick.GJoyBox.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commandAlternates[8], joystick.comunica);
                 joystick.GJoyBox.setBackgroundResource(0);
                 return true;

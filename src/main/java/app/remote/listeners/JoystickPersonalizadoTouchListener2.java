@@ -30,6 +30,7 @@ public class JoystickPersonalizadoTouchListener2 implements View.OnTouchListener
                 this.joystick.IJoyBox.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandAlternates[10], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.IJoyBox.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class JoystickPersonalizadoTouchListener3 implements OnTouchListener {
 			joystick.JJoyBox.setBackgroundResource(2131230847);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commandAlternates[13], joystick.comunica);
 			// Background 0 clears the pressed highlight set on DOWN.
 			joystick.JJoyBox.setBackgroundResource(0);

@@ -50,6 +50,7 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 			// MOVE does nothing here; all of its work happens after the switch.
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if (joystickPersonalizado.initialized) {
 				joystickPersonalizado.knob.setX(joystickPersonalizado.tiltZ);
 				joystickPersonalizado.knob.setY(joystickPersonalizado.tiltPitch);

@@ -36,6 +36,7 @@ public class JoystickPersonalizadoVibrateTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must use entry 16, the same as the press, or the two will not pair
                 // up.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandAlternates[16], joystick.comunica);

@@ -37,6 +37,7 @@ public class JoystickPsButtonTouchListener implements View.OnTouchListener {
                 joystick.controlButtonG.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandKeys[4], joystick.connection);
                 joystick.controlButtonG.setBackgroundResource(0);
                 break;

@@ -33,6 +33,7 @@ public class JoystickPsTouchListener implements View.OnTouchListener {
                 this.ps.controlButtonC.setBackgroundResource(R.drawable.bt_press);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.ps.commandKeys[7], this.ps.connection);
                 this.ps.controlButtonC.setBackgroundResource(0);
                 break;

@@ -37,6 +37,7 @@ public class JoystickPsTouchListener2 implements View.OnTouchListener {
                 joystick.controlButtonF.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandKeys[5], joystick.connection);
                 joystick.controlButtonF.setBackgroundResource(0);
                 break;

@@ -32,6 +32,7 @@ public class JoystickPsTouchListener22 implements View.OnTouchListener {
                 this.joystick.dpadUp.setBackgroundResource(2131230849);
                 return true;
             case 1:
+            case 3:
                 // Release must name the same entry as the press. Only an up event releases the
                 // key.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandKeys[17], this.joystick.connection);

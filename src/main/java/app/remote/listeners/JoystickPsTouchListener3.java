@@ -107,6 +107,7 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 if (this.joystick.commandsLoaded) {
                     // Puts the knob back at the position saved on down.

@@ -41,6 +41,7 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 break;
             case 1:
+            case 3:
                 // Each pending command is released at most once. Resetting it to "" marks that
                 // nothing is held.
                 this.joystick.controlButtonH.setImageResource(2131230891);

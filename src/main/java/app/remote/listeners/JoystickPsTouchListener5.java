@@ -32,6 +32,7 @@ public class JoystickPsTouchListener5 implements View.OnTouchListener {
                 joystick.controlButtonA.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandKeys[12], joystick.connection);
                 joystick.controlButtonA.setBackgroundResource(0);
                 break;

@@ -35,6 +35,7 @@ public class JoystickRacingTouch implements View.OnTouchListener {
                 joystick.buttonB.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commands[11] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[11], joystick.connection);
                 joystick.buttonB.setBackgroundResource(0);

@@ -34,6 +34,7 @@ public class JoystickSaturnButtonTouchListener implements View.OnTouchListener {
             joystick.buttonTopLeft.setBackgroundResource(2131230849);
             return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[17], joystick.keyboardConnection);
             joystick.buttonTopLeft.setBackgroundResource(0);
             return true;

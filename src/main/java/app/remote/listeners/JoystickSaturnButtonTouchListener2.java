@@ -37,6 +37,7 @@ public class JoystickSaturnButtonTouchListener2 implements View.OnTouchListener 
                 joystick.buttonBottomLeft.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[11], joystick.keyboardConnection);
                 joystick.buttonBottomLeft.setBackgroundResource(0);
                 break;

@@ -33,6 +33,7 @@ public class JoystickSaturnButtonTouchListener3 implements View.OnTouchListener 
                 this.joystick.buttonBottomRight.setBackgroundResource(R.drawable.botaoverd);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.release(CommandSender.prefix("b"), this.joystick.secondaryLabels[13], this.joystick.keyboardConnection);
                 this.joystick.buttonBottomRight.setBackgroundResource(0);
                 break;

@@ -40,6 +40,7 @@ public class JoystickSaturnTouchListener implements View.OnTouchListener
 				break;
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// The release uses the same label and connection as the press, so the two stay
 				// paired.
 				CommandSender.release(CommandSender.lookup("b"), joystickSaturn.secondaryLabels[7], joystickSaturn.keyboardConnection);

@@ -33,6 +33,7 @@ public class JoystickSaturnTouchListener2 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystickSaturn.secondaryLabels[5], joystickSaturn.keyboardConnection);
                 // Resource 0 clears the pressed background.
                 this.joystickSaturn.buttonL.setBackgroundResource(0);

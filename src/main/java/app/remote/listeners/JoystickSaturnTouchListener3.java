@@ -38,6 +38,7 @@ public class JoystickSaturnTouchListener3 implements OnTouchListener{
 		}
 		break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.secondaryLabels[4], joystick.keyboardConnection);
 			// Resource 0 removes the highlight. Other actions change nothing.

@@ -33,6 +33,7 @@ public class JoystickSaturnTouchListener4 implements View.OnTouchListener {
 				this.saturn.buttonTop.setBackgroundResource(R.drawable.bt_press3);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.saturn.secondaryLabels[15], this.saturn.keyboardConnection);
 				this.saturn.buttonTop.setBackgroundResource(0);
 				break;

@@ -36,6 +36,7 @@ public class JoystickSaturnTouchListener5 implements View.OnTouchListener {
                 joystick.buttonRight.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[12], joystick.keyboardConnection);
                 joystick.buttonRight.setBackgroundResource(0);
                 break;

@@ -33,6 +33,7 @@ public class JoystickSaturnTouchListener6 implements View.OnTouchListener {
                 joystick.buttonBottom.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.buildCommand("b"), joystick.secondaryLabels[8], joystick.keyboardConnection);
                 joystick.buttonBottom.setBackgroundResource(0);
                 break;

@@ -71,6 +71,7 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
                 // image.
                 break;
             case 1:
+            case 3:
                 // Release restores the image, then frees both keys and clears them so a later up
                 // sends nothing.
                 joystick.touchButton13.setImageResource(2131230891);

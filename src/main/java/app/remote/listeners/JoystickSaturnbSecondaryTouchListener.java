@@ -32,6 +32,7 @@ public class JoystickSaturnbSecondaryTouchListener implements View.OnTouchListen
                 this.joystick.touchButton3.setBackgroundResource(2131231045);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.secondaryCommands[16], this.joystick.sender);
                 this.joystick.touchButton3.setBackgroundResource(0);
                 break;

@@ -32,6 +32,7 @@ public class JoystickSaturnbTouchListener implements View.OnTouchListener {
                 this.joystick.touchButton9.setBackgroundResource(2131231043);
                 return true;
             case 1:
+            case 3:
                 // Press and release must use the same entry. Only an up event releases the key,
                 // and move or cancel are consumed silently.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.secondaryCommands[7], this.joystick.sender);

@@ -32,6 +32,7 @@ public class JoystickSaturnbTouchListener2 implements View.OnTouchListener {
                 this.joystick.touchButton10.setBackgroundResource(2131231043);
                 return true;
             case 1:
+            case 3:
                 // Release must name the same entry as the press. Move and cancel are consumed
                 // without sending anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.secondaryCommands[6], this.joystick.sender);

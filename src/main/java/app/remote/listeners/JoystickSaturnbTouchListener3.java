@@ -32,6 +32,7 @@ public class JoystickSaturnbTouchListener3 implements View.OnTouchListener {
                 this.joystick.touchButton2.setBackgroundResource(2131231045);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.secondaryCommands[15], this.joystick.sender);
                 this.joystick.touchButton2.setBackgroundResource(0);
                 break;

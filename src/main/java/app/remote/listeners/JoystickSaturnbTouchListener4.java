@@ -35,6 +35,7 @@ public class JoystickSaturnbTouchListener4 implements View.OnTouchListener
                 joystick.touchButton7.setBackgroundResource(R.drawable.boletao);
                 break;
             case 1:
+            case 3:
                 // sender is declared in case 0 and shares the switch's scope. It must be assigned
                 // again here because that assignment runs only on down.
                 sender = joystick.sender;

@@ -31,6 +31,7 @@ public class JoystickSnesPressTouchListener implements View.OnTouchListener {
                 joystick.buttonA.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.keyNames[7], joystick.connection);
                 joystick.buttonA.setBackgroundResource(0);
                 return true;

@@ -36,6 +36,7 @@ public class JoystickSnesTouch implements View.OnTouchListener {
                 joystick.buttonDown.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same keyNames[15] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[15], joystick.connection );
                 joystick.buttonDown.setBackgroundResource(0);

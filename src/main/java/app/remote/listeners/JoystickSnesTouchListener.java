@@ -32,6 +32,7 @@ public class JoystickSnesTouchListener implements View.OnTouchListener {
                 joystick.buttonStart.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.keyNames[11], joystick.connection);
                 joystick.buttonStart.setBackgroundResource(0);
                 return true;

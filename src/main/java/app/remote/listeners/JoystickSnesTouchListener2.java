@@ -34,6 +34,7 @@ public class JoystickSnesTouchListener2 implements View.OnTouchListener {
                 this.joystick.buttonB.setBackgroundResource(R.drawable.botao_a8p);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.keyNames[6], this.joystick.connection);
                 // Resource id 0 clears the pressed image.
                 this.joystick.buttonB.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class JoystickSnesTouchListener3 implements View.OnTouchListener {
         	joystickSnes.buttonDown.setBackgroundResource(2131231042);
 		    break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
         	CommandSender.sendReleased(CommandSender.builderOf("b"), joystickSnes.commands[15], joystickSnes.comunica);
         	joystickSnes.buttonDown.setBackgroundResource(0);
 		    break;

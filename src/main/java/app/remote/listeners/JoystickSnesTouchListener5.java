@@ -35,6 +35,7 @@ public class JoystickSnesTouchListener5 implements View.OnTouchListener {
                 joystick.buttonY.setBackgroundResource(R.drawable.ypushedps);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.keyNames[4], joystick.connection);
                 joystick.buttonY.setBackgroundResource(0);
                 break;

@@ -45,6 +45,7 @@ public class JoystickSnesTouchListenerL16 implements View.OnTouchListener {
       // Keep this index equal to the one used on press. Release neither vibrates nor handles
       // cancel or move.
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
 
         //Envia o comando do botao liberado.
         CommandSender.sendRelease(CommandSender.startCommand("b"), this.joystick.keyNames[16], this.joystick.connection);

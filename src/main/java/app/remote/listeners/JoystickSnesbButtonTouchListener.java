@@ -33,6 +33,7 @@ public class JoystickSnesbButtonTouchListener implements OnTouchListener {
 			joystick.buttonX.setBackgroundResource(2131230848);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.commands[5], joystick.comunica);
 			// Background 0 clears the highlight set on DOWN.
 			joystick.buttonX.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class JoystickSnesbTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must use entry 7, the same as the press.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commands[7], joystick.comunica);
                 joystick.buttonA.setBackgroundResource(0);

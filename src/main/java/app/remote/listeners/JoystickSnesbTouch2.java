@@ -32,6 +32,7 @@ public class JoystickSnesbTouch2 implements View.OnTouchListener {
                 owner.buttonB.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commands[6];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.comunica);
                 // Resource 0 clears the pressed highlight.

@@ -36,6 +36,7 @@ public class JoystickSnesbVibrateTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The index must match the press above, 11, so the release pairs with it.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commands[11], joystick.comunica);
                 joystick.buttonStart.setBackgroundResource(0);

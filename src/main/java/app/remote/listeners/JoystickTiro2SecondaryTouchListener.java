@@ -32,6 +32,7 @@ public class JoystickTiro2SecondaryTouchListener implements View.OnTouchListener
                 this.joystick.btnDown.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.commands[15], this.joystick.connection);
                 this.joystick.btnDown.setBackgroundResource(0);
                 break;

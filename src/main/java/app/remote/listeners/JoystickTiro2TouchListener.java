@@ -32,6 +32,7 @@ public class JoystickTiro2TouchListener implements View.OnTouchListener {
                 this.joystick.btnX.setBackgroundResource(2131230847);
                 return true;
             case 1:
+            case 3:
                 // Must use the same entry as the press. Any action other than up, including
                 // cancel, sends no release.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[13], this.joystick.connection);

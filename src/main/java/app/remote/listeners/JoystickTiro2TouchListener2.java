@@ -32,6 +32,7 @@ public class JoystickTiro2TouchListener2 implements View.OnTouchListener {
                 this.joystick.btnL.setBackgroundResource(2131230847);
                 return true;
             case 1:
+            case 3:
                 // Release must name the same entry as the press. Only an up event releases the
                 // key.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[7], this.joystick.connection);

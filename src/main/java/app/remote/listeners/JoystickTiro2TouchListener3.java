@@ -32,6 +32,7 @@ public class JoystickTiro2TouchListener3 implements View.OnTouchListener {
                 this.joystick.btnUp.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), this.joystick.commands[17], joystick.connection);
                 this.joystick.btnUp.setBackgroundResource(0);
                 break;

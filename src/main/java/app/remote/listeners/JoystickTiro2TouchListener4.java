@@ -35,6 +35,7 @@ public class JoystickTiro2TouchListener4 implements View.OnTouchListener
                 joystick.btnY.setBackgroundResource(R.drawable.botao_unselected);
                 break;
             case 1:
+            case 3:
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
                 connection = joystick.connection;

@@ -33,6 +33,7 @@ public class JoystickTiro2TouchListener5 implements View.OnTouchListener {
                 this.joystick.btnB.setBackgroundResource(2131230847);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 Comunica comunica = this.joystick.connection;
                 StringBuilder prefix = CommandSender.newBuilder("b");

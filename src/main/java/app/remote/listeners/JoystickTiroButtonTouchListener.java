@@ -34,6 +34,7 @@ public class JoystickTiroButtonTouchListener implements View.OnTouchListener {
             joystick.buttonJ.setBackgroundResource(2131230847);
             return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[17], joystick.sender);
             joystick.buttonJ.setBackgroundResource(0);
             return true;

@@ -35,6 +35,7 @@ public class JoystickTiroButtonTouchListener2 implements View.OnTouchListener {
                 joystick.buttonO.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[11], joystick.sender);
                 joystick.buttonO.setBackgroundResource(0);
                 break;

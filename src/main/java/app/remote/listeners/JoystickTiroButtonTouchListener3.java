@@ -33,6 +33,7 @@ public class JoystickTiroButtonTouchListener3 implements View.OnTouchListener {
                 this.joystick.buttonP.setBackgroundResource(R.drawable.botaoverd);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.release(CommandSender.prefix("b"), this.joystick.values[10], this.joystick.sender);
                 this.joystick.buttonP.setBackgroundResource(0);
                 break;

@@ -32,6 +32,7 @@ public class JoystickTiroTouch implements View.OnTouchListener {
                 owner.buttonQ.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.values[13];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.sender);
                 // Resource 0 clears the pressed highlight.

@@ -40,6 +40,7 @@ public class JoystickTiroTouchListener implements View.OnTouchListener
 			break;
 			
 		case MotionEvent.ACTION_UP:         
+		case MotionEvent.ACTION_CANCEL:
 			// The release reuses values[7] so it matches the press.
 			CommandSender.release(CommandSender.lookup("b"), this.joystickTiro.values[7], this.joystickTiro.sender);
 			this.joystickTiro.buttonS.setBackgroundResource(0);

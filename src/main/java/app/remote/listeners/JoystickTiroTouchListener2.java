@@ -34,6 +34,7 @@ public class JoystickTiroTouchListener2 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystickTiro.values[5], this.joystickTiro.sender);
                 // Resource 0 clears the pressed background.
                 this.joystickTiro.buttonV.setBackgroundResource(0);

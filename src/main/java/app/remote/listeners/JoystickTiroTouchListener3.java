@@ -38,6 +38,7 @@ public class JoystickTiroTouchListener3 implements OnTouchListener{
 		}
 		break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.values[4], joystick.sender);
 			// Resource 0 removes the highlight. Other actions change nothing.

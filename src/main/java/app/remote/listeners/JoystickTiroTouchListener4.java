@@ -34,6 +34,7 @@ public class JoystickTiroTouchListener4 implements View.OnTouchListener {
 				this.tiro.buttonK.setBackgroundResource(R.drawable.bt_press);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.releaseCommand(CommandSender.prefixFor("b"), this.tiro.values[15], this.tiro.sender);
 				this.tiro.buttonK.setBackgroundResource(0);
 				break;

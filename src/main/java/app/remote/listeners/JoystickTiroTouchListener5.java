@@ -34,6 +34,7 @@ public class JoystickTiroTouchListener5 implements View.OnTouchListener {
                 joystick.buttonN.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[12], joystick.sender);
                 joystick.buttonN.setBackgroundResource(0);
                 break;

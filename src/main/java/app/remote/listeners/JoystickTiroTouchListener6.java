@@ -33,6 +33,7 @@ public class JoystickTiroTouchListener6 implements View.OnTouchListener {
                 joystick.buttonR.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.buildCommand("b"), joystick.values[8], joystick.sender);
                 joystick.buttonR.setBackgroundResource(0);
                 break;

@@ -32,6 +32,7 @@ public class JoystickTiroTouchListener7 implements View.OnTouchListener {
                 joystick.btnC.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[4], joystick.connection);
                 joystick.btnC.setBackgroundResource(0);
                 break;

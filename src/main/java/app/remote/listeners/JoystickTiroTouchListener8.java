@@ -30,7 +30,7 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
         int width = this.joystick.btnFire.getWidth();
         int action = motionEvent.getAction();
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 // Release puts btnMenu back where it was at touch down.
                 if (this.joystick.ready) {
                     this.joystick.btnMenu.setX(this.joystick.spareFloatJ);

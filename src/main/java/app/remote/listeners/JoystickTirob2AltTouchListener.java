@@ -38,6 +38,7 @@ public class JoystickTirob2AltTouchListener implements View.OnTouchListener
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 
 			// The release uses the same commandNames[16] entry as the press.
 			CommandSender.release(CommandSender.lookup("b"), this.joystickTirob2.commandNames[16], joystickTirob2.connection);

@@ -161,6 +161,7 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 break;
             // The UP branch undoes both the drag and any held direction.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 if (joystick.initialized) {
                     joystick.buttonZ.setX(joystick.startX);

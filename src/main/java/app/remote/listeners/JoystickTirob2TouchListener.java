@@ -68,6 +68,7 @@ public class JoystickTirob2TouchListener implements View.OnTouchListener {
             // The release uses the same commandNames[15] entry as the press, so every press is
             // answered by a matching release.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Send release command and reset button appearance
                 CommandSender.release(CommandSender.lookup("b"), 
                         joystick.commandNames[15],

@@ -36,6 +36,7 @@ public class JoystickTirob2TouchListener2 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystickTirob2.commandNames[11], this.joystickTirob2.connection);
                 // Resource 0 clears the pressed background.

@@ -38,6 +38,7 @@ public class JoystickTirob2TouchListener3 implements OnTouchListener{
 		}
 		break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 		{
 			CommandSender.sendSecondRelease(CommandSender.buildCommand("b"), joystick.commandNames[8], joystick.connection);
 			// Resource 0 removes the highlight. Other actions change nothing.

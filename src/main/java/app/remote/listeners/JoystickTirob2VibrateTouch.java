@@ -36,6 +36,7 @@ public class JoystickTirob2VibrateTouch implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release must name entry 4, as the press did.
                 CommandSender.sendRelease((CommandSender.newCommand("b")), joystick.commandNames[4], joystick.connection);
                 joystick.btnButtonX.setBackgroundResource(0);

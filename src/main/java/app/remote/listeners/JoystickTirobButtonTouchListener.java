@@ -34,6 +34,7 @@ public class JoystickTirobButtonTouchListener implements OnTouchListener {
 			joystick.directionButton6.setBackgroundResource(2131231042);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.secondaryCommands[11], joystick.comunica);
 			// Background 0 clears the highlight set on DOWN.
 			joystick.directionButton6.setBackgroundResource(0);

@@ -32,6 +32,7 @@ public class JoystickTirobPressTouchListener implements View.OnTouchListener {
                 joystick.directionButton3.setBackgroundResource(2131231042);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.secondaryCommands[16], joystick.comunica);
                 // Resource 0 clears the background set on press.
                 joystick.directionButton3.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class JoystickTirobTouch implements View.OnTouchListener {
 
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same secondaryCommands[5] as the press, so press and release stay
                 // paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.secondaryCommands[5], joystick.comunica);

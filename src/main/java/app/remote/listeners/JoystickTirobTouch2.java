@@ -31,6 +31,7 @@ public class JoystickTirobTouch2 implements View.OnTouchListener {
                 owner.btnLeft.setBackgroundResource(2131231042);
                 break;
             case 1:
+            case 3:
                 firstCommandValue = owner.commandNames[17];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 removes the highlight set on press.

@@ -33,6 +33,7 @@ public class JoystickTirobTouchListener implements View.OnTouchListener {
                 joystick.directionButton2.setBackgroundResource(2131231042);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.secondaryCommands[15], joystick.comunica);
                 joystick.directionButton2.setBackgroundResource(0);
                 return true;

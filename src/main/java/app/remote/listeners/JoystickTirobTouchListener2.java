@@ -33,6 +33,7 @@ public class JoystickTirobTouchListener2 implements View.OnTouchListener {
                 this.joystick.directionButton4.setBackgroundResource(R.drawable.botao_alado);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondaryCommands[14], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.directionButton4.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class JoystickTirobTouchListener3 implements OnTouchListener {
 			joystick.directionButton5.setBackgroundResource(2131231042);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleaseKey(CommandSender.startCommand("b"), joystick.secondaryCommands[12], joystick.comunica);
 			// Background 0 clears the highlight set on DOWN.
 			joystick.directionButton5.setBackgroundResource(0);

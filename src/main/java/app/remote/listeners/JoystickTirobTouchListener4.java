@@ -33,6 +33,7 @@ public class JoystickTirobTouchListener4 implements View.OnTouchListener {
 			joystickTirob.btnButtonT.setBackgroundResource(2131231043);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			CommandSender.sendReleased(CommandSender.builderOf("b"), joystickTirob.commandNames[7], joystickTirob.connection);
 			joystickTirob.btnButtonT.setBackgroundResource(0);
 			break;

@@ -36,6 +36,7 @@ public class JoystickTirobTouchListener5 implements View.OnTouchListener {
                 joystick.directionButton10.setBackgroundResource(R.drawable.yp);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.startCommand("b"), joystick.secondaryCommands[7], joystick.comunica);
                 joystick.directionButton10.setBackgroundResource(0);
                 break;

@@ -45,6 +45,7 @@ public class JoystickTirobTouchListenerW4 implements View.OnTouchListener {
       // Release resends entry 4 with the "b" prefix and clears the background to 0. Moves and
       // cancels are not handled.
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
 
         //Envia o comando do botao liberado.
         CommandSender.sendRelease(CommandSender.startCommand("b"), this.joystick.secondaryCommands[4], this.joystick.comunica);

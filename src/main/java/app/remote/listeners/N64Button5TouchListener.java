@@ -44,6 +44,7 @@ public class N64Button5TouchListener implements View.OnTouchListener {
             // The release reuses buttonCodes[5], so every press is paired with a release carrying
             // the same code.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Envia o código do botão
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.buttonCodes[5], joystick.connection);
 

@@ -34,6 +34,7 @@ public class N64JoystickTouchListener implements View.OnTouchListener {
         joystick.buttonC.setBackgroundResource(2131230849);
         break;
       case 1:
+      case 3:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commandCodes[16],

@@ -35,6 +35,7 @@ public class N64JoystickTouchListener3 implements View.OnTouchListener {
                 joystick.buttonRight.setBackgroundResource(R.drawable.set_right_pressed);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.buttonCodes[14], joystick.connection);
                 // Resource 0 removes the background.
                 joystick.buttonRight.setBackgroundResource(0);

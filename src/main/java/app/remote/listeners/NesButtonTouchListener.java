@@ -33,6 +33,7 @@ public class NesButtonTouchListener implements View.OnTouchListener {
                 joystick.buttonLeft.setBackgroundResource(2131230847);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The index matches the press, so each press gets its release.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.buttonCodes[7], joystick.connection);
                 joystick.buttonLeft.setBackgroundResource(0);

@@ -50,6 +50,7 @@ public class NesDpadTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // On lift the image is reset and any held keys are released. Clearing them to ""
                 // keeps a repeated up from sending the same release twice.
                 joystick.buttonUp.setImageResource(2131230891);

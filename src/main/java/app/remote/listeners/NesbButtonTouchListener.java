@@ -39,6 +39,7 @@ public class NesbButtonTouchListener implements View.OnTouchListener {
                 break;
 
             case 1: // Released
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.keyNames[7], joystick.comunica);
                 // Resource 0 removes the pressed background.
                 joystick.buttonLeft.setBackgroundResource(0);

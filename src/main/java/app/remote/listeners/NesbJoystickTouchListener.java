@@ -87,6 +87,7 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 // the image stay as they were.
                 break;
             case 1: // Release
+            case 3:
                 joystick.buttonTop.setImageResource(2131230891);
 
                 // Each key is released only if set, then cleared to "", so a second up event sends

@@ -39,6 +39,7 @@ public class PSbButtonTouch implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. Keep the index equal to the press index so the codes stay paired.
             case 1:
+            case 3:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandLabels[5], bConn);
                 joystick.buttonF.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class PersonalJoystickSecondTouchListener implements View.OnTouchListener
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commandAlternates[6], joystick.comunica);
                 joystick.FJoyBox.setBackgroundResource(0);
                 break;

@@ -37,6 +37,7 @@ public class PersonalizadoButton17TouchListener implements View.OnTouchListener 
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandAlternates[17], joystick.comunica);
 

@@ -33,6 +33,7 @@ public class PersonalizadoButtonTouchListener implements View.OnTouchListener {
                 joystick.LowerLeftJoyBox.setBackgroundResource(2131230849);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The index must match the press above so the same code is released.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandAlternates[15], joystick.comunica);
                 joystick.LowerLeftJoyBox.setBackgroundResource(0);

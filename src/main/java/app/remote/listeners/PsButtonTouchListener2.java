@@ -37,6 +37,7 @@ public class PsButtonTouchListener2 implements View.OnTouchListener
 				buttons.dpadDown.setBackgroundResource(2131230849);
 			break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandKeys[16], buttons.connection);
 				buttons.dpadDown.setBackgroundResource(0);
 			break;

@@ -33,6 +33,7 @@ public class PsJoystickButtonListener implements View.OnTouchListener {
                 joystick.buttonG.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandLabels[4], joystick.connection);
                 // Resource 0 removes the highlight set on press, so the two cases must stay
                 // paired.

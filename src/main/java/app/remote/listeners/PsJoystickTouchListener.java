@@ -34,6 +34,7 @@ public class PsJoystickTouchListener implements View.OnTouchListener {
         joystick.imageY.setBackgroundResource(2131231042);
         break;
       case 1:
+      case 3:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commandLabels[16],

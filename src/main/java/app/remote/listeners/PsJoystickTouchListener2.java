@@ -37,6 +37,7 @@ public class PsJoystickTouchListener2 implements View.OnTouchListener {
 				// is delivered here.
 				return true;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendReleaseCommand(CommandSender.actionPrefix("b"), this.psJoystick.commandKeys[15], this.psJoystick.connection);
 				// Resource 0 clears the pressed background.
 				this.psJoystick.dpadRight.setBackgroundResource(0);

@@ -112,6 +112,7 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
                 // Only the centre cell falls through to here, and it sends nothing.
                 return true;
             case 1:
+            case 3:
                 if (joystick.initialized) {
                     joystick.buttonJ.setX(joystick.tiltL);
                     joystick.buttonJ.setY(joystick.tiltM);

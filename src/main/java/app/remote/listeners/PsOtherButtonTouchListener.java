@@ -37,6 +37,7 @@ public class PsOtherButtonTouchListener implements View.OnTouchListener
 				buttons.dpadLeft.setBackgroundResource(2131230849);
 			break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commandKeys[14], buttons.connection);
 				buttons.dpadLeft.setBackgroundResource(0);
 			break;

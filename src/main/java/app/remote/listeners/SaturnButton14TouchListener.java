@@ -35,6 +35,7 @@ public class SaturnButton14TouchListener implements View.OnTouchListener {
                 saturn.buttonLeft.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), saturn.secondaryLabels[14], saturn.keyboardConnection);
                 // Resource 0 clears the background set on press.
                 saturn.buttonLeft.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class SaturnButtonTouchListener implements View.OnTouchListener {
                 joystick.buttonSelect.setBackgroundResource(2131230847);
                 break;
             case 1: // Released
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[6], joystick.keyboardConnection);
                 // Resource 0 clears the background and removes the pressed highlight.
                 joystick.buttonSelect.setBackgroundResource(0);

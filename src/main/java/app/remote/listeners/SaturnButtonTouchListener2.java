@@ -34,6 +34,7 @@ public class SaturnButtonTouchListener2 implements View.OnTouchListener {
                 saturn.buttonTopRight.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), saturn.secondaryLabels[16], saturn.keyboardConnection);
                 // Resource 0 clears the background set on press.
                 saturn.buttonTopRight.setBackgroundResource(0);

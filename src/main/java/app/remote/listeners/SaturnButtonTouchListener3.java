@@ -38,6 +38,7 @@ public class SaturnButtonTouchListener3 implements View.OnTouchListener
 				buttons.touchButton11.setBackgroundResource(2131230848);
 			break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.secondaryCommands[5], buttons.sender);
 				buttons.touchButton11.setBackgroundResource(0);
 			break;

@@ -33,6 +33,7 @@ public class SaturnButtonTouchListener4 implements View.OnTouchListener {
                 joystick.touchButton8.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.secondaryCommands[8], joystick.sender);
                 // Background 0 clears the highlight set on press.
                 joystick.touchButton8.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class SaturnJoystickButtonListener implements View.OnTouchListener {
                 joystick.touchButton6.setBackgroundResource(2131231043);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.secondaryCommands[11], joystick.sender);
                 // Clearing the background with 0 undoes the press highlight.
                 joystick.touchButton6.setBackgroundResource(0);

@@ -38,6 +38,7 @@ public class SaturnOtherButtonTouchListener implements View.OnTouchListener
 				buttons.touchButton12.setBackgroundResource(2131230848);
 			break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.secondaryCommands[4], buttons.sender);
 				buttons.touchButton12.setBackgroundResource(0);
 			break;

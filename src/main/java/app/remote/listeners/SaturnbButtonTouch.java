@@ -42,6 +42,7 @@ public class SaturnbButtonTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. Keep the same index as the press, otherwise the remote sees an
             // unmatched pair.
             case 1:
+            case 3:
                 Comunica bConn = joystick.sender;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.secondaryCommands[14], bConn);
                 joystick.touchButton4.setBackgroundResource(0);

@@ -41,6 +41,7 @@ public class SaturnbPressTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. The release must use index 12, the same as the press. Resource 0
             // clears the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.sender;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.secondaryCommands[12], bConn);
                 joystick.touchButton5.setBackgroundResource(0);

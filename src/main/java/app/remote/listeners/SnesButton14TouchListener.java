@@ -36,6 +36,7 @@ public class SnesButton14TouchListener implements View.OnTouchListener {
                 joystick.buttonRight.setBackgroundResource(2131231042);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Solta
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commands[14], joystick.comunica);
 

@@ -34,6 +34,7 @@ public class SnesButtonTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.keyNames[12], joystick.connection);
                 joystick.buttonSelect.setBackgroundResource(0);
                 break;

@@ -33,6 +33,7 @@ public class SnesButtonTouchListener2 implements View.OnTouchListener {
         joystick.buttonX.setBackgroundResource(2131230848);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.getMode("b"), joystick.keyNames[5], joystick.connection);
         joystick.buttonX.setBackgroundResource(0);
         break;

@@ -71,6 +71,7 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
       // Up restores the idle image first. Each held key is then released and cleared to "", so a
       // later up does not release it again.
       case 1:
+      case 3:
         joystick.buttonL.setImageResource(2131230891);
         if (!joystick.horizontalKey.equals("")) {
 

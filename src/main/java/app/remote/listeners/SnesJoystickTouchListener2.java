@@ -34,6 +34,7 @@ public class SnesJoystickTouchListener2 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.keyNames[14], joystick.connection);
                 // Resource 0 removes the background, which restores the unpressed look.
                 joystick.buttonRight.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class SnesJoystickTouchListener3 implements View.OnTouchListener {
                 joystick.buttonY.setBackgroundResource(2131230848);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commands[4], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
                 joystick.buttonY.setBackgroundResource(0);

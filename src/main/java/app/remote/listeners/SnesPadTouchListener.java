@@ -87,6 +87,7 @@ public class SnesPadTouchListener implements View.OnTouchListener {
                     return true;
                 }
             case 1:
+            case 3:
                 // An empty string marks nothing held. Clearing after each release keeps the same
                 // command from being released twice.
                 joystick.buttonL.setImageResource(R.drawable.snes_pad);

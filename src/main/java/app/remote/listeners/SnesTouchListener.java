@@ -37,6 +37,7 @@ public class SnesTouchListener implements View.OnTouchListener {
                 joystick.buttonLeft.setBackgroundResource(2131231042);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Solta
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commands[16], joystick.comunica);
 

@@ -35,6 +35,7 @@ public class SnesbButtonTouchListener implements View.OnTouchListener {
                 joystickSnesb.buttonUp.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickSnesb.commands[17], joystickSnesb.comunica);
                 // Resource 0 removes the highlight.
                 joystickSnesb.buttonUp.setBackgroundResource(0);

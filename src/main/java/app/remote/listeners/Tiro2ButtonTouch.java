@@ -40,6 +40,7 @@ public class Tiro2ButtonTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. The release must use index 16, the same as the press. Resource 0
             // removes the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[16], bConn);
                 joystick.btnLeft.setBackgroundResource(0);

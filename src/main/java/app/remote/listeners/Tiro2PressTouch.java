@@ -40,6 +40,7 @@ public class Tiro2PressTouch implements View.OnTouchListener {
             // 1 is ACTION_UP. The release uses the same index 14 as the press. Resource 0 clears
             // the highlight.
             case 1:
+            case 3:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[14], bConn);
                 joystick.btnRight.setBackgroundResource(0);

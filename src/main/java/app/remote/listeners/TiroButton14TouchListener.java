@@ -34,6 +34,7 @@ public class TiroButton14TouchListener implements View.OnTouchListener {
                 tiro.buttonM.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), tiro.values[14], tiro.sender);
                 // Resource 0 removes the background set on ACTION_DOWN.
                 tiro.buttonM.setBackgroundResource(0);

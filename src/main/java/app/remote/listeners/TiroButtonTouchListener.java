@@ -34,6 +34,7 @@ public class TiroButtonTouchListener implements View.OnTouchListener {
                 joystick.buttonT.setBackgroundResource(2131230847);
                 break;
             case 1: // Released
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[6], joystick.sender);
                 // Resource 0 removes the highlight set on press.
                 joystick.buttonT.setBackgroundResource(0);

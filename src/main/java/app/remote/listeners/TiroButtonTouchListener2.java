@@ -33,6 +33,7 @@ public class TiroButtonTouchListener2 implements View.OnTouchListener {
                 tiro.buttonL.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), tiro.values[16], tiro.sender);
                 // Resource 0 removes the background set on ACTION_DOWN.
                 tiro.buttonL.setBackgroundResource(0);

@@ -37,6 +37,7 @@ public class TiroButtonTouchListener3 implements View.OnTouchListener
 				buttons.btnZ.setBackgroundResource(2131230848);
 			break;			
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				CommandSender.sendRelease(CommandSender.newBuilder("b"), buttons.commands[5], buttons.connection);
 				buttons.btnZ.setBackgroundResource(0);
 			break;

@@ -33,6 +33,7 @@ public class TiroButtonTouchListener4 implements View.OnTouchListener {
                 joystick.btnA.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[11], joystick.connection);
                 // Background 0 removes the highlight set on press.
                 joystick.btnA.setBackgroundResource(0);

@@ -33,6 +33,7 @@ public class TiroJoystickButtonListener implements View.OnTouchListener {
                 joystick.btnStart.setBackgroundResource(2131230847);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[12], joystick.connection);
                 // Background 0 removes the highlight set on press.
                 joystick.btnStart.setBackgroundResource(0);

@@ -36,6 +36,7 @@ public class Tirob2SecondButtonTouchListener implements View.OnTouchListener {
                 joystick.btnCenter.setBackgroundResource(2131231042);
                 break;
             case 1: // Released
+            case 3:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandNames[12], joystick.connection);
                 // Resource 0 clears the pressed background.
                 joystick.btnCenter.setBackgroundResource(0);

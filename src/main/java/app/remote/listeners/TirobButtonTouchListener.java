@@ -33,6 +33,7 @@ public class TirobButtonTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.secondaryCommands[17], joystick.comunica);
                 joystick.directionButton1.setBackgroundResource(0);
                 break;

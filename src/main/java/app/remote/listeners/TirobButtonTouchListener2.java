@@ -34,6 +34,7 @@ public class TirobButtonTouchListener2 implements View.OnTouchListener {
                 tirob.directionButton7.setBackgroundResource(R.drawable.tirobao);
                 return true;
             case 1:
+            case 3:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), tirob.secondaryCommands[10], tirob.comunica);
                 // Resource 0 removes the highlight background.
                 tirob.directionButton7.setBackgroundResource(0);

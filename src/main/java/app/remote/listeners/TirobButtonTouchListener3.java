@@ -33,6 +33,7 @@ public class TirobButtonTouchListener3 implements View.OnTouchListener {
         joystick.directionButton8.setBackgroundResource(2131231042);
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.sendRelease(CommandSender.getMode("b"), joystick.secondaryCommands[13], joystick.comunica);
         joystick.directionButton8.setBackgroundResource(0);
         break;

@@ -37,6 +37,7 @@ public class TirobJoystickTouchListener implements View.OnTouchListener {
         joystick.directionButton11.setBackgroundResource(2131231043);
         break;
       case 1:
+      case 3:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.secondaryCommands[6],

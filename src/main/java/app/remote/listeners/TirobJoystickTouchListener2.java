@@ -104,6 +104,7 @@ public class TirobJoystickTouchListener2 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 joystick.directionButton14.setImageResource(R.drawable.trb_totes);
                 // An empty string marks nothing held, so both fields must never be null. Each
                 // field is cleared after its release, so a second up event sends nothing again.

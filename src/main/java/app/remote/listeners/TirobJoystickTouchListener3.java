@@ -34,6 +34,7 @@ public class TirobJoystickTouchListener3 implements View.OnTouchListener {
                 joystick.directionButton9.setBackgroundResource(R.drawable.set_right_pressed);
                 break;
             case 1:
+            case 3:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.secondaryCommands[8], joystick.comunica);
                 // Resource 0 clears the background.
                 joystick.directionButton9.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class TirobTouchListener implements View.OnTouchListener {
                 joystick.btnButtonU.setBackgroundResource(2131231043);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandNames[6], joystick.connection);
                 // Background 0 clears the highlight shown while the button is held.
                 joystick.btnButtonU.setBackgroundResource(0);

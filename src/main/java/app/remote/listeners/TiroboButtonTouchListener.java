@@ -33,6 +33,7 @@ public class TiroboButtonTouchListener implements View.OnTouchListener {
                 joystick.btnButtonW.setBackgroundResource(2131230848);
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The same index as the press, so the release matches it.
                 CommandSender.sendRelease(CommandSender.withPrefix("b"), joystick.commandNames[5], joystick.connection);
                 joystick.btnButtonW.setBackgroundResource(0);

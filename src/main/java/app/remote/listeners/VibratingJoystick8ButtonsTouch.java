@@ -34,6 +34,7 @@ public class VibratingJoystick8ButtonsTouch implements View.OnTouchListener {
                 joystick.button11.setBackgroundResource(2131230848);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commands[4] as the press, so each press has a matching release.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[4], joystick.comunica);
                 joystick.button11.setBackgroundResource(0);

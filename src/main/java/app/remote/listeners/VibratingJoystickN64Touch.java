@@ -35,6 +35,7 @@ public class VibratingJoystickN64Touch implements View.OnTouchListener {
                 joystick.buttonD.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commandCodes[14] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandCodes[14], joystick.busca );
                 joystick.buttonD.setBackgroundResource(0);

@@ -35,6 +35,7 @@ public class VibratingJoystickPSbTouch implements View.OnTouchListener{
                 joystick.imageZ.setBackgroundResource(2131231042);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commandLabels[14] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commandLabels[14], joystick.connection);
                 joystick.imageZ.setBackgroundResource(0);

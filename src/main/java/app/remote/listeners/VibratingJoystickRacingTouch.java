@@ -35,6 +35,7 @@ public class VibratingJoystickRacingTouch implements View.OnTouchListener {
                 joystick.buttonA.setBackgroundResource(2131230847);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same commands[12] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.commands[12], joystick.connection);
                 joystick.buttonA.setBackgroundResource(0);

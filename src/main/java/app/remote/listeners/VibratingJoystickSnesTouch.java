@@ -35,6 +35,7 @@ public class VibratingJoystickSnesTouch implements View.OnTouchListener {
                 joystick.buttonUp.setBackgroundResource(2131230849);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Uses the same keyNames[17] as the press, so press and release stay paired.
                 CommandSender.sendRelease(CommandSender.startCommand("b"), joystick.keyNames[17], joystick.connection );
                 joystick.buttonUp.setBackgroundResource(0);
