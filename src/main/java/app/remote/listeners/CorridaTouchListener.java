@@ -24,8 +24,8 @@ public class CorridaTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // ACTION_MOVE and ACTION_CANCEL send nothing. Returning true still consumes them, so this
-        // view keeps receiving the gesture.
+        // ACTION_MOVE sends nothing. Returning true still consumes it, so this view keeps
+        // receiving the gesture.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Aciona Vibração ao pressionar
@@ -39,6 +39,7 @@ public class CorridaTouchListener implements View.OnTouchListener {
             // The release sends the same index as the press, so the device sees matching press and
             // release codes.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.begin("b"), joystick.commandCodes[14], joystick.connection);
                 joystick.botaoDireita.setBackgroundResource(0);
                 return true;

@@ -24,7 +24,7 @@ public class Joystick8BotoesTouchListener4 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Moves and cancels send nothing. Returning true still keeps the gesture on this view.
+        // Moves send nothing. Returning true still keeps the gesture on this view.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Aciona Vibração ao pressionar

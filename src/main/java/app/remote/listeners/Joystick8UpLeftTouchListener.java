@@ -33,8 +33,8 @@ public class Joystick8UpLeftTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
             case 3:
-                // Release must name the same entry as the press. Move and cancel are consumed
-                // without sending anything.
+                // Release must name the same entry as the press. Move is consumed without sending
+                // anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[16], this.joystick.comunica);
                 this.joystick.buttonUpLeft.setBackgroundResource(0);
                 return true;

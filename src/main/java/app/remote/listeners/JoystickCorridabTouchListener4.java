@@ -25,8 +25,7 @@ public class JoystickCorridabTouchListener4 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // Only plain DOWN and UP are handled. A CANCEL sends no release, and the event is still
-        // consumed.
+        // Only plain DOWN, and UP or CANCEL, are handled. Other events are still consumed.
         switch(action) {
             case MotionEvent.ACTION_DOWN:
             vibrator.vibrate(vibratePattern, -1);

@@ -47,8 +47,7 @@ public class JoystickN64TouchListener6 implements View.OnTouchListener {
                 break;
             }
         }
-        // Returns true for every event, so it receives the UP. Other actions, CANCEL included,
-        // send nothing.
+        // Returns true for every event, so it receives the UP. Other actions send nothing.
         return true;
     }
 }

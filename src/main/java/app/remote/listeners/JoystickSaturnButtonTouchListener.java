@@ -25,7 +25,7 @@ public class JoystickSaturnButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // The raw action is compared, so only plain DOWN and UP act. A CANCEL sends no release.
+        // The raw action is compared, so only plain DOWN, and UP or CANCEL, act.
         switch(action) {
             case MotionEvent.ACTION_DOWN:
             vibrator.vibrate(vibratePattern, -1);

@@ -33,8 +33,8 @@ public class JoystickSaturnbTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
             case 3:
-                // Press and release must use the same entry. Only an up event releases the key,
-                // and move or cancel are consumed silently.
+                // Press and release must use the same entry. Only an up or cancel event releases
+                // the key, and move is consumed silently.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.secondaryCommands[7], this.joystick.sender);
                 this.joystick.touchButton9.setBackgroundResource(0);
                 return true;

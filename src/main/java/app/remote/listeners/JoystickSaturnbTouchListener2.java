@@ -33,8 +33,8 @@ public class JoystickSaturnbTouchListener2 implements View.OnTouchListener {
                 return true;
             case 1:
             case 3:
-                // Release must name the same entry as the press. Move and cancel are consumed
-                // without sending anything.
+                // Release must name the same entry as the press. Move is consumed without sending
+                // anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.secondaryCommands[6], this.joystick.sender);
                 this.joystick.touchButton10.setBackgroundResource(0);
                 return true;

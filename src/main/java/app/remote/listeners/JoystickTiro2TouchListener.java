@@ -33,8 +33,7 @@ public class JoystickTiro2TouchListener implements View.OnTouchListener {
                 return true;
             case 1:
             case 3:
-                // Must use the same entry as the press. Any action other than up, including
-                // cancel, sends no release.
+                // Must use the same entry as the press. Only up and cancel send the release.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[13], this.joystick.connection);
                 this.joystick.btnX.setBackgroundResource(0);
                 return true;

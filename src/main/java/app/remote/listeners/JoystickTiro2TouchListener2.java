@@ -33,8 +33,8 @@ public class JoystickTiro2TouchListener2 implements View.OnTouchListener {
                 return true;
             case 1:
             case 3:
-                // Release must name the same entry as the press. Only an up event releases the
-                // key.
+                // Release must name the same entry as the press. Only an up or cancel event
+                // releases the key.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[7], this.joystick.connection);
                 this.joystick.btnL.setBackgroundResource(0);
                 return true;

@@ -42,8 +42,8 @@ public class JoystickTirobTouchListenerW4 implements View.OnTouchListener {
         this.joystick.directionButton13.setBackgroundResource(2131230848);
         break;
 
-      // Release resends entry 4 with the "b" prefix and clears the background to 0. Moves and
-      // cancels are not handled.
+      // Release resends entry 4 with the "b" prefix and clears the background to 0. Moves are
+      // not handled.
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
 

@@ -25,7 +25,7 @@ public class N64Button5TouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Only down and up send codes. Moves and cancels are consumed without effect.
+        // Only down, and up or cancel, send codes. Moves are consumed without effect.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Aciona a vibração ao pressionar

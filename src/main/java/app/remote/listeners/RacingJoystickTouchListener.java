@@ -41,9 +41,9 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                 break;
             case 1:
             case 3:
-                // Up and cancel put the stick back where it was on down and release any held commands. An
-                // empty string marks nothing held, so clearing them keeps a second up from
-                // resending.
+                // Up and cancel put the stick back where it was on down and release any held
+                // commands. An empty string marks nothing held, so clearing them keeps a second up
+                // from resending.
                 if (joystick.started) {
                     joystick.stick.setX(joystick.stickStartX);
                     joystick.stick.setY(joystick.stickStartY);
