@@ -114,6 +114,11 @@ public class GamePadsATest {
         try (PadTestSupport pc = new PadTestSupport()) {
             JoystickNes pad = pc.open(JoystickNes.class);
             pc.button(pad.buttonLeft, 7);
+            // A touch that the system cancels lets go of the key too.
+            PadTestSupport.touch(pad.buttonLeft, MotionEvent.ACTION_DOWN, 1, 1);
+            pc.expect("a" + pc.codes[7]);
+            PadTestSupport.touch(pad.buttonLeft, MotionEvent.ACTION_CANCEL, 1, 1);
+            pc.expect("b" + pc.codes[7]);
             pc.upLeft(pad.buttonUp, 0, 2);
             // The grid needs a square pad: its centre sends nothing, its far corner holds down and right.
             float side = pad.buttonUp.getWidth();
