@@ -48,12 +48,12 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
                 // A press is then handled like a move
             case MotionEvent.ACTION_MOVE:
                 // A coordinate is stored only while inside the pad, so a finger dragged outside
-                // keeps the last in-bounds value. X is bounded by the height and Y by the width.
-                if (event.getX() >= 0.0F && event.getX() <= (float)buttonHeight) {
+                // keeps the last in-bounds value. X is bounded by the width and Y by the height.
+                if (event.getX() >= 0.0F && event.getX() <= (float)buttonWidth) {
                     joystick.selectedButton = (int)event.getX();
                 }
 
-                if (event.getY() >= 0.0F && event.getY() <= (float)buttonWidth) {
+                if (event.getY() >= 0.0F && event.getY() <= (float)buttonHeight) {
                     joystick.pressedButton = (int)event.getY();
                 }
 
@@ -68,33 +68,33 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
 
                 // The previous point is updated only after the knob moves. Updating it first would
                 // make every delta zero.
-                if (event.getX() >= 0.0F && event.getX() <= (float)buttonHeight) {
+                if (event.getX() >= 0.0F && event.getX() <= (float)buttonWidth) {
                     joystick.repeatCount = (int)event.getX();
                 }
 
-                if (event.getY() >= 0.0F && event.getY() <= (float)buttonWidth) {
+                if (event.getY() >= 0.0F && event.getY() <= (float)buttonHeight) {
                     joystick.lastCommand = (int)event.getY();
                 }
 
                 // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
-                if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonHeight / 3 && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonWidth / 3) {
-                    // Integer division gives the cell bounds, so a height of 90 gives columns
+                if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonWidth / 3 && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonHeight / 3) {
+                    // Integer division gives the cell bounds, so a width of 90 gives columns
                     // split at 30 and 60. commandValues[18] is the top row, [19] the bottom, [20]
                     // the left column and [21] the right; "" means no second command.
                     joystick.updateCommands(joystick.commandValues[18], joystick.commandValues[20]);
-                } else if (joystick.selectedButton >= buttonHeight / 3 && joystick.selectedButton <= 2 * (buttonHeight / 3) && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonWidth / 3) {
+                } else if (joystick.selectedButton >= buttonWidth / 3 && joystick.selectedButton <= 2 * (buttonWidth / 3) && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonHeight / 3) {
                     joystick.updateCommands(joystick.commandValues[18], "");
-                } else if (joystick.selectedButton >= 2 * (buttonHeight / 3) && joystick.selectedButton <= buttonHeight && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonWidth / 3) {
+                } else if (joystick.selectedButton >= 2 * (buttonWidth / 3) && joystick.selectedButton <= buttonWidth && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonHeight / 3) {
                     joystick.updateCommands(joystick.commandValues[18], joystick.commandValues[21]);
-                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonHeight / 3 && joystick.pressedButton >= buttonWidth / 3 && joystick.pressedButton <= 2 * (buttonWidth / 3)) {
+                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonWidth / 3 && joystick.pressedButton >= buttonHeight / 3 && joystick.pressedButton <= 2 * (buttonHeight / 3)) {
                     joystick.updateCommands(joystick.commandValues[20], "");
-                } else if (joystick.selectedButton >= 2 * (buttonHeight / 3) && joystick.selectedButton <= buttonHeight && joystick.pressedButton >= buttonWidth / 3 && joystick.pressedButton <= 2 * (buttonWidth / 3)) {
+                } else if (joystick.selectedButton >= 2 * (buttonWidth / 3) && joystick.selectedButton <= buttonWidth && joystick.pressedButton >= buttonHeight / 3 && joystick.pressedButton <= 2 * (buttonHeight / 3)) {
                     joystick.updateCommands(joystick.commandValues[21], "");
-                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonHeight / 3 && joystick.pressedButton >= 2 * (buttonWidth / 3) && joystick.pressedButton <= buttonWidth) {
+                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonWidth / 3 && joystick.pressedButton >= 2 * (buttonHeight / 3) && joystick.pressedButton <= buttonHeight) {
                     joystick.updateCommands(joystick.commandValues[19], joystick.commandValues[20]);
-                } else if (joystick.selectedButton >= buttonHeight / 3 && joystick.selectedButton <= 2 * (buttonHeight / 3) && joystick.pressedButton >= 2 * (buttonWidth / 3) && joystick.pressedButton <= buttonWidth) {
+                } else if (joystick.selectedButton >= buttonWidth / 3 && joystick.selectedButton <= 2 * (buttonWidth / 3) && joystick.pressedButton >= 2 * (buttonHeight / 3) && joystick.pressedButton <= buttonHeight) {
                     joystick.updateCommands(joystick.commandValues[19], "");
-                } else if (joystick.selectedButton >= 2 * (buttonHeight / 3) && joystick.selectedButton <= buttonHeight && joystick.pressedButton >= 2 * (buttonWidth / 3) && joystick.pressedButton <= buttonWidth) {
+                } else if (joystick.selectedButton >= 2 * (buttonWidth / 3) && joystick.selectedButton <= buttonWidth && joystick.pressedButton >= 2 * (buttonHeight / 3) && joystick.pressedButton <= buttonHeight) {
                     joystick.updateCommands(joystick.commandValues[19], joystick.commandValues[21]);
                 }
                 // Bounds are inclusive and the first match wins. The centre cell matches nothing,

@@ -28,8 +28,8 @@ public class Joystick8MenuTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * The button is split into a 3 by 3 grid using integer division. x is cut at thirds of height
-     * and y at thirds of width. For height 300, the x cuts fall at 100 and 200, and any remainder
+     * The button is split into a 3 by 3 grid using integer division. x is cut at thirds of width
+     * and y at thirds of height. For width 300, the x cuts fall at 100 and 200, and any remainder
      * goes to the last third.
      */
     @Override
@@ -49,38 +49,38 @@ public class Joystick8MenuTouchListener implements View.OnTouchListener {
                 // Bounds are inclusive, so a point on a cut matches the earlier branch in this
                 // chain. The middle cell matches no branch and leaves the held keys and image as
                 // they were.
-                if (x >= 0.0f && x <= height / 3 && y >= 0.0f && y <= width / 3) {
+                if (x >= 0.0f && x <= width / 3 && y >= 0.0f && y <= height / 3) {
                     // Diagonal zones pass two commands, while straight zones pass one with "" as
                     // the second.
                     joystick.updateHeldKeys(joystick.commands[0], joystick.commands[2]);
                     ImageView imageView = joystick.buttonMenu;
                     imageView.setImageResource(R.drawable.b_topleft);
                 }
-                else if (x >= height / 3 && x <= height / 3 * 2 && y >= 0.0f && y <= width / 3) {
+                else if (x >= width / 3 && x <= width / 3 * 2 && y >= 0.0f && y <= height / 3) {
                     joystick.updateHeldKeys(joystick.commands[0], "");
                     joystick.buttonMenu.setImageResource(R.drawable.b_top);
                 }
-                else if (x >= height / 3 * 2 && x <= height && y >= 0.0f && y <= width / 3) {
+                else if (x >= width / 3 * 2 && x <= width && y >= 0.0f && y <= height / 3) {
                     joystick.updateHeldKeys(joystick.commands[0], joystick.commands[3]);
                     joystick.buttonMenu.setImageResource(R.drawable.b_topright);
                 }
-                else if (x >= 0.0f && x <= height / 3 && y >= width / 3 && y <= width / 3 * 2) {
+                else if (x >= 0.0f && x <= width / 3 && y >= height / 3 && y <= height / 3 * 2) {
                     joystick.updateHeldKeys(joystick.commands[2], "");
                     joystick.buttonMenu.setImageResource(R.drawable.b_left);
                 }
-                else if (x >= height / 3 * 2 && x <= height && y >= width / 3 && y <= width / 3 * 2) {
+                else if (x >= width / 3 * 2 && x <= width && y >= height / 3 && y <= height / 3 * 2) {
                     joystick.updateHeldKeys(joystick.commands[3], "");
                     joystick.buttonMenu.setImageResource(R.drawable.b_right);
                 }
-                else if (x >= 0.0f && x <= height / 3 && y >= width / 3 * 2 && y <= width) {
+                else if (x >= 0.0f && x <= width / 3 && y >= height / 3 * 2 && y <= height) {
                     joystick.updateHeldKeys(joystick.commands[1], joystick.commands[2]);
                     joystick.buttonMenu.setImageResource(R.drawable.b_bottomleft);
                 }
-                else if (x >= height / 3 && x <= height / 3 * 2 && y >= width / 3 * 2 && y <= width) {
+                else if (x >= width / 3 && x <= width / 3 * 2 && y >= height / 3 * 2 && y <= height) {
                     joystick.updateHeldKeys(joystick.commands[1], "");
                     joystick.buttonMenu.setImageResource(R.drawable.b_bottom);
                 }
-                else if (x >= height / 3 * 2 && x <= height && y >= width / 3 * 2 && y <= width) {
+                else if (x >= width / 3 * 2 && x <= width && y >= height / 3 * 2 && y <= height) {
                     joystick.updateHeldKeys(joystick.commands[1], joystick.commands[3]);
                     joystick.buttonMenu.setImageResource(R.drawable.b_bottomright);
                 }

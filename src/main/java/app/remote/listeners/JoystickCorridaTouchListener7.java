@@ -63,49 +63,49 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
                 this.vibrator.vibrate(this.pattern, -1);
             case 2:
                 // pick the direction from the 3x3 grid cell that was touched
-                if ((x >= 0.0F) && (x <= heightMax / 3) && (y >= 0.0F) && (y <= widthMax / 3))
+                if ((x >= 0.0F) && (x <= widthMax / 3) && (y >= 0.0F) && (y <= heightMax / 3))
                 {
-                    // x is measured against heightMax and y against widthMax, with integer thirds.
+                    // x is measured against widthMax and y against heightMax, with integer thirds.
                     // At 300x300 the cuts are 100 and 200, and a touch at (50, 150) is the
                     // left-middle cell, sending commands[2] alone. The bounds are inclusive, so a
                     // point on a cut takes the first branch listed.
                     this.joystick.sendKeys(this.joystick.commands[0], this.joystick.commands[2]);
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_superior_esquerdo);
                 }
-                else if ((x >= heightMax / 3) && (x <= heightMax / 3 * 2) && (y >= 0.0F) && (y <= widthMax / 3))
+                else if ((x >= widthMax / 3) && (x <= widthMax / 3 * 2) && (y >= 0.0F) && (y <= heightMax / 3))
                 {
                     // commands[0] to [3] go with the up, down, left and right images. A diagonal
                     // sends two of them.
                     this.joystick.sendKeys(this.joystick.commands[0], "");
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_superior);
                 }
-                else if ((x >= heightMax / 3 * 2) && (x <= heightMax) && (y >= 0.0F) && (y <= widthMax / 3))
+                else if ((x >= widthMax / 3 * 2) && (x <= widthMax) && (y >= 0.0F) && (y <= heightMax / 3))
                 {
                     this.joystick.sendKeys(this.joystick.commands[0], this.joystick.commands[3]);
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_superior_direito);
                 }
-                else if ((x >= 0.0F) && (x <= heightMax / 3) && (y >= widthMax / 3) && (y <= widthMax / 3 * 2))
+                else if ((x >= 0.0F) && (x <= widthMax / 3) && (y >= heightMax / 3) && (y <= heightMax / 3 * 2))
                 {
                     this.joystick.sendKeys(this.joystick.commands[2], "");
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_esquerda);
                 }
-                else if ((x >= heightMax / 3 * 2) && (x <= heightMax) && (y >= widthMax / 3) && (y <= widthMax / 3 * 2))
+                else if ((x >= widthMax / 3 * 2) && (x <= widthMax) && (y >= heightMax / 3) && (y <= heightMax / 3 * 2))
                 {
                     this.joystick.sendKeys(this.joystick.commands[3], "");
 
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_direita);
                 }
-                else if ((x >= 0.0F) && (x <= heightMax / 3) && (y >= widthMax / 3 * 2) && (y <= widthMax))
+                else if ((x >= 0.0F) && (x <= widthMax / 3) && (y >= heightMax / 3 * 2) && (y <= heightMax))
                 {
                     this.joystick.sendKeys(this.joystick.commands[1], this.joystick.commands[2]);
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_diagonal_inferior_esquerdo);
                 }
-                else if ((x >= heightMax / 3) && (x <= heightMax / 3 * 2) && (y >= widthMax / 3 * 2) && (y <= widthMax))
+                else if ((x >= widthMax / 3) && (x <= widthMax / 3 * 2) && (y >= heightMax / 3 * 2) && (y <= heightMax))
                 {
                     this.joystick.sendKeys(this.joystick.commands[1], "");
                     this.joystick.buttonStart.setImageResource(R.drawable.novo_seta_inferior);
                 }
-                else if ((x >= heightMax / 3 * 2) && (x <= heightMax) && (y >= widthMax / 3 * 2) && (y <= widthMax))
+                else if ((x >= widthMax / 3 * 2) && (x <= widthMax) && (y >= heightMax / 3 * 2) && (y <= heightMax))
                 {
                     this.joystick.sendKeys(this.joystick.commands[1], this.joystick.commands[3]);
                     // The centre cell and points outside the button match no branch. Nothing is

@@ -27,7 +27,7 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		// The grid splits x by the height and y by the width. With a 301px view, height/3 is 100,
+		// The grid splits x by the width and y by the height. With a 301px view, width/3 is 100,
 		// so the columns are 0..100, 100..200 and 200..301.
 		int height = joystick.touchButton14.getHeight();
 		int width = joystick.touchButton14.getWidth();
@@ -51,43 +51,43 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 			// Coordinates are relative to the view, so a point outside it matches no cell and
 			// sends nothing. A point on a shared edge goes to the earlier branch. The centre cell
 			// has no branch, so it keeps the previous command and image.
-			if(x >= 0 && x <= height/3 && y >= 0 && y <= width/3) //upper-left
+			if(x >= 0 && x <= width/3 && y >= 0 && y <= height/3) //upper-left
 			{
 				joystick.pressDirection(joystick.commands[0], joystick.commands[2]);
 				joystick.touchButton14.setImageResource(2131230896);
 			}
-			else if(x >= height/3 && x <= 2*(height/3) && y >= 0 && y <= width/3)//upper-middle
+			else if(x >= width/3 && x <= 2*(width/3) && y >= 0 && y <= height/3)//upper-middle
 			{
 				// An empty string means no second direction. ACTION_UP skips empty commands.
 				joystick.pressDirection(joystick.commands[0], "");
 				joystick.touchButton14.setImageResource(2131230899);
 			}
-			else if(x >= 2*(height/3) && x <= height && y >= 0 && y <= width/3)//upper-right
+			else if(x >= 2*(width/3) && x <= width && y >= 0 && y <= height/3)//upper-right
 			{
 				joystick.pressDirection(joystick.commands[0], joystick.commands[3]);
 				joystick.touchButton14.setImageResource(2131230898);
 			}
-			else if(x >= 0 && x <= height/3 && y >= width/3 && y <= 2*(width/3))//middle-left
+			else if(x >= 0 && x <= width/3 && y >= height/3 && y <= 2*(height/3))//middle-left
 			{
 				joystick.pressDirection(joystick.commands[2], "");
 				joystick.touchButton14.setImageResource(2131230895);
 			}
-			else if(x >= 2*(height/3) && x <= height && y >= width/3 && y <= 2*(width/3))//middle-right
+			else if(x >= 2*(width/3) && x <= width && y >= height/3 && y <= 2*(height/3))//middle-right
 			{
 				joystick.pressDirection(joystick.commands[3], "");
 				joystick.touchButton14.setImageResource(2131230897);
 			}
-			else if(x >= 0 && x <= height/3 && y >= 2*(width/3) && y <= width) //bottom-left
+			else if(x >= 0 && x <= width/3 && y >= 2*(height/3) && y <= height) //bottom-left
 			{
 				joystick.pressDirection(joystick.commands[1], joystick.commands[2]);
 				joystick.touchButton14.setImageResource(2131230892);
 			}
-			else if(x >= height/3 && x <= 2*(height/3) && y >= 2*(width/3) && y <= width)//bottom-middle
+			else if(x >= width/3 && x <= 2*(width/3) && y >= 2*(height/3) && y <= height)//bottom-middle
 			{
 				joystick.pressDirection(joystick.commands[1], "");
 				joystick.touchButton14.setImageResource(2131230893);
 			}
-			else if(x >= 2*(height/3) && x <= height && y >= 2*(width/3) && y <= width)//bottom-right
+			else if(x >= 2*(width/3) && x <= width && y >= 2*(height/3) && y <= height)//bottom-right
 			{
 				joystick.pressDirection(joystick.commands[1], joystick.commands[3]);
 				joystick.touchButton14.setImageResource(2131230894);

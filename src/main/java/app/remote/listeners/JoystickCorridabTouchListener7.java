@@ -10,7 +10,7 @@ import app.commands.CommandSender;
 
 /**
  * Slide pad on btn_incial with a 3x3 grid of zones; while ready, buttonMenu follows the finger. X
- * bands are thirds of the height and Y bands thirds of the width, by integer division: 301 gives
+ * bands are thirds of the width and Y bands thirds of the height, by integer division: 301 gives
  * 0–100, 100–200, 200–301. On a shared edge the earlier check wins, and the centre zone sends
  * nothing.
  */
@@ -48,10 +48,10 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
             case 2:
                 // Coordinates update only inside 0..h for X and 0..w for Y, so leaving the button
                 // keeps the last inside point.
-                if (motionEvent.getX() >= 0 && motionEvent.getX() <= h) {
+                if (motionEvent.getX() >= 0 && motionEvent.getX() <= w) {
                     joystick.spareIntOne = (int) motionEvent.getX();
                 }
-                if (motionEvent.getY() >= 0 && motionEvent.getY() <= w) {
+                if (motionEvent.getY() >= 0 && motionEvent.getY() <= h) {
                     joystick.spareIntTwo = (int) motionEvent.getY();
                 }
 
@@ -62,36 +62,36 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                 }
 
                 // The previous point advances only after the step is applied.
-                if (motionEvent.getX() >= 0 && motionEvent.getX() <= h) {
+                if (motionEvent.getX() >= 0 && motionEvent.getX() <= w) {
                     joystick.spareIntFour = (int) motionEvent.getX();
                 }
-                if (motionEvent.getY() >= 0 && motionEvent.getY() <= w) {
+                if (motionEvent.getY() >= 0 && motionEvent.getY() <= h) {
                     joystick.spareIntThree = (int) motionEvent.getY();
                 }
 
                 // CIMA/ESQUERDA
-                if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= h / 3 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= w / 3) {
+                if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= w / 3 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= h / 3) {
                     joystick.sendKeys(joystick.commandCodes[18], joystick.commandCodes[20]);
                     // CIMA
-                } else if (joystick.spareIntOne >= h / 3 && joystick.spareIntOne <= (h / 3) * 2 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= w / 3) {
+                } else if (joystick.spareIntOne >= w / 3 && joystick.spareIntOne <= (w / 3) * 2 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= h / 3) {
                     joystick.sendKeys(joystick.commandCodes[18], "");
                     // CIMA/DIREITA
-                } else if (joystick.spareIntOne >= (h / 3) * 2 && joystick.spareIntOne <= h && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= w / 3) {
+                } else if (joystick.spareIntOne >= (w / 3) * 2 && joystick.spareIntOne <= w && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= h / 3) {
                     joystick.sendKeys(joystick.commandCodes[18], joystick.commandCodes[21]);
                     // ESQUERDA
-                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= h / 3 && joystick.spareIntTwo >= w / 3 && joystick.spareIntTwo <= (w / 3) * 2) {
+                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= w / 3 && joystick.spareIntTwo >= h / 3 && joystick.spareIntTwo <= (h / 3) * 2) {
                     joystick.sendKeys(joystick.commandCodes[20], "");
                     // DIREITA
-                } else if (joystick.spareIntOne >= (h / 3) * 2 && joystick.spareIntOne <= h && joystick.spareIntTwo >= w / 3 && joystick.spareIntTwo <= (w / 3) * 2) {
+                } else if (joystick.spareIntOne >= (w / 3) * 2 && joystick.spareIntOne <= w && joystick.spareIntTwo >= h / 3 && joystick.spareIntTwo <= (h / 3) * 2) {
                     joystick.sendKeys(joystick.commandCodes[21], "");
                     // BAIXO/ESQUERDA
-                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= h / 3 && joystick.spareIntTwo >= (w / 3) * 2 && joystick.spareIntTwo <= w) {
+                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= w / 3 && joystick.spareIntTwo >= (h / 3) * 2 && joystick.spareIntTwo <= h) {
                     joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[20]);
                     // BAIXO
-                } else if (joystick.spareIntOne >= h / 3 && joystick.spareIntOne <= (h / 3) * 2 && joystick.spareIntTwo >= (w / 3) * 2 && joystick.spareIntTwo <= w) {
+                } else if (joystick.spareIntOne >= w / 3 && joystick.spareIntOne <= (w / 3) * 2 && joystick.spareIntTwo >= (h / 3) * 2 && joystick.spareIntTwo <= h) {
                     joystick.sendKeys(joystick.commandCodes[19], "");
                     // BAIXO/DIREITA
-                } else if (joystick.spareIntOne >= (h / 3) * 2 && joystick.spareIntOne <= h && joystick.spareIntTwo >= (w / 3) * 2 && joystick.spareIntTwo <= w) {
+                } else if (joystick.spareIntOne >= (w / 3) * 2 && joystick.spareIntOne <= w && joystick.spareIntTwo >= (h / 3) * 2 && joystick.spareIntTwo <= h) {
                     joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[21]);
                 }
                 break;

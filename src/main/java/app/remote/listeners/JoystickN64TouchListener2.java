@@ -69,12 +69,12 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
             default:
                 return true;
         }
-        // touchX is bounded by the height and touchY by the width. Outside those bounds the
+        // touchX is bounded by the width and touchY by the height. Outside those bounds the
         // previous value is kept, so the stick stops at the edge.
-        if (event.getX() >= 0.0f && event.getX() <= ((float) pad_height)) {
+        if (event.getX() >= 0.0f && event.getX() <= ((float) pad_width)) {
             this.joystick.touchX = (int) event.getX();
         }
-        if (event.getY() >= 0.0f && event.getY() <= ((float) pad_width)) {
+        if (event.getY() >= 0.0f && event.getY() <= ((float) pad_height)) {
             this.joystick.touchY = (int) event.getY();
         }
         // The stick moves by the change since the previous event, then lastX and lastY advance to
@@ -85,10 +85,10 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
             joystickN64b = this.joystick;
             joystickN64b.stickView.setY(joystickN64b.stickView.getY() + ((float) (this.joystick.touchY - this.joystick.lastY)));
         }
-        if (event.getX() >= 0.0f && event.getX() <= ((float) pad_height)) {
+        if (event.getX() >= 0.0f && event.getX() <= ((float) pad_width)) {
             this.joystick.lastX = (int) event.getX();
         }
-        if (event.getY() >= 0.0f && event.getY() <= ((float) pad_width)) {
+        if (event.getY() >= 0.0f && event.getY() <= ((float) pad_height)) {
             this.joystick.lastY = (int) event.getY();
         }
         // Map the touch point to one of the pad's 3x3 zones and send that zone's key(s)
@@ -96,22 +96,22 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
         // With a 300 by 300 pad the thresholds are 100 and 200. Touches at (50,50) send 18 and 20,
         // (150,50) sends 18, (250,250) sends 19 and 21, and the centre (150,150) sends nothing.
         // Boundary values go to the earlier tested zone.
-        if (this.joystick.touchX >= 0 && this.joystick.touchX <= pad_height / 3 && this.joystick.touchY >= 0 && this.joystick.touchY <= pad_width / 3) {
+        if (this.joystick.touchX >= 0 && this.joystick.touchX <= pad_width / 3 && this.joystick.touchY >= 0 && this.joystick.touchY <= pad_height / 3) {
             strArr = this.joystick.buttonCodes;
             action1 = strArr[18];
             action2 = strArr[20];
-        } else if (this.joystick.touchX < pad_height / 3 || this.joystick.touchX > (pad_height / 3) * 2 || this.joystick.touchY < 0 || this.joystick.touchY > pad_width / 3) {
-            if (this.joystick.touchX < (pad_height / 3) * 2 || this.joystick.touchX > pad_height || this.joystick.touchY < 0 || this.joystick.touchY > pad_width / 3) {
-                if (this.joystick.touchX >= 0 && this.joystick.touchX <= pad_height / 3 && this.joystick.touchY >= pad_width / 3 && this.joystick.touchY <= (pad_width / 3) * 2) {
+        } else if (this.joystick.touchX < pad_width / 3 || this.joystick.touchX > (pad_width / 3) * 2 || this.joystick.touchY < 0 || this.joystick.touchY > pad_height / 3) {
+            if (this.joystick.touchX < (pad_width / 3) * 2 || this.joystick.touchX > pad_width || this.joystick.touchY < 0 || this.joystick.touchY > pad_height / 3) {
+                if (this.joystick.touchX >= 0 && this.joystick.touchX <= pad_width / 3 && this.joystick.touchY >= pad_height / 3 && this.joystick.touchY <= (pad_height / 3) * 2) {
                     this.joystick.sendKeys(this.joystick.buttonCodes[20], "");
                     return true;
-                } else if (this.joystick.touchX < (pad_height / 3) * 2 || this.joystick.touchX > pad_height || this.joystick.touchY < pad_width / 3 || this.joystick.touchY > (pad_width / 3) * 2) {
-                    if (this.joystick.touchX >= 0 && this.joystick.touchX <= pad_height / 3 && this.joystick.touchY >= (pad_width / 3) * 2 && this.joystick.touchY <= pad_width) {
+                } else if (this.joystick.touchX < (pad_width / 3) * 2 || this.joystick.touchX > pad_width || this.joystick.touchY < pad_height / 3 || this.joystick.touchY > (pad_height / 3) * 2) {
+                    if (this.joystick.touchX >= 0 && this.joystick.touchX <= pad_width / 3 && this.joystick.touchY >= (pad_height / 3) * 2 && this.joystick.touchY <= pad_height) {
                         strArr = this.joystick.buttonCodes;
                         action1 = strArr[19];
                         action2 = strArr[20];
-                    } else if (this.joystick.touchX < pad_height / 3 || this.joystick.touchX > (pad_height / 3) * 2 || this.joystick.touchY < (pad_width / 3) * 2 || this.joystick.touchY > pad_width) {
-                        if (this.joystick.touchX < (pad_height / 3) * 2 || this.joystick.touchX > pad_height || this.joystick.touchY < (pad_width / 3) * 2 || this.joystick.touchY > pad_width) {
+                    } else if (this.joystick.touchX < pad_width / 3 || this.joystick.touchX > (pad_width / 3) * 2 || this.joystick.touchY < (pad_height / 3) * 2 || this.joystick.touchY > pad_height) {
+                        if (this.joystick.touchX < (pad_width / 3) * 2 || this.joystick.touchX > pad_width || this.joystick.touchY < (pad_height / 3) * 2 || this.joystick.touchY > pad_height) {
                             return true;
                         }
                         strArr = this.joystick.buttonCodes;

@@ -64,28 +64,28 @@ public class JoystickN64TouchListener3 implements OnTouchListener {
 		        // falls through: a press is handled like a move
             case MotionEvent.ACTION_MOVE:
                 // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
-                if (touchx>= 0 && touchx <= viewHeight/3 && touchy >= 0 && touchy <= viewWidth/3) {
+                if (touchx>= 0 && touchx <= viewWidth/3 && touchy >= 0 && touchy <= viewHeight/3) {
             		joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[2]);
                     joystick.buttonUp.setImageResource(2131230896);
-                } else if(touchx>= viewHeight/3 && touchx <= viewHeight/3*2 && touchy >= 0 && touchy <= viewWidth/3) {
+                } else if(touchx>= viewWidth/3 && touchx <= viewWidth/3*2 && touchy >= 0 && touchy <= viewHeight/3) {
             		joystick.sendKeys(joystick.buttonCodes[0], "");
                     joystick.buttonUp.setImageResource(2131230899);
-                } else if(touchx>= viewHeight/3*2 && touchx <= viewHeight && touchy >= 0 && touchy <= viewWidth/3) {
+                } else if(touchx>= viewWidth/3*2 && touchx <= viewWidth && touchy >= 0 && touchy <= viewHeight/3) {
             		joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[3]);
                     joystick.buttonUp.setImageResource(2131230898);
-                } else if(touchx>= 0 && touchx <= viewHeight/3 && touchy >= viewWidth/3 && touchy <= viewWidth/3*2) {
+                } else if(touchx>= 0 && touchx <= viewWidth/3 && touchy >= viewHeight/3 && touchy <= viewHeight/3*2) {
 		        	joystick.sendKeys(joystick.buttonCodes[2], "");
                     joystick.buttonUp.setImageResource(2131230895);
-                } else if(touchx>= viewHeight/3*2 && touchx <= viewHeight && touchy >= viewWidth/3 && touchy <= viewWidth/3*2) {
+                } else if(touchx>= viewWidth/3*2 && touchx <= viewWidth && touchy >= viewHeight/3 && touchy <= viewHeight/3*2) {
 		        	joystick.sendKeys(joystick.buttonCodes[3], "");
                     joystick.buttonUp.setImageResource(2131230897);
-                } else if(touchx>= 0 && touchx <= viewHeight/3 && touchy >= viewWidth/3*2 && touchy <= viewWidth) {
+                } else if(touchx>= 0 && touchx <= viewWidth/3 && touchy >= viewHeight/3*2 && touchy <= viewHeight) {
             		joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[2]);
                     joystick.buttonUp.setImageResource(2131230892);
-                } else if(touchx >= viewHeight/3 && touchx <= viewHeight/3*2 && touchy >= viewWidth/3*2 && touchy <= viewWidth) {
+                } else if(touchx >= viewWidth/3 && touchx <= viewWidth/3*2 && touchy >= viewHeight/3*2 && touchy <= viewHeight) {
             		joystick.sendKeys(joystick.buttonCodes[1], "");
                     joystick.buttonUp.setImageResource(2131230893);
-                } else if(touchx >= viewHeight/3*2 && touchx <= viewHeight && touchy >= viewWidth/3*2 && touchy <= viewWidth) {
+                } else if(touchx >= viewWidth/3*2 && touchx <= viewWidth && touchy >= viewHeight/3*2 && touchy <= viewHeight) {
             		joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[3]);
                     joystick.buttonUp.setImageResource(2131230894);
 

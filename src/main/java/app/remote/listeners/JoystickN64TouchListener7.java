@@ -46,10 +46,10 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
       case MotionEvent.ACTION_MOVE:
         // A point outside 0..bound leaves touchX/touchY at their last in-range value, so the keys
         // stay as they were at the edge.
-        if (motionEvent.getX() >= 0 && motionEvent.getX() <= padHeight)
+        if (motionEvent.getX() >= 0 && motionEvent.getX() <= padWidth)
           this.joystick.touchX = (int) motionEvent.getX();
 
-        if (motionEvent.getY() >= 0 && motionEvent.getY() <= padWidth)
+        if (motionEvent.getY() >= 0 && motionEvent.getY() <= padHeight)
           this.joystick.touchY = (int) motionEvent.getY();
 
         // The image moves by the change since the last accepted point, for example from 40 to 55
@@ -60,38 +60,38 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
           joystick.buttonTopImage.setY((float) (joystick.buttonTopImage.getY() + (this.joystick.touchY - this.joystick.lastTouchY)));
         }
 
-        if (motionEvent.getX() >= 0 && motionEvent.getX() <= padHeight)
+        if (motionEvent.getX() >= 0 && motionEvent.getX() <= padWidth)
           this.joystick.lastTouchX = (int) motionEvent.getX();
 
-        if (motionEvent.getY() >= 0 && motionEvent.getY() <= padWidth)
+        if (motionEvent.getY() >= 0 && motionEvent.getY() <= padHeight)
           this.joystick.lastTouchY = (int) motionEvent.getY();
 
         // the pad is split into a 3x3 grid; each outer cell maps to one or two direction keys
-        if (joystick.touchX >= 0 && joystick.touchX <= padHeight / 3 &&
-                joystick.touchY >= 0 && joystick.touchY <= padWidth / 3) {
+        if (joystick.touchX >= 0 && joystick.touchX <= padWidth / 3 &&
+                joystick.touchY >= 0 && joystick.touchY <= padHeight / 3) {
           // Thirds use integer division, so a bound of 301 gives cells 0..100, 100..200 and
           // 200..301. A value on a boundary goes to the first branch that matches.
           joystick.updateKeys(joystick.commandCodes[18], joystick.commandCodes[20]);
-        } else if (joystick.touchX >= padHeight / 3 && joystick.touchX <= padHeight / 3 * 2 &&
-                joystick.touchY >= 0 && joystick.touchY <= padWidth / 3) {
+        } else if (joystick.touchX >= padWidth / 3 && joystick.touchX <= padWidth / 3 * 2 &&
+                joystick.touchY >= 0 && joystick.touchY <= padHeight / 3) {
           joystick.updateKeys(joystick.commandCodes[18], "");
-        } else if (joystick.touchX >= padHeight / 3 * 2 && joystick.touchX <= padHeight &&
-                joystick.touchY >= 0 && joystick.touchY <= padWidth / 3) {
+        } else if (joystick.touchX >= padWidth / 3 * 2 && joystick.touchX <= padWidth &&
+                joystick.touchY >= 0 && joystick.touchY <= padHeight / 3) {
           joystick.updateKeys(joystick.commandCodes[18], joystick.commandCodes[21]);
-        } else if (joystick.touchX >= 0 && joystick.touchX <= padHeight / 3 &&
-                joystick.touchY >= padWidth / 3 && joystick.touchY <= padWidth / 3 * 2) {
+        } else if (joystick.touchX >= 0 && joystick.touchX <= padWidth / 3 &&
+                joystick.touchY >= padHeight / 3 && joystick.touchY <= padHeight / 3 * 2) {
           joystick.updateKeys(joystick.commandCodes[20], "");
-        } else if (joystick.touchX >= padHeight / 3 * 2 && joystick.touchX <= padHeight &&
-                joystick.touchY >= padWidth / 3 && joystick.touchY <= padWidth / 3 * 2) {
+        } else if (joystick.touchX >= padWidth / 3 * 2 && joystick.touchX <= padWidth &&
+                joystick.touchY >= padHeight / 3 && joystick.touchY <= padHeight / 3 * 2) {
           joystick.updateKeys(joystick.commandCodes[21], "");
-        } else if (joystick.touchX >= 0 && joystick.touchX <= padHeight / 3 &&
-                joystick.touchY >= padWidth / 3 * 2 && joystick.touchY <= padWidth) {
+        } else if (joystick.touchX >= 0 && joystick.touchX <= padWidth / 3 &&
+                joystick.touchY >= padHeight / 3 * 2 && joystick.touchY <= padHeight) {
           joystick.updateKeys(joystick.commandCodes[19], joystick.commandCodes[20]);
-        } else if (joystick.touchX >= padHeight / 3 && joystick.touchX <= padHeight / 3 * 2 &&
-                joystick.touchY >= padWidth / 3 * 2 && joystick.touchY <= padWidth) {
+        } else if (joystick.touchX >= padWidth / 3 && joystick.touchX <= padWidth / 3 * 2 &&
+                joystick.touchY >= padHeight / 3 * 2 && joystick.touchY <= padHeight) {
           joystick.updateKeys(joystick.commandCodes[19], "");
-        } else if (joystick.touchX >= padHeight / 3 * 2 && joystick.touchX <= padHeight &&
-                joystick.touchY >= padWidth / 3 * 2 && joystick.touchY <= padWidth) {
+        } else if (joystick.touchX >= padWidth / 3 * 2 && joystick.touchX <= padWidth &&
+                joystick.touchY >= padHeight / 3 * 2 && joystick.touchY <= padHeight) {
           joystick.updateKeys(joystick.commandCodes[19], joystick.commandCodes[21]);
         }
 

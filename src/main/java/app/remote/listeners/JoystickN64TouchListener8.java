@@ -45,37 +45,37 @@ public class JoystickN64TouchListener8 implements View.OnTouchListener {
                 int drawableId;
 
                 // Touch area is split into a 3x3 grid; the center cell does nothing
-                if (touchX >= 0 && touchX <= height / 3 && touchY >= 0 && touchY <= width / 3) {
+                if (touchX >= 0 && touchX <= width / 3 && touchY >= 0 && touchY <= height / 3) {
                     // commandCodes indices follow the drawables: 0 up, 1 down, 2 left, 3 right.
                     // Diagonals pass two codes; straight directions pass an empty second code.
                     joystick.updateKeys(joystick.commandCodes[0], joystick.commandCodes[2]);
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogupleft;
-                } else if (touchX >= height / 3 && touchX <= height / 3 * 2 && touchY >= 0 && touchY <= width / 3) {
+                } else if (touchX >= width / 3 && touchX <= width / 3 * 2 && touchY >= 0 && touchY <= height / 3) {
                     joystick.updateKeys(joystick.commandCodes[0], "");
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogup;
-                } else if (touchX >= height / 3 * 2 && touchX <= height && touchY >= 0 && touchY <= width / 3) {
+                } else if (touchX >= width / 3 * 2 && touchX <= width && touchY >= 0 && touchY <= height / 3) {
                     joystick.updateKeys(joystick.commandCodes[0], joystick.commandCodes[3]);
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogupright;
-                } else if (touchX >= 0 && touchX <= height / 3 && touchY >= width / 3 && touchY <= width / 3 * 2) {
+                } else if (touchX >= 0 && touchX <= width / 3 && touchY >= height / 3 && touchY <= height / 3 * 2) {
                     joystick.updateKeys(joystick.commandCodes[2], "");
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogleft;
-                } else if (touchX >= height / 3 * 2 && touchX <= height && touchY >= width / 3 && touchY <= width / 3 * 2) {
+                } else if (touchX >= width / 3 * 2 && touchX <= width && touchY >= height / 3 && touchY <= height / 3 * 2) {
                     joystick.updateKeys(joystick.commandCodes[3], "");
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogright;
-                } else if (touchX >= 0 && touchX <= height / 3 && touchY >= width / 3 * 2 && touchY <= width) {
+                } else if (touchX >= 0 && touchX <= width / 3 && touchY >= height / 3 * 2 && touchY <= height) {
                     joystick.updateKeys(joystick.commandCodes[1], joystick.commandCodes[2]);
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogdownleft;
-                } else if (touchX >= height / 3 && touchX <= height / 3 * 2 && touchY >= width / 3 * 2 && touchY <= width) {
+                } else if (touchX >= width / 3 && touchX <= width / 3 * 2 && touchY >= height / 3 * 2 && touchY <= height) {
                     joystick.updateKeys(joystick.commandCodes[1], "");
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogdown;
-                } else if (touchX >= height / 3 * 2 && touchX <= height && touchY >= width / 3 * 2 && touchY <= width) {
+                } else if (touchX >= width / 3 * 2 && touchX <= width && touchY >= height / 3 * 2 && touchY <= height) {
                     joystick.updateKeys(joystick.commandCodes[1], joystick.commandCodes[3]);
                     imageView = joystick.stickImage;
                     drawableId = R.drawable.analogdownright;

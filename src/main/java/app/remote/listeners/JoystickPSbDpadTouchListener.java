@@ -31,8 +31,8 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
         int width = this.joystick.buttonH.getWidth();
         int[] location = new int[2];
         this.joystick.buttonH.getLocationOnScreen(location);
-        // x is tested against the height and y against the width. Thirds use integer division, so
-        // height 100 gives cell bounds 33 and 66.
+        // x is tested against the width and y against the height. Thirds use integer division, so
+        // width 100 gives cell bounds 33 and 66.
         float x = event.getX();
         float y = event.getY();
         // DOWN and MOVE fall through to the hit test below. UP and any other action return early
@@ -69,37 +69,37 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
         }
 
         // The pad is split into a 3x3 grid; each outer cell presses one or two directions
-        if ((x >= 0.0F) && (x <= height / 3) && (y >= 0.0F) && (y <= width / 3)) {
+        if ((x >= 0.0F) && (x <= width / 3) && (y >= 0.0F) && (y <= height / 3)) {
             // Top-left cell: commandLabels[0] together with commandLabels[2]. All bounds are
             // inclusive, so a point on a shared edge takes the earlier branch.
             this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[2]);
             this.joystick.buttonH.setImageResource(2131230896);
-        } else if ((x >= height / 3) && (x <= 2 * (height / 3)) && (y >= 0.0F)
-                && (y <= width / 3)) {
+        } else if ((x >= width / 3) && (x <= 2 * (width / 3)) && (y >= 0.0F)
+                && (y <= height / 3)) {
             this.joystick.sendButtons(this.joystick.commandLabels[0], "");
             this.joystick.buttonH.setImageResource(2131230899);
-        } else if ((x >= 2 * (height / 3)) && (x <= height) && (y >= 0.0F)
-                && (y <= width / 3)) {
+        } else if ((x >= 2 * (width / 3)) && (x <= width) && (y >= 0.0F)
+                && (y <= height / 3)) {
             this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[3]);
             this.joystick.buttonH.setImageResource(2131230898);
-        } else if ((x >= 0.0F) && (x <= height / 3)
-                && (y >= width / 3) && (y <= 2 * (width / 3))) {
+        } else if ((x >= 0.0F) && (x <= width / 3)
+                && (y >= height / 3) && (y <= 2 * (height / 3))) {
             this.joystick.sendButtons(this.joystick.commandLabels[2], "");
             this.joystick.buttonH.setImageResource(2131230895);
-        } else if ((x >= 2 * (height / 3)) && (x <= height)
-                && (y >= width / 3) && (y <= 2 * (width / 3))) {
+        } else if ((x >= 2 * (width / 3)) && (x <= width)
+                && (y >= height / 3) && (y <= 2 * (height / 3))) {
             this.joystick.sendButtons(this.joystick.commandLabels[3], "");
             this.joystick.buttonH.setImageResource(2131230897);
-        } else if ((x >= 0.0F) && (x <= height / 3)
-                && (y >= 2 * (width / 3)) && (y <= width)) {
+        } else if ((x >= 0.0F) && (x <= width / 3)
+                && (y >= 2 * (height / 3)) && (y <= height)) {
             this.joystick.sendButtons(this.joystick.commandLabels[1], this.joystick.commandLabels[2]);
             this.joystick.buttonH.setImageResource(2131230892);
-        } else if ((x >= height / 3) && (x <= 2 * (height / 3))
-                && (y >= 2 * (width / 3)) && (y <= width)) {
+        } else if ((x >= width / 3) && (x <= 2 * (width / 3))
+                && (y >= 2 * (height / 3)) && (y <= height)) {
             this.joystick.sendButtons(this.joystick.commandLabels[1], "");
             this.joystick.buttonH.setImageResource(2131230893);
-        } else if ((x >= 2 * (height / 3)) && (x <= height)
-                && (y >= 2 * (width / 3)) && (y <= width)) {
+        } else if ((x >= 2 * (width / 3)) && (x <= width)
+                && (y >= 2 * (height / 3)) && (y <= height)) {
             this.joystick.sendButtons(this.joystick.commandLabels[1], this.joystick.commandLabels[3]);
             this.joystick.buttonH.setImageResource(2131230894);
         }

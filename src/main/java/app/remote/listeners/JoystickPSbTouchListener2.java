@@ -22,7 +22,7 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
 
     public boolean onTouch(View v, MotionEvent event)
     {
-        // x is checked against heightMax and y against widthMax throughout this method.
+        // x is checked against widthMax and y against heightMax throughout this method.
         int heightMax = this.joystick.buttonM.getHeight();
         int widthMax = this.joystick.buttonM.getWidth();
         switch (event.getAction())
@@ -66,12 +66,12 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
             case 2:
                 // slotF/slotG change only while the touch is inside the bounds. Outside, they keep
                 // the last in-bounds point.
-                if ((event.getX() >= 0.0F) && (event.getX() <= heightMax))
+                if ((event.getX() >= 0.0F) && (event.getX() <= widthMax))
                 {
                     this.joystick.slotF = ((int)event.getX());
                 }
 
-                if ((event.getY() >= 0.0F) && (event.getY() <= widthMax))
+                if ((event.getY() >= 0.0F) && (event.getY() <= heightMax))
                 {
                     this.joystick.slotG = ((int)event.getY());
                 }
@@ -91,12 +91,12 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
 
                 // Updating the previous point after moving keeps the next delta relative to this
                 // event.
-                if ((event.getX() >= 0.0F) && (event.getX() <= heightMax))
+                if ((event.getX() >= 0.0F) && (event.getX() <= widthMax))
                 {
                     this.joystick.slotI = ((int)event.getX());
                 }
 
-                if ((event.getY() >= 0.0F) && (event.getY() <= widthMax))
+                if ((event.getY() >= 0.0F) && (event.getY() <= heightMax))
                 {
                     this.joystick.slotH = ((int)event.getY());
                 }
@@ -106,42 +106,42 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                 // Each cell of the 3x3 grid maps to one or two commandLabels entries; "" means no
                 // second key. At 300x300, slotF 50 and slotG 250 is the bottom-left cell and sends
                 // [23] and [24].
-                if ((this.joystick.slotF >= 0) && (this.joystick.slotF <= heightMax / 3) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= widthMax / 3))
+                if ((this.joystick.slotF >= 0) && (this.joystick.slotF <= widthMax / 3) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= heightMax / 3))
                 {
                     tempH0Values1 = this.joystick.commandLabels[22];
                     tempH0Values2 = this.joystick.commandLabels[24];
                 }
-                else if ((this.joystick.slotF >= heightMax / 3) && (this.joystick.slotF <= heightMax / 3 * 2) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= widthMax / 3))
+                else if ((this.joystick.slotF >= widthMax / 3) && (this.joystick.slotF <= widthMax / 3 * 2) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= heightMax / 3))
                 {
                     tempH0Values1 = this.joystick.commandLabels[22];
                     tempH0Values2 = "";
                 }
-                else if ((this.joystick.slotF >= heightMax / 3 * 2) && (this.joystick.slotF <= heightMax) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= widthMax / 3))
+                else if ((this.joystick.slotF >= widthMax / 3 * 2) && (this.joystick.slotF <= widthMax) && (this.joystick.slotG >= 0) && (this.joystick.slotG <= heightMax / 3))
                 {
                     tempH0Values1 = this.joystick.commandLabels[22];
                     tempH0Values2 = this.joystick.commandLabels[25];
                 }
-                else if ((this.joystick.slotF >= 0) && (this.joystick.slotF <= heightMax / 3) && (this.joystick.slotG >= widthMax / 3) && (this.joystick.slotG <= widthMax / 3 * 2))
+                else if ((this.joystick.slotF >= 0) && (this.joystick.slotF <= widthMax / 3) && (this.joystick.slotG >= heightMax / 3) && (this.joystick.slotG <= heightMax / 3 * 2))
                 {
                     tempH0Values1 = this.joystick.commandLabels[24];
                     tempH0Values2 = "";
                 }
-                else if ((this.joystick.slotF >= heightMax / 3 * 2) && (this.joystick.slotF <= heightMax) && (this.joystick.slotG >= widthMax / 3) && (this.joystick.slotG <= widthMax / 3 * 2))
+                else if ((this.joystick.slotF >= widthMax / 3 * 2) && (this.joystick.slotF <= widthMax) && (this.joystick.slotG >= heightMax / 3) && (this.joystick.slotG <= heightMax / 3 * 2))
                 {
                     tempH0Values1 = this.joystick.commandLabels[25];
                     tempH0Values2 = "";
                 }
-                else if ((this.joystick.slotF >= 0) && (this.joystick.slotF <= heightMax / 3) && (this.joystick.slotG >= widthMax / 3 * 2) && (this.joystick.slotG <= widthMax))
+                else if ((this.joystick.slotF >= 0) && (this.joystick.slotF <= widthMax / 3) && (this.joystick.slotG >= heightMax / 3 * 2) && (this.joystick.slotG <= heightMax))
                 {
                     tempH0Values1 = this.joystick.commandLabels[23];
                     tempH0Values2 = this.joystick.commandLabels[24];
                 }
-                else if ((this.joystick.slotF >= heightMax / 3) && (this.joystick.slotF <= heightMax / 3 * 2) && (this.joystick.slotG >= widthMax / 3 * 2) && (this.joystick.slotG <= widthMax))
+                else if ((this.joystick.slotF >= widthMax / 3) && (this.joystick.slotF <= widthMax / 3 * 2) && (this.joystick.slotG >= heightMax / 3 * 2) && (this.joystick.slotG <= heightMax))
                 {
                     tempH0Values1 = this.joystick.commandLabels[23];
                     tempH0Values2 = "";
                 }
-                else if ((this.joystick.slotF >= heightMax / 3 * 2) && (this.joystick.slotF <= heightMax) && (this.joystick.slotG >= widthMax / 3 * 2) && (this.joystick.slotG <= widthMax))
+                else if ((this.joystick.slotF >= widthMax / 3 * 2) && (this.joystick.slotF <= widthMax) && (this.joystick.slotG >= heightMax / 3 * 2) && (this.joystick.slotG <= heightMax))
                 {
                     tempH0Values1 = this.joystick.commandLabels[23];
                     tempH0Values2 = this.joystick.commandLabels[25];

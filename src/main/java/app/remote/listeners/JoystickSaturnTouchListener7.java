@@ -39,31 +39,31 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
                 // zone.
                 vibrator.vibrate(vibratePattern, -1);
             case 2:
-                // X bands are thirds of the height and Y bands thirds of the width, by integer
+                // X bands are thirds of the width and Y bands thirds of the height, by integer
                 // division: size 90 gives 0–30, 30–60, 60–90, and touch (10, 80) sends
                 // secondaryCommands[1] and [2]. On a shared edge the earlier check wins.
-                if (X >= 0 && X <= h / 3 && Y >= 0 && Y <= w / 3) {
+                if (X >= 0 && X <= w / 3 && Y >= 0 && Y <= h / 3) {
                     joystick.updateKeys(joystick.secondaryCommands[0], joystick.secondaryCommands[2]);
                     joystick.touchButton13.setImageResource(2131230896);
-                } else if (X >= h / 3 && X <= (h / 3) * 2 && Y >= 0 && Y <= w / 3) {
+                } else if (X >= w / 3 && X <= (w / 3) * 2 && Y >= 0 && Y <= h / 3) {
                     joystick.updateKeys(joystick.secondaryCommands[0], "");
                     joystick.touchButton13.setImageResource(2131230899);
-                } else if (X >= (h / 3) * 2 && X <= h && Y >= 0 && Y <= w / 3) {
+                } else if (X >= (w / 3) * 2 && X <= w && Y >= 0 && Y <= h / 3) {
                     joystick.updateKeys(joystick.secondaryCommands[0], joystick.secondaryCommands[3]);
                     joystick.touchButton13.setImageResource(2131230898);
-                } else if (X >= 0 && X <= h / 3 && Y >= w / 3 && Y <= (w / 3) * 2) {
+                } else if (X >= 0 && X <= w / 3 && Y >= h / 3 && Y <= (h / 3) * 2) {
                     joystick.updateKeys(joystick.secondaryCommands[2], "");
                     joystick.touchButton13.setImageResource(2131230895);
-                } else if (X >= (h / 3) * 2 && X <= h && Y >= w / 3 && Y <= (w / 3) * 2) {
+                } else if (X >= (w / 3) * 2 && X <= w && Y >= h / 3 && Y <= (h / 3) * 2) {
                     joystick.updateKeys(joystick.secondaryCommands[3], "");
                     joystick.touchButton13.setImageResource(2131230897);
-                } else if (X >= 0 && X <= h / 3 && Y >= (w / 3) * 2 && Y <= w) {
+                } else if (X >= 0 && X <= w / 3 && Y >= (h / 3) * 2 && Y <= h) {
                     joystick.updateKeys(joystick.secondaryCommands[1], joystick.secondaryCommands[2]);
                     joystick.touchButton13.setImageResource(2131230892);
-                } else if (X >= h / 3 && X <= (h / 3) * 2 && Y >= (w / 3) * 2 && Y <= w) {
+                } else if (X >= w / 3 && X <= (w / 3) * 2 && Y >= (h / 3) * 2 && Y <= h) {
                     joystick.updateKeys(joystick.secondaryCommands[1], "");
                     joystick.touchButton13.setImageResource(2131230893);
-                } else if (X >= (h / 3) * 2 && X <= h && Y >= (w / 3) * 2 && Y <= w) {
+                } else if (X >= (w / 3) * 2 && X <= w && Y >= (h / 3) * 2 && Y <= h) {
                     joystick.updateKeys(joystick.secondaryCommands[1], joystick.secondaryCommands[3]);
                     joystick.touchButton13.setImageResource(2131230894);
                 }

@@ -25,7 +25,7 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Throughout this method X is bounded by height and Y by width.
+        // Throughout this method X is bounded by width and Y by height.
         int height = this.joystick.btnFire.getHeight();
         int width = this.joystick.btnFire.getWidth();
         int action = motionEvent.getAction();
@@ -70,11 +70,11 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
 
         // Out-of-range touches keep the last in-range value, so sliding off the pad keeps the last
         // cell.
-        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= height) {
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= width) {
             this.joystick.spareIntF = (int) motionEvent.getX();
         }
 
-        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= width) {
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= height) {
             this.joystick.spareIntG = (int) motionEvent.getY();
         }
 
@@ -91,42 +91,42 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
             imageView.setY(y + ((float) (joystickTiro22.spareIntG - joystickTiro22.spareIntH)));
         }
 
-        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= height) {
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= width) {
             this.joystick.spareIntI = (int) motionEvent.getX();
         }
 
-        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= width) {
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= height) {
             this.joystick.spareIntH = (int) motionEvent.getY();
         }
         // The touch area is split into a 3x3 grid; each outer cell maps to one or two direction keys
         String commandA;
         String commandB;
         // Y thirds choose commands[18], none or commands[19]; X thirds choose commands[20], none
-        // or commands[21]; corners pass both. With height 100 the X cuts are 33 and 66, and a
+        // or commands[21]; corners pass both. With width 100 the X cuts are 33 and 66, and a
         // value on a cut matches the earlier branch.
-        if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= height / 3 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= width / 3) {
+        if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= width / 3 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= height / 3) {
             commandA = this.joystick.commands[18];
             commandB = this.joystick.commands[20];
-        } else if (this.joystick.spareIntF >= height / 3 && this.joystick.spareIntF <= (height / 3) * 2 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= width / 3) {
+        } else if (this.joystick.spareIntF >= width / 3 && this.joystick.spareIntF <= (width / 3) * 2 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= height / 3) {
             this.joystick.updateActiveKeys(this.joystick.commands[18], "");
             return true;
-        } else if (this.joystick.spareIntF >= (height / 3) * 2 && this.joystick.spareIntF <= height && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= width / 3) {
+        } else if (this.joystick.spareIntF >= (width / 3) * 2 && this.joystick.spareIntF <= width && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= height / 3) {
             commandA = this.joystick.commands[18];
             commandB = this.joystick.commands[21];
-        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= height / 3 && this.joystick.spareIntG >= width / 3 && this.joystick.spareIntG <= (width / 3) * 2) {
+        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= width / 3 && this.joystick.spareIntG >= height / 3 && this.joystick.spareIntG <= (height / 3) * 2) {
             this.joystick.updateActiveKeys(this.joystick.commands[20], "");
             return true;
-        } else if (this.joystick.spareIntF >= (height / 3) * 2 && this.joystick.spareIntF <= height && this.joystick.spareIntG >= width / 3 && this.joystick.spareIntG <= (width / 3) * 2) {
+        } else if (this.joystick.spareIntF >= (width / 3) * 2 && this.joystick.spareIntF <= width && this.joystick.spareIntG >= height / 3 && this.joystick.spareIntG <= (height / 3) * 2) {
             this.joystick.updateActiveKeys(this.joystick.commands[21], "");
             return true;
-        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= height / 3 && this.joystick.spareIntG >= (width / 3) * 2 && this.joystick.spareIntG <= width) {
+        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= width / 3 && this.joystick.spareIntG >= (height / 3) * 2 && this.joystick.spareIntG <= height) {
             commandA = this.joystick.commands[19];
             commandB = this.joystick.commands[20];
-        } else if (this.joystick.spareIntF >= height / 3 && this.joystick.spareIntF <= (height / 3) * 2 && this.joystick.spareIntG >= (width / 3) * 2 && this.joystick.spareIntG <= width) {
+        } else if (this.joystick.spareIntF >= width / 3 && this.joystick.spareIntF <= (width / 3) * 2 && this.joystick.spareIntG >= (height / 3) * 2 && this.joystick.spareIntG <= height) {
             JoystickTiro2 joystickTiro23 = this.joystick;
             joystickTiro23.updateActiveKeys(joystickTiro23.commands[19], "");
             return true;
-        } else if (this.joystick.spareIntF < (height / 3) * 2 || this.joystick.spareIntF > height || this.joystick.spareIntG < (width / 3) * 2 || this.joystick.spareIntG > width) {
+        } else if (this.joystick.spareIntF < (width / 3) * 2 || this.joystick.spareIntF > width || this.joystick.spareIntG < (height / 3) * 2 || this.joystick.spareIntG > height) {
             return true;
         } else {
             commandA = this.joystick.commands[19];

@@ -50,10 +50,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
 
                 // A reading outside the range is ignored, and the counter keeps its last in-range
                 // value.
-                if (event.getX() >= 0 && event.getX() <= height)
+                if (event.getX() >= 0 && event.getX() <= width)
                     joystick.xAxisCounter = (int) event.getX();
 
-                if (event.getY() >= 0 && event.getY() <= width)
+                if (event.getY() >= 0 && event.getY() <= height)
                     joystick.yAxisCounter = (int) event.getY();
 
                 if (joystick.initialized) {
@@ -64,17 +64,17 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                     joystick.buttonZ.setY(joystick.buttonZ.getY() + (joystick.yAxisCounter - joystick.lastSentCode));
                 }
 
-                if (event.getX() >= 0 && event.getX() <= height)
+                if (event.getX() >= 0 && event.getX() <= width)
                     joystick.lastBufferSize = (int) event.getX();
 
-                if (event.getY() >= 0 && event.getY() <= width)
+                if (event.getY() >= 0 && event.getY() <= height)
                     joystick.lastSentCode = (int) event.getY();
 
                 // Left Top
                 if (joystick.xAxisCounter >= 0
-                        && joystick.xAxisCounter <= height / 3
+                        && joystick.xAxisCounter <= width / 3
                         && joystick.yAxisCounter >= 0
-                        && joystick.yAxisCounter <= width / 3) {
+                        && joystick.yAxisCounter <= height / 3) {
 
                     // Corners send two commands. Straight directions pass "" as the second one.
                     joystick.sendDirectionCommands(
@@ -83,10 +83,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Top
-                else if (joystick.xAxisCounter >= height / 3
-                        && joystick.xAxisCounter <= height / 3 * 2
+                else if (joystick.xAxisCounter >= width / 3
+                        && joystick.xAxisCounter <= width / 3 * 2
                         && joystick.yAxisCounter >= 0
-                        && joystick.yAxisCounter <= width / 3) {
+                        && joystick.yAxisCounter <= height / 3) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[18],
@@ -94,10 +94,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Right Top
-                else if (joystick.xAxisCounter >= height / 3 * 2
-                        && joystick.xAxisCounter <= height
+                else if (joystick.xAxisCounter >= width / 3 * 2
+                        && joystick.xAxisCounter <= width
                         && joystick.yAxisCounter >= 0
-                        && joystick.yAxisCounter <= width / 3) {
+                        && joystick.yAxisCounter <= height / 3) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[18],
@@ -106,9 +106,9 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
 
                 // Left
                 else if (joystick.xAxisCounter >= 0
-                        && joystick.xAxisCounter <= height / 3
-                        && joystick.yAxisCounter >= width / 3
-                        && joystick.yAxisCounter <= width / 3 * 2) {
+                        && joystick.xAxisCounter <= width / 3
+                        && joystick.yAxisCounter >= height / 3
+                        && joystick.yAxisCounter <= height / 3 * 2) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[20],
@@ -116,10 +116,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Right
-                else if (joystick.xAxisCounter >= height / 3 * 2
-                        && joystick.xAxisCounter <= height
-                        && joystick.yAxisCounter >= width / 3
-                        && joystick.yAxisCounter <= width / 3 * 2) {
+                else if (joystick.xAxisCounter >= width / 3 * 2
+                        && joystick.xAxisCounter <= width
+                        && joystick.yAxisCounter >= height / 3
+                        && joystick.yAxisCounter <= height / 3 * 2) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[21],
@@ -128,9 +128,9 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
 
                 // Left Down
                 else if (joystick.xAxisCounter >= 0
-                        && joystick.xAxisCounter <= height / 3
-                        && joystick.yAxisCounter >= width / 3 * 2
-                        && joystick.yAxisCounter <= width) {
+                        && joystick.xAxisCounter <= width / 3
+                        && joystick.yAxisCounter >= height / 3 * 2
+                        && joystick.yAxisCounter <= height) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[19],
@@ -138,10 +138,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Down
-                else if (joystick.xAxisCounter >= height / 3
-                        && joystick.xAxisCounter <= height / 3 * 2
-                        && joystick.yAxisCounter >= width / 3 * 2
-                        && joystick.yAxisCounter <= width) {
+                else if (joystick.xAxisCounter >= width / 3
+                        && joystick.xAxisCounter <= width / 3 * 2
+                        && joystick.yAxisCounter >= height / 3 * 2
+                        && joystick.yAxisCounter <= height) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[19],
@@ -149,10 +149,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Right Down
-                else if (joystick.xAxisCounter >= height / 3 * 2
-                        && joystick.xAxisCounter <= height
-                        && joystick.yAxisCounter >= width / 3 * 2
-                        && joystick.yAxisCounter <= width) {
+                else if (joystick.xAxisCounter >= width / 3 * 2
+                        && joystick.xAxisCounter <= width
+                        && joystick.yAxisCounter >= height / 3 * 2
+                        && joystick.yAxisCounter <= height) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[19],

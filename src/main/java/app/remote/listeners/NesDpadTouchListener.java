@@ -30,11 +30,10 @@ public class NesDpadTouchListener implements View.OnTouchListener {
         int[] location = new int[2];
         joystick.buttonUp.getLocationOnScreen(location);
         float touchX = event.getX();
-        // Integer division runs before the cast, so a height of 100 gives 33 and 66. Column bounds
-        // come from the height and row bounds from the width, so the two splits match only when
-        // the pad is square.
-        float xThird = (float) (buttonHeight / 3);
-        float xTwoThirds = (float) ((buttonHeight / 3) * 2);
+        // Integer division runs before the cast, so a width of 100 gives 33 and 66. Column bounds
+        // come from the width and row bounds from the height.
+        float xThird = (float) (buttonWidth / 3);
+        float xTwoThirds = (float) ((buttonWidth / 3) * 2);
 
         float touchY = event.getY();
 
@@ -69,30 +68,30 @@ public class NesDpadTouchListener implements View.OnTouchListener {
         }
 
         // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
-        if (touchX >= 0 && touchX <= xThird && touchY >= 0 && touchY <= (buttonWidth / 3)) {
+        if (touchX >= 0 && touchX <= xThird && touchY >= 0 && touchY <= (buttonHeight / 3)) {
             // buttonCodes[0] is the top row, [1] the bottom row, [2] the left column and [3] the
             // right column. An empty second key means a single direction.
             joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[2]);
             joystick.buttonUp.setImageResource(2131230896);
-        } else if (touchX >= xThird && touchX <= xTwoThirds && touchY >= 0 && touchY <= (buttonWidth / 3)) {
+        } else if (touchX >= xThird && touchX <= xTwoThirds && touchY >= 0 && touchY <= (buttonHeight / 3)) {
             joystick.sendKeys(joystick.buttonCodes[0], "");
             joystick.buttonUp.setImageResource(2131230899);
-        } else if (touchX >= xTwoThirds && touchX <= buttonHeight && touchY >= 0 && touchY <= (buttonWidth / 3)) {
+        } else if (touchX >= xTwoThirds && touchX <= buttonWidth && touchY >= 0 && touchY <= (buttonHeight / 3)) {
             joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[3]);
             joystick.buttonUp.setImageResource(2131230898);
-        } else if (touchX >= 0 && touchX <= xThird && touchY >= (buttonWidth / 3) && touchY <= ((buttonWidth / 3) * 2)) {
+        } else if (touchX >= 0 && touchX <= xThird && touchY >= (buttonHeight / 3) && touchY <= ((buttonHeight / 3) * 2)) {
             joystick.sendKeys(joystick.buttonCodes[2], "");
             joystick.buttonUp.setImageResource(2131230895);
-        } else if (touchX >= xTwoThirds && touchX <= buttonHeight && touchY >= (buttonWidth / 3) && touchY <= ((buttonWidth / 3) * 2)) {
+        } else if (touchX >= xTwoThirds && touchX <= buttonWidth && touchY >= (buttonHeight / 3) && touchY <= ((buttonHeight / 3) * 2)) {
             joystick.sendKeys(joystick.buttonCodes[3], "");
             joystick.buttonUp.setImageResource(2131230897);
-        } else if (touchX >= 0 && touchX <= xThird && touchY >= ((buttonWidth / 3) * 2) && touchY <= buttonWidth) {
+        } else if (touchX >= 0 && touchX <= xThird && touchY >= ((buttonHeight / 3) * 2) && touchY <= buttonHeight) {
             joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[2]);
             joystick.buttonUp.setImageResource(2131230892);
-        } else if (touchX >= xThird && touchX <= xTwoThirds && touchY >= ((buttonWidth / 3) * 2) && touchY <= buttonWidth) {
+        } else if (touchX >= xThird && touchX <= xTwoThirds && touchY >= ((buttonHeight / 3) * 2) && touchY <= buttonHeight) {
             joystick.sendKeys(joystick.buttonCodes[1], "");
             joystick.buttonUp.setImageResource(2131230893);
-        } else if (touchX >= xTwoThirds && touchX <= buttonHeight && touchY >= ((buttonWidth / 3) * 2) && touchY <= buttonWidth) {
+        } else if (touchX >= xTwoThirds && touchX <= buttonWidth && touchY >= ((buttonHeight / 3) * 2) && touchY <= buttonHeight) {
             joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[3]);
             joystick.buttonUp.setImageResource(2131230894);
         }

@@ -44,41 +44,41 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibrationPattern, -1);
                 // falls through: a press is handled like a move
             case 2: // Moving
-                // touchX is split at height/3 and (height/3)*2, and touchY at width/3 and
-                // (width/3)*2, using integer division. For example, height 100 gives bounds 0–33,
+                // touchX is split at width/3 and (width/3)*2, and touchY at height/3 and
+                // (height/3)*2, using integer division. For example, width 100 gives bounds 0–33,
                 // 33–66 and 66–100. Bounds are inclusive, so a point on a shared edge goes to the
                 // first cell tested.
-                if (touchX >= 0.0f && touchX <= ((float) (height / 3)) && touchY >= 0.0f && touchY <= ((float) (width / 3))) {
+                if (touchX >= 0.0f && touchX <= ((float) (width / 3)) && touchY >= 0.0f && touchY <= ((float) (height / 3))) {
                     // Corner cells pass two key names; edge cells pass one name and an empty
                     // string.
                     joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[2]);
                     joystick.buttonTop.setImageResource(2131230896);
                     break;
-                } else if (touchX >= ((float) (height / 3)) && touchX <= ((float) ((height / 3) * 2)) && touchY >= 0.0f && touchY <= ((float) (width / 3))) {
+                } else if (touchX >= ((float) (width / 3)) && touchX <= ((float) ((width / 3) * 2)) && touchY >= 0.0f && touchY <= ((float) (height / 3))) {
                     joystick.updateKeys(joystick.keyNames[0], "");
                     joystick.buttonTop.setImageResource(2131230899);
                     break;
-                } else if (touchX >= ((float) ((height / 3) * 2)) && touchX <= ((float) height) && touchY >= 0.0f && touchY <= ((float) (width / 3))) {
+                } else if (touchX >= ((float) ((width / 3) * 2)) && touchX <= ((float) width) && touchY >= 0.0f && touchY <= ((float) (height / 3))) {
                     joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[3]);
                     joystick.buttonTop.setImageResource(2131230898);
                     break;
-                } else if (touchX >= 0.0f && touchX <= ((float) (height / 3)) && touchY >= ((float) (width / 3)) && touchY <= ((float) ((width / 3) * 2))) {
+                } else if (touchX >= 0.0f && touchX <= ((float) (width / 3)) && touchY >= ((float) (height / 3)) && touchY <= ((float) ((height / 3) * 2))) {
                     joystick.updateKeys(joystick.keyNames[2], "");
                     joystick.buttonTop.setImageResource(2131230895);
                     break;
-                } else if (touchX >= ((float) ((height / 3) * 2)) && touchX <= ((float) height) && touchY >= ((float) (width / 3)) && touchY <= ((float) ((width / 3) * 2))) {
+                } else if (touchX >= ((float) ((width / 3) * 2)) && touchX <= ((float) width) && touchY >= ((float) (height / 3)) && touchY <= ((float) ((height / 3) * 2))) {
                     joystick.updateKeys(joystick.keyNames[3], "");
                     joystick.buttonTop.setImageResource(2131230897);
                     break;
-                } else if (touchX >= 0.0f && touchX <= ((float) (height / 3)) && touchY >= ((float) ((width / 3) * 2)) && touchY <= ((float) width)) {
+                } else if (touchX >= 0.0f && touchX <= ((float) (width / 3)) && touchY >= ((float) ((height / 3) * 2)) && touchY <= ((float) height)) {
                     joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[2]);
                     joystick.buttonTop.setImageResource(2131230892);
                     break;
-                } else if (touchX >= ((float) (height / 3)) && touchX <= ((float) ((height / 3) * 2)) && touchY >= ((float) ((width / 3) * 2)) && touchY <= ((float) width)) {
+                } else if (touchX >= ((float) (width / 3)) && touchX <= ((float) ((width / 3) * 2)) && touchY >= ((float) ((height / 3) * 2)) && touchY <= ((float) height)) {
                     joystick.updateKeys(joystick.keyNames[1], "");
                     joystick.buttonTop.setImageResource(2131230893);
                     break;
-                } else if (touchX >= ((float) ((height / 3) * 2)) && touchX <= ((float) height) && touchY >= ((float) ((width / 3) * 2)) && touchY <= ((float) width)) {
+                } else if (touchX >= ((float) ((width / 3) * 2)) && touchX <= ((float) width) && touchY >= ((float) ((height / 3) * 2)) && touchY <= ((float) height)) {
                     joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[3]);
                     joystick.buttonTop.setImageResource(2131230894);
                     break;

@@ -64,12 +64,12 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
             default:
                 return true;
         }
-        // Coordinates are taken only inside 0..height on X and 0..width on Y. Outside those bounds
+        // Coordinates are taken only inside 0..width on X and 0..height on Y. Outside those bounds
         // the last inside value is kept.
-        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= ((float) height)) {
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= ((float) width)) {
             joystick.touchX = (int) motionEvent.getX();
         }
-        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= ((float) width)) {
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= ((float) height)) {
             joystick.touchY = (int) motionEvent.getY();
         }
         // This has to run before lastTouch is updated, because the stick moves by the difference
@@ -78,25 +78,25 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
             joystick.stick.setX(joystick.stick.getX() + (joystick.touchX - joystick.lastTouchX));
             joystick.stick.setY(joystick.stick.getY() + (joystick.touchY - joystick.lastTouchY));
         }
-        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= ((float) height)) {
+        if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= ((float) width)) {
             joystick.lastTouchX = (int) motionEvent.getX();
         }
-        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= ((float) width)) {
+        if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= ((float) height)) {
             joystick.lastTouchY = (int) motionEvent.getY();
         }
         // The touch area is split into a 3x3 grid; the centre cell sends nothing
-        if (joystick.touchX < 0 || joystick.touchX > height / 3 || joystick.touchY < 0 || joystick.touchY > width / 3) {
+        if (joystick.touchX < 0 || joystick.touchX > width / 3 || joystick.touchY < 0 || joystick.touchY > height / 3) {
             // The row picks the first code: top 18, bottom 19. The column picks the second: left
-            // 20, right 21. In the middle row the column code goes first, on its own. With height
+            // 20, right 21. In the middle row the column code goes first, on its own. With width
             // 301, X cells are 0-100, 100-200 and 200-301. Shared edges go to the cell tested
             // first.
-            if (joystick.touchX < height / 3 || joystick.touchX > (height / 3) * 2 || joystick.touchY < 0 || joystick.touchY > width / 3) {
-                if (joystick.touchX < (height / 3) * 2 || joystick.touchX > height || joystick.touchY < 0 || joystick.touchY > width / 3) {
-                    if (joystick.touchX < 0 || joystick.touchX > height / 3 || joystick.touchY < width / 3 || joystick.touchY > (width / 3) * 2) {
-                        if (joystick.touchX < (height / 3) * 2 || joystick.touchX > height || joystick.touchY < width / 3 || joystick.touchY > (width / 3) * 2) {
-                            if (joystick.touchX < 0 || joystick.touchX > height / 3 || joystick.touchY < (width / 3) * 2 || joystick.touchY > width) {
-                                if (joystick.touchX < height / 3 || joystick.touchX > (height / 3) * 2 || joystick.touchY < (width / 3) * 2 || joystick.touchY > width) {
-                                    if (joystick.touchX < (height / 3) * 2 || joystick.touchX > height || joystick.touchY < (width / 3) * 2 || joystick.touchY > width) {
+            if (joystick.touchX < width / 3 || joystick.touchX > (width / 3) * 2 || joystick.touchY < 0 || joystick.touchY > height / 3) {
+                if (joystick.touchX < (width / 3) * 2 || joystick.touchX > width || joystick.touchY < 0 || joystick.touchY > height / 3) {
+                    if (joystick.touchX < 0 || joystick.touchX > width / 3 || joystick.touchY < height / 3 || joystick.touchY > (height / 3) * 2) {
+                        if (joystick.touchX < (width / 3) * 2 || joystick.touchX > width || joystick.touchY < height / 3 || joystick.touchY > (height / 3) * 2) {
+                            if (joystick.touchX < 0 || joystick.touchX > width / 3 || joystick.touchY < (height / 3) * 2 || joystick.touchY > height) {
+                                if (joystick.touchX < width / 3 || joystick.touchX > (width / 3) * 2 || joystick.touchY < (height / 3) * 2 || joystick.touchY > height) {
+                                    if (joystick.touchX < (width / 3) * 2 || joystick.touchX > width || joystick.touchY < (height / 3) * 2 || joystick.touchY > height) {
                                         return true;
                                     }
                                     joystick.updateCommands(joystick.commandCodes[19], joystick.commandCodes[21]);

@@ -37,32 +37,32 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
         // fall through: a press is handled like a move
 
       case 2:
-        // touchX is cut at thirds of the height and touchY at thirds of the width, using integer
-        // division: a height of 100 gives edges at 33 and 66. On a shared edge the earlier branch
+        // touchX is cut at thirds of the width and touchY at thirds of the height, using integer
+        // division: a width of 100 gives edges at 33 and 66. On a shared edge the earlier branch
         // wins. The centre cell and touches out of bounds match nothing, so the keys and image
         // stay as they were.
-        if ((touchX >= 0.0F) && (touchX <= height / 3) && (touchY >= 0.0F) && (touchY <= width / 3)) {
+        if ((touchX >= 0.0F) && (touchX <= width / 3) && (touchY >= 0.0F) && (touchY <= height / 3)) {
           joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[2]);
           joystick.buttonL.setImageResource(2131230896);
-        } else if ((touchX >= height / 3) && (touchX <= 2 * (height / 3)) && (touchY >= 0.0F) && (touchY <= width / 3)) {
+        } else if ((touchX >= width / 3) && (touchX <= 2 * (width / 3)) && (touchY >= 0.0F) && (touchY <= height / 3)) {
           joystick.updateKeys(joystick.keyNames[0], "");
           joystick.buttonL.setImageResource(2131230899);
-        } else if ((touchX >= 2 * (height / 3)) && (touchX <= height) && (touchY >= 0.0F) && (touchY <= width / 3)) {
+        } else if ((touchX >= 2 * (width / 3)) && (touchX <= width) && (touchY >= 0.0F) && (touchY <= height / 3)) {
           joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[3]);
           joystick.buttonL.setImageResource(2131230898);
-        } else if ((touchX >= 0.0F) && (touchX <= height / 3) && (touchY >= width / 3) && (touchY <= 2 * (width / 3))) {
+        } else if ((touchX >= 0.0F) && (touchX <= width / 3) && (touchY >= height / 3) && (touchY <= 2 * (height / 3))) {
           joystick.updateKeys(joystick.keyNames[2], "");
           joystick.buttonL.setImageResource(2131230895);
-        } else if ((touchX >= 2 * (height / 3)) && (touchX <= height) && (touchY >= width / 3) && (touchY <= 2 * (width / 3))) {
+        } else if ((touchX >= 2 * (width / 3)) && (touchX <= width) && (touchY >= height / 3) && (touchY <= 2 * (height / 3))) {
           joystick.updateKeys(joystick.keyNames[3], "");
           joystick.buttonL.setImageResource(2131230897);
-        } else if ((touchX >= 0.0F) && (touchX <= height / 3) && (touchY >= 2 * (width / 3)) && (touchY <= width)) {
+        } else if ((touchX >= 0.0F) && (touchX <= width / 3) && (touchY >= 2 * (height / 3)) && (touchY <= height)) {
           joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[2]);
           joystick.buttonL.setImageResource(2131230892);
-        } else if ((touchX >= height / 3) && (touchX <= 2 * (height / 3)) && (touchY >= 2 * (width / 3)) && (touchY <= width)) {
+        } else if ((touchX >= width / 3) && (touchX <= 2 * (width / 3)) && (touchY >= 2 * (height / 3)) && (touchY <= height)) {
           joystick.updateKeys(joystick.keyNames[1], "");
           joystick.buttonL.setImageResource(2131230893);
-        } else if ((touchX >= 2 * (height / 3)) && (touchX <= height) && (touchY >= 2 * (width / 3)) && (touchY <= width)) {
+        } else if ((touchX >= 2 * (width / 3)) && (touchX <= width) && (touchY >= 2 * (height / 3)) && (touchY <= height)) {
           joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[3]);
           joystick.buttonL.setImageResource(2131230894);
         }

@@ -27,7 +27,7 @@ public class TirobJoystickTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Height bounds x and width bounds y. Cell edges are each size divided by 3 with integer
+        // Width bounds x and height bounds y. Cell edges are each size divided by 3 with integer
         // division: 300 gives edges at 100 and 200, and 100 gives 33 and 66.
         int buttonHeight = joystick.directionButton14.getHeight();
         int buttonWidth = joystick.directionButton14.getWidth();
@@ -48,17 +48,17 @@ public class TirobJoystickTouchListener2 implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 // The pad is split into a 3x3 grid; the centre cell and touches outside it change nothing
-                if (evX < 0 || evX > buttonHeight / 3 || evY < 0 || evY > buttonWidth / 3) {
+                if (evX < 0 || evX > buttonWidth / 3 || evY < 0 || evY > buttonHeight / 3) {
                     // Each cell test includes both of its edges, so a point on a shared edge goes
                     // to whichever cell is tested first. On a 300 px pad, x=100, y=50 lands
                     // top-left, not top-middle.
-                    if (evX < buttonHeight / 3 || evX > (buttonHeight / 3) * 2 || evY < 0 || evY > buttonWidth / 3) {
-                        if (evX < (buttonHeight / 3) * 2 || evX > buttonHeight || evY < 0 || evY > buttonWidth / 3) {
-                            if (evX < 0 || evX > buttonHeight / 3 || evY < buttonWidth / 3 || evY > (buttonWidth / 3) * 2) {
-                                if (evX < (buttonHeight / 3) * 2 || evX > buttonHeight || evY < buttonWidth / 3 || evY > (buttonWidth / 3) * 2) {
-                                    if (evX < 0 || evX > (buttonHeight / 3) || evY < (buttonWidth / 3) * 2 || evY > buttonWidth) {
-                                        if (evX < (buttonHeight / 3) || evX > (buttonHeight / 3) * 2 || evY < (buttonWidth / 3) * 2 || evY > buttonWidth) {
-                                            if (evX < (buttonHeight / 3) * 2 || evX > buttonHeight || evY < (buttonWidth / 3) * 2 || evY > buttonWidth) {
+                    if (evX < buttonWidth / 3 || evX > (buttonWidth / 3) * 2 || evY < 0 || evY > buttonHeight / 3) {
+                        if (evX < (buttonWidth / 3) * 2 || evX > buttonWidth || evY < 0 || evY > buttonHeight / 3) {
+                            if (evX < 0 || evX > buttonWidth / 3 || evY < buttonHeight / 3 || evY > (buttonHeight / 3) * 2) {
+                                if (evX < (buttonWidth / 3) * 2 || evX > buttonWidth || evY < buttonHeight / 3 || evY > (buttonHeight / 3) * 2) {
+                                    if (evX < 0 || evX > (buttonWidth / 3) || evY < (buttonHeight / 3) * 2 || evY > buttonHeight) {
+                                        if (evX < (buttonWidth / 3) || evX > (buttonWidth / 3) * 2 || evY < (buttonHeight / 3) * 2 || evY > buttonHeight) {
+                                            if (evX < (buttonWidth / 3) * 2 || evX > buttonWidth || evY < (buttonHeight / 3) * 2 || evY > buttonHeight) {
                                                 break;
                                             } else {
                                                 joystick.updateCommands(secondaryCommands[1], secondaryCommands[3]);
