@@ -77,6 +77,7 @@ public class ActivityMenuListener implements DialogInterface.OnClickListener {
 		else {
 			return;
 		}
+		intent.addFlags(65536);
 		owner.classic.startActivity(intent);
 	}
 }

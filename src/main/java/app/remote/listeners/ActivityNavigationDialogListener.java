@@ -45,41 +45,41 @@ public class ActivityNavigationDialogListener implements DialogInterface.OnClick
         // which is the tapped item index. Branches 0 to 11 must follow the order of the dialog's
         // items, or a tap opens the wrong screen.
         if (which == 0) {
-            // Each intent is built from the owner's base context with no flags added.
-            intent = new Intent(host.owner.getBaseContext(), EntradaBasica.class);
+            // Each intent is built from the owner's base context and opens without animation.
+            intent = new Intent(host.owner.getBaseContext(), EntradaBasica.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 1) {
-            intent = new Intent(host.owner.getBaseContext(), Teclado.class);
+            intent = new Intent(host.owner.getBaseContext(), Teclado.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 2) {
-            intent = new Intent(host.owner.getBaseContext(), MediaVLC.class);
+            intent = new Intent(host.owner.getBaseContext(), MediaVLC.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 3) {
-            intent = new Intent(host.owner.getBaseContext(), MediaClassic.class);
+            intent = new Intent(host.owner.getBaseContext(), MediaClassic.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 4) {
-            intent = new Intent(host.owner.getBaseContext(), Media.class);
+            intent = new Intent(host.owner.getBaseContext(), Media.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 5) {
-            intent = new Intent(host.owner.getBaseContext(), MediaYouTube.class);
+            intent = new Intent(host.owner.getBaseContext(), MediaYouTube.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 6) {
-            intent = new Intent(host.owner.getBaseContext(), Slide.class);
+            intent = new Intent(host.owner.getBaseContext(), Slide.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 7) {
-            intent = new Intent(host.owner.getBaseContext(), Numpad.class);
+            intent = new Intent(host.owner.getBaseContext(), Numpad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 8) {
-            intent = new Intent(host.owner.getBaseContext(), PsPad.class);
+            intent = new Intent(host.owner.getBaseContext(), PsPad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 9) {
-            intent = new Intent(host.owner.getBaseContext(), CorelPad.class);
+            intent = new Intent(host.owner.getBaseContext(), CorelPad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 10) {
-            intent = new Intent(host.owner.getBaseContext(), Navegador.class);
+            intent = new Intent(host.owner.getBaseContext(), Navegador.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         } else if (which == 11) {
-            intent = new Intent(host.owner.getBaseContext(), Power.class);
+            intent = new Intent(host.owner.getBaseContext(), Power.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             host.owner.startActivity(intent);
         }
     }

@@ -77,6 +77,7 @@ public class MainMenuItemClickListener implements DialogInterface.OnClickListene
             return;
         }
         // Started from the finishing slide activity, so the chosen screen replaces it.
+        intent.addFlags(65536);
         this.menuListener.slide.startActivity(intent);
     }
 

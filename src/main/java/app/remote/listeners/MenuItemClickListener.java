@@ -69,6 +69,7 @@ public class MenuItemClickListener implements DialogInterface.OnClickListener {
             return;
         }
 
+        iniciarActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         parent.power.startActivity(iniciarActivity);
 
     }

@@ -45,51 +45,51 @@ public class MenuItemSelectListener implements DialogInterface.OnClickListener {
         // Inicia a nova atividade apropriada com base no item selecionado
         switch (item) {
             case 0:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),EntradaBasica.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),EntradaBasica.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 1:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Teclado.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Teclado.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 2:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),MediaVLC.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),MediaVLC.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 3:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),MediaClassic.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),MediaClassic.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 4:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Media.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Media.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 5:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),MediaYouTube.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),MediaYouTube.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 6:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Slide.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Slide.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 7:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Numpad.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Numpad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 8:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(), PsPad.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(), PsPad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 9:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(), CorelPad.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(), CorelPad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 10:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Navegador.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Navegador.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
             case 11:
-                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Power.class));
+                this.dialog.pad.startActivity(new Intent(this.dialog.pad.getBaseContext(),Power.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
                 break;
 
         }

@@ -35,29 +35,29 @@ public class MenuSelectionDialogListener implements DialogInterface.OnClickListe
         // and opens nothing.
         parent.media.finish();
         if (which == 0) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), EntradaBasica.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), EntradaBasica.class).addFlags(65536));
         } else if (which == 1) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Teclado.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Teclado.class).addFlags(65536));
         } else if (which == 2) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaVLC.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaVLC.class).addFlags(65536));
         } else if (which == 3) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaClassic.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaClassic.class).addFlags(65536));
         } else if (which == 4) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Media.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Media.class).addFlags(65536));
         } else if (which == 5) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaYouTube.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaYouTube.class).addFlags(65536));
         } else if (which == 6) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Slide.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Slide.class).addFlags(65536));
         } else if (which == 7) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Numpad.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Numpad.class).addFlags(65536));
         } else if (which == 8) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), PsPad.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), PsPad.class).addFlags(65536));
         } else if (which == 9) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), CorelPad.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), CorelPad.class).addFlags(65536));
         } else if (which == 10) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Navegador.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Navegador.class).addFlags(65536));
         } else if (which == 11) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Power.class));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Power.class).addFlags(65536));
         }
     }
 }

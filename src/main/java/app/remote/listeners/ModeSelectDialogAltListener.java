@@ -83,6 +83,7 @@ public class ModeSelectDialogAltListener implements DialogInterface.OnClickListe
         }
         
         // The activity launches the screen. The base context only identifies the target class.
+        nextIntent.addFlags(65536);
         activity.startActivity(nextIntent);
     }
 }

@@ -84,6 +84,7 @@ public class ModeSelectDialogListener implements DialogInterface.OnClickListener
         
         // Started from the activity itself. The base context is used only to name the target
         // class.
+        nextIntent.addFlags(65536);
         activity.startActivity(nextIntent);
     }
 }

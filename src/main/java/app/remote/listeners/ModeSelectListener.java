@@ -83,6 +83,7 @@ public class ModeSelectListener implements DialogInterface.OnClickListener {
         }
         
         // The activity starts the screen. The base context only names the target component.
+        targetIntent.addFlags(65536);
         activity.startActivity(targetIntent);
     }
 }
