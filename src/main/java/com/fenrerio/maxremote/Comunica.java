@@ -7,29 +7,39 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * Holds one socket and eight single-slot command buffers. run() sends each non-null slot with
- * writeUTF and then clears it. If a slot is set again before the loop reaches it, the earlier
- * value is replaced, so only the latest one is sent.
+ * writeUTF and then clears it, unless a new value was set while it was being sent. If a slot is
+ * set again before the loop reaches it, the earlier value is replaced, so only the latest one is
+ * sent.
  */
 public class Comunica extends Activity implements Runnable 
 {
 	public Socket cliente;
 	public DataOutputStream saida;
 	public DataInputStream input;
-	public boolean _continuar = true;
+	public volatile boolean _continuar = true;
 	public String host;
 	public String porta;
 	public int atraso = 10;
-	public String firstCommand = null;
-	public String secondCommand = null;
-	public String thirdCommand = null;
-	public String fourthCommand = null;
-	public String fifthCommand = null;
-	public String sixthCommand = null;
-	public String seventhCommand = null;
-	public String eighthCommand = null;
+	public volatile String firstCommand = null;
+	public volatile String secondCommand = null;
+	public volatile String thirdCommand = null;
+	public volatile String fourthCommand = null;
+	public volatile String fifthCommand = null;
+	public volatile String sixthCommand = null;
+	public volatile String seventhCommand = null;
+	public volatile String eighthCommand = null;
+	private static final AtomicReferenceFieldUpdater<Comunica, String> FIRST = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "firstCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> SECOND = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "secondCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> THIRD = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "thirdCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> FOURTH = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "fourthCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> FIFTH = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "fifthCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> SIXTH = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "sixthCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> SEVENTH = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "seventhCommand");
+	private static final AtomicReferenceFieldUpdater<Comunica, String> EIGHTH = AtomicReferenceFieldUpdater.newUpdater(Comunica.class, String.class, "eighthCommand");
 	
 	public Comunica()
 	{
@@ -134,6 +144,8 @@ public class Comunica extends Activity implements Runnable
 		{
 			e.printStackTrace();
 		} catch (Exception e) {}
+		// Without a connection every pass would fail, so the thread ends here.
+		if (saida == null) return;
 		
 		// Envia cada comando pendente e o limpa, até que a conexão seja fechada
 		while(_continuar)
@@ -145,60 +157,68 @@ public class Comunica extends Activity implements Runnable
 				// press always goes out first.
 				if(firstCommand != null)
 				{
-					saida.writeUTF(firstCommand);
+					String command = firstCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					firstCommand = null;
+					FIRST.compareAndSet(this, command, null);
 				}
 				
 				if(secondCommand != null)
 				{
-					saida.writeUTF(secondCommand);
+					String command = secondCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					secondCommand = null;
+					SECOND.compareAndSet(this, command, null);
 				}
 				
 				if(fifthCommand != null)
 				{
-					saida.writeUTF(fifthCommand);
+					String command = fifthCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					fifthCommand = null;
+					FIFTH.compareAndSet(this, command, null);
 				}
 				
 				if(sixthCommand != null)
 				{
-					saida.writeUTF(sixthCommand);
+					String command = sixthCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					sixthCommand = null;
+					SIXTH.compareAndSet(this, command, null);
 				}
 				
 				if(thirdCommand != null)
 				{
-					saida.writeUTF(thirdCommand);
+					String command = thirdCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					thirdCommand = null;
+					THIRD.compareAndSet(this, command, null);
 
 				}
 				
 				if(seventhCommand != null)
 				{
-					saida.writeUTF(seventhCommand);
+					String command = seventhCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					seventhCommand = null;
+					SEVENTH.compareAndSet(this, command, null);
 
 				}
 				
 				if(fourthCommand != null)
 				{
-					saida.writeUTF(fourthCommand);
+					String command = fourthCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					fourthCommand = null;
+					FOURTH.compareAndSet(this, command, null);
 				}
 				
 				if(eighthCommand != null)
 				{
-					saida.writeUTF(eighthCommand);
+					String command = eighthCommand;
+					saida.writeUTF(command);
 					saida.flush();
-					eighthCommand = null;
+					EIGHTH.compareAndSet(this, command, null);
 				}
 											
 				// Each pass pauses atraso milliseconds, which is 10 unless the three-argument
@@ -208,6 +228,8 @@ public class Comunica extends Activity implements Runnable
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				// The pause is kept after a failed pass too, so the loop does not spin.
+				try { Thread.sleep(atraso); } catch (InterruptedException ie) { }
 			}
 		}
 	}	
