@@ -34,11 +34,13 @@ public class MenuAplicativosLongClickListener implements AdapterView.OnItemLongC
             // The leading space matches the ", " separator in the map text.
             valueParts[1] = valueParts[1].replaceFirst(" Aplicativo=", "");
             try {
-                // If the lookup throws, selectedId keeps its previous value, and the delete option
-                // then uses that older id.
+                // If the lookup throws, the database is closed and no dialog opens, so no option
+                // acts on an older id.
                 MenuAplicativos.selectedId = remoteDao.findIdByName(nameParts[0], valueParts[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                remoteDao.helper.close();
+                return true;
             }
             // The helper is closed before the dialog opens. The options listener reopens the
             // database before deleting.

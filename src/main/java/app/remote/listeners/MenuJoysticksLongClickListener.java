@@ -45,8 +45,8 @@ public class MenuJoysticksLongClickListener implements AdapterView.OnItemLongCli
             String nome = joystickName[1];
             Log.d("wwwwwww", CommandSender.prefix("1").append(nome).append("1").toString());
 
-            // If the lookup fails, the error is only printed. selectedId keeps its earlier value
-            // and the dialog still opens.
+            // If the lookup fails, the error is printed, the database is closed and no dialog
+            // opens.
             try
             {
                 MenuJoysticks.selectedId = db.findIdByName(nome, joystickId[0]);
@@ -54,6 +54,8 @@ public class MenuJoysticksLongClickListener implements AdapterView.OnItemLongCli
             catch (Exception e)
             {
                 e.printStackTrace();
+                db.helper.close();
+                return true;
             }
 
             db.helper.close();
