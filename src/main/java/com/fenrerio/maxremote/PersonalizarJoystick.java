@@ -306,8 +306,10 @@ public class PersonalizarJoystick extends Activity
 			JoystickEntry entry= db.findById((int)MenuJoysticks.selectedId);
 			Log.d("RESTAURAR", CommandSender.newBuilder("COD ").append((int)MenuJoysticks.selectedId).toString());
 				// The helper is closed right after the read. Only fields already copied into entry
-				// are used below.
+				// are used below. An id with no stored row keeps the layout as it is.
 				db.helper.close();
+				if(entry==null)
+					return;
 	    	
 	    	// Hiding and positioning are split into two passes. Together they leave every control
 	    	// either hidden or placed, never both.
