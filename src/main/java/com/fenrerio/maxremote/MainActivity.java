@@ -438,4 +438,11 @@ public class MainActivity extends Activity {
 
 	}
 
+	@Override
+	public void onDestroy() {
+		if (emptyListLabel != null && emptyListLabel.getContext() == this) {
+			emptyListLabel = null;
+		}
+		super.onDestroy();
+	}
 }

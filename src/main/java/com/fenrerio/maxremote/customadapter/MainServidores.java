@@ -268,4 +268,12 @@ public class MainServidores extends Activity {
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (statusView != null && statusView.getContext() == this) {
+			statusView = null;
+		}
+		super.onDestroy();
+	}
 }
