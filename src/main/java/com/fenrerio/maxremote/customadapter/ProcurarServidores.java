@@ -96,12 +96,14 @@ public class ProcurarServidores extends Activity {
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		// Take action depending on the selected menu item
 		switch(item.getItemId()) {
-		// Only closes the socket; the search flags keep their values.
+		// Closes the socket and clears the shown list; the search flags keep their values.
 		case 0:
 			try {
 				closeSocket();
 			} catch (Exception e) {
 			}
+			servers.clear();
+			adapter.notifyDataSetChanged();
 			return true;
 
 		}
