@@ -111,6 +111,9 @@ public class ServidoresTest {
         assertEquals("TestPC2", ((TextView) row.findViewById(R.id.text_system_name)).getText().toString());
         row.findViewById(R.id.row_layout).performClick();
         assertSaved(search);
+        // "Delete all" empties the list shown.
+        shadowOf(search).clickMenuItem(0);
+        assertEquals(0, search.adapter.getCount());
         screen.pause();
     }
 
