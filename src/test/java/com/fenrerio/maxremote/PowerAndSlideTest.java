@@ -31,6 +31,9 @@ public class PowerAndSlideTest {
             Power power = pc.open(Power.class);
             confirm(pc, power, "rightButton", null, "dshutdown -s -f -t 2");
             confirm(pc, power, "spaceButton", null, "dshutdown -r -f -t 2");
+            // A timer left blank sends nothing, and the screen goes on.
+            Pc.view(power, "volumeDownButton").performClick();
+            Pc.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             confirm(pc, power, "volumeDownButton", "5", "dshutdown -s -f -t 300");
             pc.clicks(power, "downButton", "dshutdown -l -f", "leftButton", "drundll32.exe user32.dll,LockWorkStation",
                     "deleteButton", "dshutdown -h -f", "volumeUpButton", "dshutdown -a");

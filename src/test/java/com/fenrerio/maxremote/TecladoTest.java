@@ -32,6 +32,8 @@ public class TecladoTest {
             pc.expect("a08", "b08");
             key(t, KeyEvent.KEYCODE_SPACE);
             pc.expect("a32", "b32");
+            // A held key's repeat comes as a multiple event with no characters; it sends nothing.
+            t.onKeyMultiple(KeyEvent.KEYCODE_A, 2, new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A, 2));
             t.onKeyMultiple(KeyEvent.KEYCODE_UNKNOWN, 1, new KeyEvent(0, "olá", 0, 0));
             pc.expect("colá");
         }
