@@ -26,8 +26,8 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = joystickCustom.QJoyBox.getWidth();
-        int width = joystickCustom.QJoyBox.getHeight();
+        int width = joystickCustom.QJoyBox.getWidth();
+        int height = joystickCustom.QJoyBox.getHeight();
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -73,10 +73,10 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
 
         // Points outside the area are ignored. Dragging past an edge keeps the last in-range
         // position for both the knob and the grid.
-        if (event.getX() >= 0.0f && event.getX() <= height) {
+        if (event.getX() >= 0.0f && event.getX() <= width) {
             joystickCustom.layoutStartX = (int) event.getX();
         }
-        if (event.getY() >= 0.0f && event.getY() <= width) {
+        if (event.getY() >= 0.0f && event.getY() <= height) {
             joystickCustom.layoutStartY = (int) event.getY();
         }
 
@@ -91,11 +91,11 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
             knob.setY(knob.getY() + (joystickCustom.layoutStartY - joystickCustom.layoutIndexK));
         }
 
-        if (event.getX() >= 0.0f && event.getX() <= height) {
+        if (event.getX() >= 0.0f && event.getX() <= width) {
             // Becomes the previous position for the next event.
             joystickCustom.layoutIndexL = (int) event.getX();
         }
-        if (event.getY() >= 0.0f && event.getY() <= width) {
+        if (event.getY() >= 0.0f && event.getY() <= height) {
             joystickCustom.layoutIndexK = (int) event.getY();
         }
 
@@ -103,30 +103,30 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
         int y = joystickCustom.layoutStartY;
 
         // Map the touch point to one cell of the 3x3 pad grid
-        if (x >= 0 && x <= height / 3 && y >= 0 && y <= width / 3) {
+        if (x >= 0 && x <= width / 3 && y >= 0 && y <= height / 3) {
             // Integer thirds with inclusive bounds: a 90 px side splits at 30 and 60, and a border
             // point takes the earlier branch. An empty second argument means no second direction.
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[18], joystickCustom.commandAlternates[20]);
             return true;
-        } else if (x >= height / 3 && x <= height / 3 * 2 && y >= 0 && y <= width / 3) {
+        } else if (x >= width / 3 && x <= width / 3 * 2 && y >= 0 && y <= height / 3) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[18], "");
             return true;
-        } else if (x >= height / 3 * 2 && x <= height && y >= 0 && y <= width / 3) {
+        } else if (x >= width / 3 * 2 && x <= width && y >= 0 && y <= height / 3) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[18], joystickCustom.commandAlternates[21]);
             return true;
-        } else if (x >= 0 && x <= height / 3 && y >= width / 3 && y <= width / 3 * 2) {
+        } else if (x >= 0 && x <= width / 3 && y >= height / 3 && y <= height / 3 * 2) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[20], "");
             return true;
-        } else if (x >= height / 3 * 2 && x <= height && y >= width / 3 && y <= width / 3 * 2) {
+        } else if (x >= width / 3 * 2 && x <= width && y >= height / 3 && y <= height / 3 * 2) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[21], "");
             return true;
-        } else if (x >= 0 && x <= height / 3 && y >= width / 3 * 2 && y <= width) {
+        } else if (x >= 0 && x <= width / 3 && y >= height / 3 * 2 && y <= height) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[19], joystickCustom.commandAlternates[20]);
             return true;
-        } else if (x >= height / 3 && x <= height / 3 * 2 && y >= width / 3 * 2 && y <= width) {
+        } else if (x >= width / 3 && x <= width / 3 * 2 && y >= height / 3 * 2 && y <= height) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[19], "");
             return true;
-        } else if (x >= height / 3 * 2 && x <= height && y >= width / 3 * 2 && y <= width) {
+        } else if (x >= width / 3 * 2 && x <= width && y >= height / 3 * 2 && y <= height) {
             joystickCustom.sendDirectionCommands(joystickCustom.commandAlternates[19], joystickCustom.commandAlternates[21]);
             return true;
         } else {

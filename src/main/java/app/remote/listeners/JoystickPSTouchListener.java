@@ -34,8 +34,8 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = joystick.controlButtonK.getWidth();
-        int width = joystick.controlButtonK.getHeight();
+        int width = joystick.controlButtonK.getWidth();
+        int height = joystick.controlButtonK.getHeight();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
@@ -50,10 +50,10 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                 }
                 // o toque inicial também é tratado como movimento
             case MotionEvent.ACTION_MOVE:
-                if (event.getX() >= 0.0f && event.getX() <= height) {
+                if (event.getX() >= 0.0f && event.getX() <= width) {
                     joystick.buttonCodeD = (int) event.getX();
                 }
-                if (event.getY() >= 0.0f && event.getY() <= width) {
+                if (event.getY() >= 0.0f && event.getY() <= height) {
                     joystick.buttonCodeE = (int) event.getY();
                 }
                 if (joystick.commandsLoaded) {
@@ -66,10 +66,10 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                 }
                 // The previous point is updated only after the shift is applied. Doing it earlier
                 // would make every shift 0.
-                if (event.getX() >= 0.0f && event.getX() <= height) {
+                if (event.getX() >= 0.0f && event.getX() <= width) {
                     joystick.buttonCodeK = (int) event.getX();
                 }
-                if (event.getY() >= 0.0f && event.getY() <= width) {
+                if (event.getY() >= 0.0f && event.getY() <= height) {
                     joystick.buttonCodeJ = (int) event.getY();
                 }
                 // Each nested test means "not in this cell", and the first cell that passes sends
@@ -77,16 +77,16 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                 // [20], right [21], bottom-left [19]+[20], bottom [19], bottom-right [19]+[21].
                 // The middle cell matches nothing and keeps the held keys. Every path breaks, so a
                 // move never reaches the up case.
-                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > height / 3 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > width / 3) {
-                    if (joystick.buttonCodeD < height / 3 || joystick.buttonCodeD > height / 3 * 2 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > width / 3) {
-                        if (joystick.buttonCodeD < height / 3 * 2 || joystick.buttonCodeD > height || joystick.buttonCodeE < 0 || joystick.buttonCodeE > width / 3) {
-                            if (joystick.buttonCodeD >= 0 && joystick.buttonCodeD <= height / 3 && joystick.buttonCodeE >= width / 3 && joystick.buttonCodeE <= width / 3 * 2) {
+                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > width / 3 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > height / 3) {
+                    if (joystick.buttonCodeD < width / 3 || joystick.buttonCodeD > width / 3 * 2 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > height / 3) {
+                        if (joystick.buttonCodeD < width / 3 * 2 || joystick.buttonCodeD > width || joystick.buttonCodeE < 0 || joystick.buttonCodeE > height / 3) {
+                            if (joystick.buttonCodeD >= 0 && joystick.buttonCodeD <= width / 3 && joystick.buttonCodeE >= height / 3 && joystick.buttonCodeE <= height / 3 * 2) {
                                 joystick.updateCommandPairA(joystick.commandKeys[20], "");
                                 break;
-                            } else if (joystick.buttonCodeD < height / 3 * 2 || joystick.buttonCodeD > height || joystick.buttonCodeE < width / 3 || joystick.buttonCodeE > width / 3 * 2) {
-                                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > height / 3 || joystick.buttonCodeE < width / 3 * 2 || joystick.buttonCodeE > width) {
-                                    if (joystick.buttonCodeD < height / 3 || joystick.buttonCodeD > height / 3 * 2 || joystick.buttonCodeE < width / 3 * 2 || joystick.buttonCodeE > width) {
-                                        if (joystick.buttonCodeD < height / 3 * 2 || joystick.buttonCodeD > height || joystick.buttonCodeE < width / 3 * 2 || joystick.buttonCodeE > width) {
+                            } else if (joystick.buttonCodeD < width / 3 * 2 || joystick.buttonCodeD > width || joystick.buttonCodeE < height / 3 || joystick.buttonCodeE > height / 3 * 2) {
+                                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > width / 3 || joystick.buttonCodeE < height / 3 * 2 || joystick.buttonCodeE > height) {
+                                    if (joystick.buttonCodeD < width / 3 || joystick.buttonCodeD > width / 3 * 2 || joystick.buttonCodeE < height / 3 * 2 || joystick.buttonCodeE > height) {
+                                        if (joystick.buttonCodeD < width / 3 * 2 || joystick.buttonCodeD > width || joystick.buttonCodeE < height / 3 * 2 || joystick.buttonCodeE > height) {
                                             break;
                                         } else {
                                             joystick.updateCommandPairA(joystick.commandKeys[19], joystick.commandKeys[21]);

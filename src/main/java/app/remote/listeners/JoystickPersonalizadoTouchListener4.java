@@ -26,12 +26,12 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		int y;
-		int x;
+		int width;
+		int height;
 		
 		// Read on every event, so the grid follows the current size of SJoyBox.
-		y = joystickPersonalizado.SJoyBox.getWidth();
-		x = joystickPersonalizado.SJoyBox.getHeight();
+		width = joystickPersonalizado.SJoyBox.getWidth();
+		height = joystickPersonalizado.SJoyBox.getHeight();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
@@ -73,37 +73,37 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		}
 		
 		// drag the knob by the finger's movement since the last event
-		if(event.getX() >= 0 && event.getX() <= y) joystickPersonalizado.layoutIndexG = (int) (event.getX());
-		// X is accepted only within 0..y and Y only within 0..x. A coordinate outside that range
-		// keeps the last accepted value, so the knob stops at the edge.
-		if(event.getY() >= 0 && event.getY() <= x) joystickPersonalizado.layoutIndexH = (int) (event.getY());
+		if(event.getX() >= 0 && event.getX() <= width) joystickPersonalizado.layoutIndexG = (int) (event.getX());
+		// X is accepted only within 0..width and Y only within 0..height. A coordinate outside that
+		// range keeps the last accepted value, so the knob stops at the edge.
+		if(event.getY() >= 0 && event.getY() <= height) joystickPersonalizado.layoutIndexH = (int) (event.getY());
 		// The knob moves by the change since the previous event. layoutIndexJ and layoutIndexI
 		// must still hold the old position here and are updated only afterwards.
 		if(joystickPersonalizado.initialized){
 			joystickPersonalizado.knob.setX(joystickPersonalizado.knob.getX() + (joystickPersonalizado.layoutIndexG - joystickPersonalizado.layoutIndexJ));
 			joystickPersonalizado.knob.setY(joystickPersonalizado.knob.getY() + (joystickPersonalizado.layoutIndexH - joystickPersonalizado.layoutIndexI));
 		}
-		if(event.getX() >= 0 && event.getX() <= y) joystickPersonalizado.layoutIndexJ = (int) (event.getX());
-		if(event.getY() >= 0 && event.getY() <= x) joystickPersonalizado.layoutIndexI = (int) (event.getY());
+		if(event.getX() >= 0 && event.getX() <= width) joystickPersonalizado.layoutIndexJ = (int) (event.getX());
+		if(event.getY() >= 0 && event.getY() <= height) joystickPersonalizado.layoutIndexI = (int) (event.getY());
 		
-		// Example: with y = 300 the cuts fall at 100 and 200, and y = 301 gives the same cuts
-		// because of integer division. Bounds are inclusive, so 100 matches the earlier branch.
+		// Example: with width = 300 the cuts fall at 100 and 200, and width = 301 gives the same
+		// cuts because of integer division. Bounds are inclusive, so 100 matches the earlier branch.
 		// The middle cell on both axes has no branch and sends nothing.
-		if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= y/3 && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= x/3){//Superior-Esquerda
+		if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= width/3 && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= height/3){//Superior-Esquerda
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], joystickPersonalizado.commandAlternates[24]);
-        }else if(joystickPersonalizado.layoutIndexG >= y/3 && joystickPersonalizado.layoutIndexG <= 2*(y/3) && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= x/3){//Superior
+        }else if(joystickPersonalizado.layoutIndexG >= width/3 && joystickPersonalizado.layoutIndexG <= 2*(width/3) && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= height/3){//Superior
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 2*(y/3) && joystickPersonalizado.layoutIndexG <= y && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= x/3){//Superior-Direita
+        }else if(joystickPersonalizado.layoutIndexG >= 2*(width/3) && joystickPersonalizado.layoutIndexG <= width && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= height/3){//Superior-Direita
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], joystickPersonalizado.commandAlternates[25]);
-        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= y/3 && joystickPersonalizado.layoutIndexH >= x/3 && joystickPersonalizado.layoutIndexH <= 2*(x/3)){//Esquerda
+        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= width/3 && joystickPersonalizado.layoutIndexH >= height/3 && joystickPersonalizado.layoutIndexH <= 2*(height/3)){//Esquerda
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[24], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 2*(y/3) && joystickPersonalizado.layoutIndexG <= y && joystickPersonalizado.layoutIndexH >= x/3 && joystickPersonalizado.layoutIndexH <= 2*(x/3)){//Direita
+        }else if(joystickPersonalizado.layoutIndexG >= 2*(width/3) && joystickPersonalizado.layoutIndexG <= width && joystickPersonalizado.layoutIndexH >= height/3 && joystickPersonalizado.layoutIndexH <= 2*(height/3)){//Direita
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[25], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= y/3 && joystickPersonalizado.layoutIndexH >= 2*(x/3) && joystickPersonalizado.layoutIndexH <= x){//Inferior-Esquerda
+        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= width/3 && joystickPersonalizado.layoutIndexH >= 2*(height/3) && joystickPersonalizado.layoutIndexH <= height){//Inferior-Esquerda
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], joystickPersonalizado.commandAlternates[24]);
-        }else if(joystickPersonalizado.layoutIndexG >= y/3 && joystickPersonalizado.layoutIndexG <= 2*(y/3) && joystickPersonalizado.layoutIndexH >= 2*(x/3) && joystickPersonalizado.layoutIndexH <= x){//Inferior
+        }else if(joystickPersonalizado.layoutIndexG >= width/3 && joystickPersonalizado.layoutIndexG <= 2*(width/3) && joystickPersonalizado.layoutIndexH >= 2*(height/3) && joystickPersonalizado.layoutIndexH <= height){//Inferior
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 2*(y/3) && joystickPersonalizado.layoutIndexG <= y && joystickPersonalizado.layoutIndexH >= 2*(x/3) && joystickPersonalizado.layoutIndexH <= x){//Inferior-Direita
+        }else if(joystickPersonalizado.layoutIndexG >= 2*(width/3) && joystickPersonalizado.layoutIndexG <= width && joystickPersonalizado.layoutIndexH >= 2*(height/3) && joystickPersonalizado.layoutIndexH <= height){//Inferior-Direita
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], joystickPersonalizado.commandAlternates[25]);
         }
 		

@@ -37,10 +37,10 @@ public class PersonalizarJoystickAltTouchListener implements View.OnTouchListene
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Calculate half dimensions for positioning
-		int dx = this.personalizarJoystick.joystickImageY.getHeight() / 2;
-		// As in the primary listener, dx is half the height and dy is half the width, used for Y
+		int dy = this.personalizarJoystick.joystickImageY.getHeight() / 2;
+		// As in the primary listener, dy is half the height and dx is half the width, used for Y
 		// and X respectively.
-		int dy = this.personalizarJoystick.joystickImageY.getWidth() / 2;
+		int dx = this.personalizarJoystick.joystickImageY.getWidth() / 2;
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -90,9 +90,9 @@ public class PersonalizarJoystickAltTouchListener implements View.OnTouchListene
 			case MotionEvent.ACTION_MOVE:
 				// Move the joystick image with touch
 				this.personalizarJoystick.joystickImageY.setX(
-					(this.personalizarJoystick.joystickImageY.getX() - dy) + event.getX());
+					(this.personalizarJoystick.joystickImageY.getX() - dx) + event.getX());
 				this.personalizarJoystick.joystickImageY.setY(
-					(this.personalizarJoystick.joystickImageY.getY() - dx) + event.getY());
+					(this.personalizarJoystick.joystickImageY.getY() - dy) + event.getY());
 				break;
 		}
 		return true;

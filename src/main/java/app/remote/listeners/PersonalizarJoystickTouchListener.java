@@ -37,10 +37,9 @@ public class PersonalizarJoystickTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Calculate half dimensions for positioning
-        int dx = this.personalizarJoystick.joystickImageX.getHeight() / 2;
-        // Despite the names, dx is half the height and dy is half the width. ACTION_MOVE uses dy
-        // for X and dx for Y.
-        int dy = this.personalizarJoystick.joystickImageX.getWidth() / 2;
+        int dy = this.personalizarJoystick.joystickImageX.getHeight() / 2;
+        // dy is half the height and dx is half the width. ACTION_MOVE uses dx for X and dy for Y.
+        int dx = this.personalizarJoystick.joystickImageX.getWidth() / 2;
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -91,9 +90,9 @@ public class PersonalizarJoystickTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // Move the joystick image with touch
                 this.personalizarJoystick.joystickImageX.setX(
-                    (this.personalizarJoystick.joystickImageX.getX() - dy) + event.getX());
+                    (this.personalizarJoystick.joystickImageX.getX() - dx) + event.getX());
                 this.personalizarJoystick.joystickImageX.setY(
-                    (this.personalizarJoystick.joystickImageX.getY() - dx) + event.getY());
+                    (this.personalizarJoystick.joystickImageX.getY() - dy) + event.getY());
                 break;
         }
         return true;
