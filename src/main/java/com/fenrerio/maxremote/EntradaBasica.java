@@ -68,7 +68,7 @@ public class EntradaBasica extends Activity implements
     public InputMethodManager inputMethodManager;
 
 	/** Abre o aplicativo de reconhecimento de voz */
-	public final void previousVoiceXXX() {
+	public final void startVoiceRecognition() {
 		Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         i.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, EntradaBasica.class.getPackage().getName());
         i.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.voice_prompt));
@@ -194,7 +194,7 @@ public class EntradaBasica extends Activity implements
     /** Chamado ao obter o retorno do aplicativo de reconhecimento de voz */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
-    	// 999 matches the request code passed by previousVoiceXXX; other results go straight to
+    	// 999 matches the request code passed by startVoiceRecognition; other results go straight to
     	// the superclass.
     	if (requestCode == 999 && resultCode == RESULT_OK) {
            	ArrayList<String> localArrayList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -449,7 +449,7 @@ public class EntradaBasica extends Activity implements
 	public static CharSequence[] getEntries(EntradaBasica a) { return a.aEntries; }
 	public static CharSequence[] setEntryValues(EntradaBasica a, CharSequence[] e) { return a.aEntryValues = e; }
 	public static CharSequence[] getEntryValues(EntradaBasica a) { return a.aEntryValues; }
-	public static void launchVoiceRecognition(EntradaBasica a) { a.previousVoiceXXX(); }
+	public static void launchVoiceRecognition(EntradaBasica a) { a.startVoiceRecognition(); }
 	public static GestureDetector getGestureDetector(EntradaBasica a) { return a.gesture; }
 	public static float calculatePinchDistance(EntradaBasica a, MotionEvent e) { return a.pointerDistance(e); }
 		
