@@ -10,6 +10,7 @@ import app.model.AppEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenrerio.maxremote.R;
 
 /**
  * Data access for the remotes table: one row per remote, with 20 button slots, each an icon column
@@ -29,10 +30,10 @@ public class RemoteDao {
 
 	public RemoteDao(Context context) {
 		// Icon resource ids; not used after construction
-		int[] iconIds = {2131230961, 2131230961, 2131230961, 2131230961, 2131230960, 2131230960, 2131230960, 2131230960,
-				2131230960, 2131230960, 2131230960, 2131230960, 2131230960, 2131230960, 2131230962, 2131230962,
-				2131230962, 2131230962, 2131230959, 2131230959, 2131230959, 2131230959, 2131230959, 2131230959,
-				2131230959, 2131230959};
+		int[] iconIds = {R.drawable.icone_tecla_grupo1, R.drawable.icone_tecla_grupo1, R.drawable.icone_tecla_grupo1, R.drawable.icone_tecla_grupo1, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2,
+				R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo2, R.drawable.icone_tecla_grupo3, R.drawable.icone_tecla_grupo3,
+				R.drawable.icone_tecla_grupo3, R.drawable.icone_tecla_grupo3, R.drawable.icone_tecla_grupo4, R.drawable.icone_tecla_grupo4, R.drawable.icone_tecla_grupo4, R.drawable.icone_tecla_grupo4, R.drawable.icone_tecla_grupo4, R.drawable.icone_tecla_grupo4,
+				R.drawable.icone_tecla_grupo4, R.drawable.icone_tecla_grupo4};
 		helper = new RemoteDatabaseHelper(context);
 	}
 	

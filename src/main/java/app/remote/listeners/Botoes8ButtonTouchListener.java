@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for one Joystick8Botoes button. A press vibrates, sends the down command for
@@ -30,7 +31,7 @@ public class Botoes8ButtonTouchListener implements View.OnTouchListener {
         vibrator.vibrate(vibrationPattern, -1);
         CommandSender.sendDown(CommandSender.getMode("a"), joystick.commands[6], joystick.comunica);
         // pressed background
-        joystick.button9.setBackgroundResource(2131230847);
+        joystick.button9.setBackgroundResource(R.drawable.fundo_pressionado);
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:

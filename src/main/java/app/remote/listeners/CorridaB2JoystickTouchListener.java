@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the pause button: pressing sends a command built from "a", and releasing sends
@@ -30,7 +31,7 @@ public class CorridaB2JoystickTouchListener implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandCodes[8], joystick.comunica);
-                joystick.btn_pausar.setBackgroundResource(2131231043);
+                joystick.btn_pausar.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case 1:
             case 3:

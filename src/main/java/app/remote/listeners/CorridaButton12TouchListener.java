@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the select button of JoystickCorrida2. It sends the press of commandCodes[12]
@@ -33,7 +34,7 @@ public class CorridaButton12TouchListener implements View.OnTouchListener {
                 // Enviar comandos para o dispositivo de conexão
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandCodes[12], joystick.connection);
 
-                joystick.botaoA.setBackgroundResource(2131230847);
+                joystick.botaoA.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one joystick button: the press code goes out on finger down and the release
@@ -35,7 +36,7 @@ public class CorridaButtonTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[6], aConn);
-                joystick.buttonG.setBackgroundResource(2131230847);
+                joystick.buttonG.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             // 1 is ACTION_UP. The release must use index 6, the same as the press, so the two stay
             // paired.

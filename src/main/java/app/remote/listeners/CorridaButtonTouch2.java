@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commands[5] as a press and a release and highlights buttonH while it is
@@ -35,7 +36,7 @@ public class CorridaButtonTouch2 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[5], aConn);
-                joystick.buttonH.setBackgroundResource(2131230848);
+                joystick.buttonH.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             // 1 is ACTION_UP. Keep index 5 equal to the press index so the codes stay paired.
             // Resource 0 clears the highlight.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 public class CorridaJoystickTouchListener implements View.OnTouchListener {
   public final JoystickCorrida joystick;
@@ -37,7 +38,7 @@ public class CorridaJoystickTouchListener implements View.OnTouchListener {
           joystick.connection
         );
 
-        joystick.buttonRight.setBackgroundResource(2131230847);
+        joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado);
         break;
       case 1:
       case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one racing button: pressing sends a command built from "a", and releasing
@@ -30,7 +31,7 @@ public class CorridaJoystickTouchListener4 implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[4], joystick.connection);
-                joystick.buttonI.setBackgroundResource(2131230848);
+                joystick.buttonI.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for the JoystickCorrida left button. A press vibrates, sends the down command for
@@ -30,7 +31,7 @@ public class CorridaKeyTouchListener implements View.OnTouchListener {
         vibrator.vibrate(vibrationPattern, -1);
         CommandSender.sendDown(CommandSender.getMode("a"), joystick.commands[16], joystick.connection);
         // pressed background
-        joystick.buttonLeft.setBackgroundResource(2131230847);
+        joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado);
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 
 /**
  * One JoystickCorrida2 button. It sends a press on touch down and a release on touch up, both
@@ -30,7 +31,7 @@ public class CorridaPButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandCodes[11], joystick.connection);
-                joystick.botaoJ.setBackgroundResource(2131230847);
+                joystick.botaoJ.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the right button of JoystickCorrida2. It sends the press of commandCodes[14]
@@ -34,7 +35,7 @@ public class CorridaTouchListener implements View.OnTouchListener {
                 // Enviar comandos para o dispositivo de conexão
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandCodes[14], joystick.connection);
 
-                joystick.botaoDireita.setBackgroundResource(2131230847);
+                joystick.botaoDireita.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             // The release sends the same index as the press, so the device sees matching press and
             // release codes.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commandCodes[14] as a press on finger down and as a release on finger
@@ -35,7 +36,7 @@ public class Corridab2ButtonTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[14], aConn);
-                joystick.btn_acelerador.setBackgroundResource(2131231042);
+                joystick.btn_acelerador.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             // 1 is ACTION_UP. The release uses the same code index as the press, and resource 0
             // clears the highlight.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commandCodes[11] as a press and a release and highlights btn_quadrado
@@ -37,7 +38,7 @@ public class Corridab2ButtonTouch2 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[11], aConn);
-                joystick.btn_quadrado.setBackgroundResource(2131231042);
+                joystick.btn_quadrado.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             // 1 is ACTION_UP. The release must use index 11, the same as the press. Resource 0
             // clears the highlight.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commandCodes[12] as a press and a release and highlights btn_x
@@ -36,7 +37,7 @@ public class Corridab2ReleaseTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[12], aConn);
-                joystick.btn_x.setBackgroundResource(2131231042);
+                joystick.btn_x.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             // 1 is ACTION_UP. The release must use index 12, the same as the press. Resource 0
             // clears the highlight.

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class CorridabButton11TouchListener implements View.OnTouchListener {
                 // Press and release both use commands[11]. Change both together so each press has
                 // its release.
                 CommandSender.sendPress(CommandSender.newBuilder("a"), corridab.commands[11], corridab.connection);
-                corridab.touchButton6.setBackgroundResource(2131231042);
+                corridab.touchButton6.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class CorridabButton12TouchListener implements View.OnTouchListener {
                 // Press and release both use commands[12]. Change both together so each press has
                 // its release.
                 CommandSender.sendPress(CommandSender.newBuilder("a"), corridab.commands[12], corridab.connection);
-                corridab.touchButton5.setBackgroundResource(2131231042);
+                corridab.touchButton5.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for commands[5] and highlights touchButton12 while it is pressed.
@@ -34,7 +35,7 @@ public class CorridabButtonTouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[5], joystick.connection);
-                joystick.touchButton12.setBackgroundResource(2131230848);
+                joystick.touchButton12.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
 
             case 1: // Released

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -34,7 +35,7 @@ public class CorridabButtonTouchListener2 implements View.OnTouchListener {
                 // Press and release both use commands[14]. Change both together so each press has
                 // its release.
                 CommandSender.sendPress(CommandSender.newBuilder("a"), corridab.commands[14], corridab.connection);
-                corridab.touchButton4.setBackgroundResource(2131231042);
+                corridab.touchButton4.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press on touch down, release on touch up, both for commandCodes[5]. btn_item3 carries a
@@ -34,7 +35,7 @@ public class CorridabButtonTouchListener3 implements View.OnTouchListener
 				// Repeat index -1 plays the vibration once per press.
 				vibrate.vibrate(vibrationPattern, -1);
 				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[5], buttons.comunica);
-				buttons.btn_item3.setBackgroundResource(2131230848);
+				buttons.btn_item3.setBackgroundResource(R.drawable.fundo_pressionado_2);
 			break;			
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press for commandCodes[4] on touch down and release on touch up. btn_item5 shows a background
@@ -34,7 +35,7 @@ public class CorridabOtherButtonTouchListener implements View.OnTouchListener
 				// Repeat index -1 plays the vibration once per press.
 				vibrate.vibrate(vibrationPattern, -1);
 				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandCodes[4], buttons.comunica);
-				buttons.btn_item5.setBackgroundResource(2131230848);
+				buttons.btn_item5.setBackgroundResource(R.drawable.fundo_pressionado_2);
 			break;			
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

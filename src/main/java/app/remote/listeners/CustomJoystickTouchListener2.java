@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class CustomJoystickTouchListener2 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandAlternates[5], joystick.comunica);
                 // pressed-state drawable
-                joystick.LJoyBox.setBackgroundResource(2131230848);
+                joystick.LJoyBox.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.EntradaBasica;
+import com.fenrerio.maxremote.R;
 
 /**
  * Opens the options dialog for basic input. Each click vibrates, refreshes the activity's
@@ -29,12 +30,12 @@ public class EntradaBasicaMenuClickListener implements View.OnClickListener {
         EntradaBasica.setResources(this.entradaBasica, this.entradaBasica.getApplicationContext().getResources());
         // The entries are shown as labels and the entry values are kept alongside them. The two
         // arrays must stay the same length and order.
-        EntradaBasica.setEntries(this.entradaBasica, EntradaBasica.getResources(this.entradaBasica).getStringArray(2130903041));
-        EntradaBasica.setEntryValues(this.entradaBasica, EntradaBasica.getResources(this.entradaBasica).getStringArray(2130903043));
+        EntradaBasica.setEntries(this.entradaBasica, EntradaBasica.getResources(this.entradaBasica).getStringArray(R.array.programas_nomes));
+        EntradaBasica.setEntryValues(this.entradaBasica, EntradaBasica.getResources(this.entradaBasica).getStringArray(R.array.programas_comandos));
         AlertDialog.Builder builder = new AlertDialog.Builder(this.entradaBasica);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // The option listener gets this object to reach the activity and its stored arrays.
-        builder.setItems(EntradaBasica.getEntries(this.entradaBasica), new EntradaBasicaOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.entradaBasica, 2131689472), new KaDismissListener(this));
+        builder.setItems(EntradaBasica.getEntries(this.entradaBasica), new EntradaBasicaOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.entradaBasica, R.string.botao_cancelar), new KaDismissListener(this));
         builder.create().show();
     }
 }

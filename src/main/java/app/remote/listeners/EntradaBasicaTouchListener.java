@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.EntradaBasica;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for a button in the EntradaBasica (Basic Input) remote.
@@ -62,7 +63,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
                     entradaBasica.remote.setFirstCommand("hf");
                 }
                 // Visual feedback - show pressed state
-                entradaBasica.botao_up.setBackgroundResource(2131099696);
+                entradaBasica.botao_up.setBackgroundResource(R.color.botao_pressionado_cor);
                 break;
                 
             // The sender is chosen again on release. If conexao_rapida changes while the
@@ -76,7 +77,7 @@ public class EntradaBasicaTouchListener implements View.OnTouchListener {
                     entradaBasica.remote.setSecondCommand("hg");
                 }
                 // Visual feedback - return to normal state
-                entradaBasica.botao_up.setBackgroundResource(2131099689);
+                entradaBasica.botao_up.setBackgroundResource(R.color.botao_normal);
                 break;
         }
         // Returning true consumes ACTION_DOWN, which Android needs in order to deliver ACTION_UP

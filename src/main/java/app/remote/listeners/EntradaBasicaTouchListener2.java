@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.EntradaBasica;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends "hi" on press and "hj" on release for the zoom button, and swaps its background.
@@ -37,7 +38,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 } else {
                     entrada.remote.setFirstCommand("hi");
                 }
-                this.entrada.botao_zoom.setBackgroundResource(2131099696);
+                this.entrada.botao_zoom.setBackgroundResource(R.color.botao_pressionado_cor);
                 break;
             case 1:
             case 3:
@@ -48,7 +49,7 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 } else {
                     entrada.remote.setSecondCommand("hj");
                 }
-                this.entrada.botao_zoom.setBackgroundResource(2131099689);
+                this.entrada.botao_zoom.setBackgroundResource(R.color.botao_normal);
                 break;
         }
         return true;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.EntradaBasica;
+import com.fenrerio.maxremote.R;
 
 /**
  * Scroll-down key. Press and release each send their own code, by the fast or the normal path.
@@ -37,7 +38,7 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 					this.entrada.remote.setFirstCommand("hl");
 				}
 				// pressed background
-				this.entrada.botao_down.setBackgroundResource(2131099696);
+				this.entrada.botao_down.setBackgroundResource(R.color.botao_pressionado_cor);
 				return true;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
@@ -47,7 +48,7 @@ public class EntradaKeyTouchListener implements View.OnTouchListener {
 					this.entrada.remote.setSecondCommand("hm");
 				}
 				// released background
-				this.entrada.botao_down.setBackgroundResource(2131099689);
+				this.entrada.botao_down.setBackgroundResource(R.color.botao_normal);
 				return true;
 		}
 		// Other actions are consumed without sending anything.

@@ -20,7 +20,7 @@ public class InfoFragment extends b.l.a.f {
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         // false keeps the view from being attached to container here.
-        View view = layoutInflater.inflate(2131493004, container, false);
+        View view = layoutInflater.inflate(R.layout.fragment_tutorial_servidor, container, false);
         Button btnProcurar = (Button) view.findViewById(R.id.btn_procurarservidores);
         Button btnAdicionar = (Button) view.findViewById(R.id.btn_adiconarmanualmente);
         this.linkView = (TextView) view.findViewById(R.id.linkMaxFirewall);

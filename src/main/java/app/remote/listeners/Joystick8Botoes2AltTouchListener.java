@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button for commandValues[12], highlighting botaoU while held. Index 14 belongs to
@@ -33,7 +34,7 @@ public class Joystick8Botoes2AltTouchListener implements View.OnTouchListener
 				vibrator.vibrate(vibrationPattern, -1);
 
 				CommandSender.press(CommandSender.lookup("a"), joystick8Botoes2.commandValues[12], joystick8Botoes2.connection);
-				joystick8Botoes2.botaoU.setBackgroundResource(2131230847);
+				joystick8Botoes2.botaoU.setBackgroundResource(R.drawable.fundo_pressionado);
 				break;
 
 			case MotionEvent.ACTION_UP:

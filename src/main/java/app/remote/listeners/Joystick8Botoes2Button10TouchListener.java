@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -29,7 +30,7 @@ public class Joystick8Botoes2Button10TouchListener  implements View.OnTouchListe
             case MotionEvent.ACTION_DOWN: {
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick8Botoes2.commandValues[10], this.joystick8Botoes2.connection);
-                this.joystick8Botoes2.botaoW.setBackgroundResource(2131230847);
+                this.joystick8Botoes2.botaoW.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             }
 

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class Joystick8Botoes2Touch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[17], joystick.connection);
-                joystick.botaoQ.setBackgroundResource(2131230849);
+                joystick.botaoQ.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

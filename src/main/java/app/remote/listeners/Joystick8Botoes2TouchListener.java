@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button: ACTION_DOWN sends a press and ACTION_UP sends a release, both for
@@ -34,7 +35,7 @@ public class Joystick8Botoes2TouchListener implements View.OnTouchListener
 
 				// The press also highlights botaoT until the release resets it to resource 0.
 				CommandSender.press(CommandSender.lookup("a"), joystick8Botoes2.commandValues[14], joystick8Botoes2.connection);
-				joystick8Botoes2.botaoT.setBackgroundResource(2131230849);
+				joystick8Botoes2.botaoT.setBackgroundResource(R.drawable.fundo_pressionado_seta);
 				break;
 
 			case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for button6: it sends a press of commands[12] on down and the release on up,
@@ -28,7 +29,7 @@ public class Joystick8BotoesPressTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[12], joystick.comunica);
-                joystick.button6.setBackgroundResource(2131230847);
+                joystick.button6.setBackgroundResource(R.drawable.fundo_pressionado);
                 // Returning true on DOWN keeps UP coming to this listener.
                 return true;
             case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 public class Joystick8BotoesTouch implements View.OnTouchListener {
     public final Joystick8Botoes2 owner;
@@ -29,7 +30,7 @@ public class Joystick8BotoesTouch implements View.OnTouchListener {
                 // Press and release both read slot 15, so the release pairs with the press.
                 firstCommandValue = owner.commandValues[15];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.botaoR.setBackgroundResource(2131230849);
+                owner.botaoR.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case 1:
             case 3:

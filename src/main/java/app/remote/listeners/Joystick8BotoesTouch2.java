@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 public class Joystick8BotoesTouch2 implements View.OnTouchListener {
     public final Joystick8Botoes2 owner;
@@ -29,7 +30,7 @@ public class Joystick8BotoesTouch2 implements View.OnTouchListener {
                 // Press and release both read slot 16, so the release pairs with the press.
                 firstCommandValue = owner.commandValues[16];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.botaoS.setBackgroundResource(2131230849);
+                owner.botaoS.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case 1:
             case 3:

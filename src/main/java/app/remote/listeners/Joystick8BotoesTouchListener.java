@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button: ACTION_DOWN sends a press and swaps the background, and ACTION_UP sends the
@@ -29,7 +30,7 @@ public class Joystick8BotoesTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // The release below reads the same index, 14, so change both together.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[14], joystick.comunica);
-                joystick.button5.setBackgroundResource(2131230849);
+                joystick.button5.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 // Returning true for DOWN is what makes ACTION_UP arrive at this listener.
                 return true;
             case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class Joystick8BotoesTouchListener2 implements OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(pattern, -1);
 			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[10], joystick.comunica);
-			joystick.button14.setBackgroundResource(2131230847);
+			joystick.button14.setBackgroundResource(R.drawable.fundo_pressionado);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one button. On press it vibrates, sends commandValues[6] as pressed and sets
@@ -30,7 +31,7 @@ public class Joystick8BotoesTouchListener3 implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystick.commandValues[6], joystick.connection);
-			joystick.botaoB.setBackgroundResource(2131230847);
+			joystick.botaoB.setBackgroundResource(R.drawable.fundo_pressionado);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for botaoD of Joystick8Botoes2. It sends the press of commandValues[5] when the
@@ -33,7 +34,7 @@ public class Joystick8BotoesTouchListener4 implements View.OnTouchListener {
                 // Pressiona
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandValues[5], joystick.connection);
 
-                joystick.botaoD.setBackgroundResource(2131230848);
+                joystick.botaoD.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

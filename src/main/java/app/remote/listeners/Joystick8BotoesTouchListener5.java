@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class Joystick8BotoesTouchListener5 implements View.OnTouchListener {
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick8Botoes2.commandValues[8], this.joystick8Botoes2.connection);
                 // The pressed look is shown only after the press is sent.
-                this.joystick8Botoes2.botaoZ.setBackgroundResource(2131230847);
+                this.joystick8Botoes2.botaoZ.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             }
 

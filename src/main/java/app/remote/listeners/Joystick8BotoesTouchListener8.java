@@ -8,6 +8,7 @@ import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press handler for commands[7]. DOWN sends an "a"-prefixed press and highlights button8.
@@ -34,7 +35,7 @@ public class Joystick8BotoesTouchListener8 implements View.OnTouchListener {
                 StringBuilder prefix = CommandSender.newBuilder("a");
                 String key = this.joystick.commands[7];
                 CommandSender.sendPress(prefix, key, comunica);
-                this.joystick.button8.setBackgroundResource(2131230847);
+                this.joystick.button8.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             }
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 /**
  * One button of the Joystick8Botoes2 pad. A touch down sends a press and a touch up sends a
@@ -30,7 +31,7 @@ public class Joystick8ButtonTouchListener2 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandValues[4], joystick.connection);
-                joystick.botaoE.setBackgroundResource(2131230848);
+                joystick.botaoE.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for commandValues[11] and highlights botaoV while it is pressed.
@@ -32,7 +33,7 @@ public class Joystick8Buttons2TouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[11], joystick.connection);
-                joystick.botaoV.setBackgroundResource(2131230847);
+                joystick.botaoV.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1: // Released
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Maps a finger on joystickImage to one of eight directions and keeps resending them while the
@@ -54,57 +55,57 @@ public class Joystick8ButtonsTouch implements View.OnTouchListener {
                     // bottom, [2] the left and [3] the right.
                     joystick.pressDirection(joystick.commands[0], joystick.commands[2]);
 
-                    joystick.joystickImage.setImageResource(2131230896);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_noroeste);
                 }
 
                 else if(x>=(imgWidth / 3) && x <= ((imgWidth / 3) * 2) && y >= 0 && y <= imgHeight / 3)
                 {
                     // Straight directions pass "" as the second command.
                     joystick.pressDirection(joystick.commands[0], "");
-                    joystick.joystickImage.setImageResource(2131230899);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_norte);
                 }
 
                 else if(x >= ((imgWidth / 3) * 2) && x <= imgWidth && y >= 0 && y <= imgHeight / 3)
                 {
                     joystick.pressDirection(joystick.commands[0], joystick.commands[3]);
-                    joystick.joystickImage.setImageResource(2131230898);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_nordeste);
                 }
 
                 else if(x >= 0 && x <= imgWidth / 3 && y >= imgHeight / 3 && y <= (imgHeight / 3) * 2)
                 {
                     joystick.pressDirection(joystick.commands[2], "");
-                    joystick.joystickImage.setImageResource(2131230895);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_oeste);
                 }
 
                 else if(x >= ((imgWidth / 3) * 2) && x <= imgWidth && y >= imgHeight / 3 && y <= (imgHeight / 3) * 2)
                 {
                     joystick.pressDirection(joystick.commands[3], "");
-                    joystick.joystickImage.setImageResource(2131230897);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_leste);
                 }
 
                 else if(x >= 0 && x <= imgWidth / 3 && y >= (imgHeight / 3) * 2 && y <= imgHeight)
                 {
                     joystick.pressDirection(joystick.commands[1], joystick.commands[2]);
 
-                    joystick.joystickImage.setImageResource(2131230892);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_sudoeste);
                 }
 
                 else if(x >= imgWidth / 3 && x <= ((imgWidth / 3) * 2) && y >= (imgHeight / 3) * 2 && y <= imgHeight)
                 {
                     joystick.pressDirection(joystick.commands[1], "");
-                    joystick.joystickImage.setImageResource(2131230893);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_sul);
                 }
 
                 else if(x >= ((imgWidth / 3) * 2) && x <= imgWidth && y >= (imgHeight / 3) * 2 && y <= imgHeight)
                 {
                     joystick.pressDirection(joystick.commands[1], joystick.commands[3]);
-                    joystick.joystickImage.setImageResource(2131230894);
+                    joystick.joystickImage.setImageResource(R.drawable.dpad_sudeste);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Restores the neutral image whether or not anything was held.
-                joystick.joystickImage.setImageResource(2131230891);
+                joystick.joystickImage.setImageResource(R.drawable.dpad_centro);
                 // "" marks an empty slot, and clearing it after release stops a later up event
                 // from releasing the same command twice.
                 if(!joystick.lastButtonA.equals(""))

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one button: pressing sends a command built from "a", and releasing sends one
@@ -30,7 +31,7 @@ public class Joystick8ButtonsTouchListener3 implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[9], joystick.comunica);
-                joystick.button15.setBackgroundResource(2131230847);
+                joystick.button15.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

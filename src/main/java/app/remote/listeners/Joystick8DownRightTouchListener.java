@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch down sends a press for commands[11] and sets a background on buttonDownRight. Touch up
@@ -36,7 +37,7 @@ public class Joystick8DownRightTouchListener implements View.OnTouchListener
 				// Repeat index -1 plays the pattern once.
 				vibrate.vibrate(vibrationPattern, -1);
 				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[11], buttons.comunica);
-				buttons.buttonDownRight.setBackgroundResource(2131231043);
+				buttons.buttonDownRight.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 			break;
 
 			case MotionEvent.ACTION_UP:

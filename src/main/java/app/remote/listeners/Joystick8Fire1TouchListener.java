@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -30,7 +31,7 @@ public class Joystick8Fire1TouchListener implements View.OnTouchListener {
                 // Press uses prefix "a" and release "b"; both send commands[8] on the same
                 // connection.
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[8], joystick.comunica);
-                joystick.buttonFire1.setBackgroundResource(2131231043);
+                joystick.buttonFire1.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -40,7 +41,7 @@ public class Joystick8Fire2TouchListener implements View.OnTouchListener {
             vibrator.vibrate(pattern, -1);
             Comunica conn = joystick.comunica;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[10], conn);
-            joystick.buttonFire2.setBackgroundResource(2131231043);
+            joystick.buttonFire2.setBackgroundResource(R.drawable.fundo_pressionado_b2);
         }
         return true;
     }

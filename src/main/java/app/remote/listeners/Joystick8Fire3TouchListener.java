@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds fire button 3. A press sends commands[9] and an UP sends its release, both over comunica.
@@ -32,7 +33,7 @@ public class Joystick8Fire3TouchListener implements OnTouchListener{
 		 {	
 			 vibrator.vibrate(vibrationPattern, -1);
 			 CommandSender.sendPress(CommandSender.buildCommand("a"), joystick.commands[9], joystick.comunica );
-			 joystick.buttonFire3.setBackgroundResource(2131231043);
+			 joystick.buttonFire3.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 		 }
 		 break;
 		 case MotionEvent.ACTION_UP:

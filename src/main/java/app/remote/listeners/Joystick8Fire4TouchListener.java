@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for buttonFire4: commands[13] is pressed on DOWN and released on UP through
@@ -34,7 +35,7 @@ public class Joystick8Fire4TouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[13], joystick.comunica);
                 // The pressed background stays until UP, where 0 clears it.
-                joystick.buttonFire4.setBackgroundResource(2131231043);
+                joystick.buttonFire4.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for command 17. The command is pressed on down and released on up, and the left
@@ -29,7 +30,7 @@ public class Joystick8LeftTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefix("a"), this.joystick.commands[17], this.joystick.comunica);
-                this.joystick.buttonLeft.setBackgroundResource(2131231044);
+                this.joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_diagonal);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

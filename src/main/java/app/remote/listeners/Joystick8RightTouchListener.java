@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for command 15. It presses on down and releases on up, and the right button is
@@ -29,7 +30,7 @@ public class Joystick8RightTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefix("a"), this.joystick.commands[15], this.joystick.comunica);
-                this.joystick.buttonRight.setBackgroundResource(2131231044);
+                this.joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado_diagonal);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

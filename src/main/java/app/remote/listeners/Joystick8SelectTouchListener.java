@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -29,7 +30,7 @@ public class Joystick8SelectTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				this.vibrator.vibrate(this.vibrationPattern, -1);
 				CommandSender.pressCommand(CommandSender.prefixFor("a"), this.botoesb.commands[6], this.botoesb.comunica);
-				this.botoesb.buttonSelect.setBackgroundResource(2131231043);
+				this.botoesb.buttonSelect.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 public class Joystick8TouchListener implements View.OnTouchListener {
   public final Joystick8Botoes joystick;
@@ -34,7 +35,7 @@ public class Joystick8TouchListener implements View.OnTouchListener {
           joystick.comunica
         );
 
-        joystick.button10.setBackgroundResource(2131230848);
+        joystick.button10.setBackgroundResource(R.drawable.fundo_pressionado_2);
         break;
 
       case MotionEvent.ACTION_UP:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends entry 15 of joystick.commands on press and release of the button shown by button3,
@@ -37,7 +38,7 @@ public class Joystick8TouchListenerK15 implements View.OnTouchListener {
         CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[15], joystick.comunica);
 
         // Altera o fundo do botão para indicar que foi pressionado
-        joystick.button3.setBackgroundResource(2131230849);
+        joystick.button3.setBackgroundResource(R.drawable.fundo_pressionado_seta);
         break;
 
       // Release sends the same entry with "b" instead of "a" and does not vibrate. Moves and other

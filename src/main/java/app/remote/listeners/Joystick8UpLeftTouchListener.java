@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button for commands[16]. Down vibrates, sends the "a" press and highlights
@@ -29,7 +30,7 @@ public class Joystick8UpLeftTouchListener implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commands[16], this.joystick.comunica);
-                this.joystick.buttonUpLeft.setBackgroundResource(2131231044);
+                this.joystick.buttonUpLeft.setBackgroundResource(R.drawable.fundo_pressionado_diagonal);
                 return true;
             case 1:
             case 3:

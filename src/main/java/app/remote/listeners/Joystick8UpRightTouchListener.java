@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Up-right button: press sends commands[14] with the "a" prefix, and release sends the same entry
@@ -32,7 +33,7 @@ public class Joystick8UpRightTouchListener implements View.OnTouchListener {
 				vibrator.vibrate(vibrationPattern, -1);
 				CommandSender.sendCommand(CommandSender.actionPrefix("a"), joystick.commands[14], joystick.comunica);
 				// pressed background
-				joystick.buttonUpRight.setBackgroundResource(2131231044);
+				joystick.buttonUpRight.setBackgroundResource(R.drawable.fundo_pressionado_diagonal);
 				// Returning true on down keeps the following events of the gesture, so the
 				// matching release arrives.
 				return true;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class Joystick8XTouchListener implements View.OnTouchListener {
                 // Press and release both use commands[5]. Change both together so each press has
                 // its release.
                 CommandSender.sendPress(CommandSender.newBuilder("a"), botoesb.commands[5], botoesb.comunica);
-                botoesb.buttonX.setBackgroundResource(2131230848);
+                botoesb.buttonX.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class Joystick8YTouchListener implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[4], joystick.comunica);
-                joystick.buttonY.setBackgroundResource(2131230848);
+                joystick.buttonY.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

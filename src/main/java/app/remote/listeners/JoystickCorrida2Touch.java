@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class JoystickCorrida2Touch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandCodes[10], joystick.connection);
-                joystick.botaoB.setBackgroundResource(2131230847);
+                joystick.botaoB.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

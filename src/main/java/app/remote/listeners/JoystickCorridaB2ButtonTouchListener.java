@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -40,7 +41,7 @@ public class JoystickCorridaB2ButtonTouchListener implements View.OnTouchListene
             vibrator.vibrate(pattern, -1);
             Comunica conn = joystick.comunica;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[17], conn);
-            joystick.btn_esq_inc.setBackgroundResource(2131231042);
+            joystick.btn_esq_inc.setBackgroundResource(R.drawable.fundo_pressionado_b);
         }
         return true;
     }

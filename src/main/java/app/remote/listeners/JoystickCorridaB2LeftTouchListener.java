@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -40,7 +41,7 @@ public class JoystickCorridaB2LeftTouchListener implements View.OnTouchListener 
             vibrator.vibrate(pattern, -1);
             Comunica conn = this.joystick.comunica;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandCodes[15], conn);
-            this.joystick.btn_dir_inc.setBackgroundResource(2131231042);
+            this.joystick.btn_dir_inc.setBackgroundResource(R.drawable.fundo_pressionado_b);
         }
 
         return true;

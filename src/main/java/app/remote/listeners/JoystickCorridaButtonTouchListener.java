@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -40,7 +41,7 @@ public class JoystickCorridaButtonTouchListener implements View.OnTouchListener 
             this.vibrator.vibrate(this.pattern, -1);
             Comunica conn = this.joystick.connection;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commands[13], conn);
-            this.joystick.buttonD.setBackgroundResource(2131230847);
+            this.joystick.buttonD.setBackgroundResource(R.drawable.fundo_pressionado);
         }
 
         return true;

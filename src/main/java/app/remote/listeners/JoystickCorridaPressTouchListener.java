@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for botaoF that sends commandCodes[6]: down sends the press and up sends the
@@ -29,7 +30,7 @@ public class JoystickCorridaPressTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // commandCodes needs at least 7 entries, and index 6 is read again on release.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[6], joystick.connection);
-                joystick.botaoF.setBackgroundResource(2131230847);
+                joystick.botaoF.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

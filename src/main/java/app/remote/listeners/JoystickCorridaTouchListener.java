@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds botaoE: finger down sends the press for commandCodes[7] and finger up sends the release,
@@ -29,7 +30,7 @@ public class JoystickCorridaTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // Press and release must share index 7.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[7], joystick.connection);
-                joystick.botaoE.setBackgroundResource(2131230847);
+                joystick.botaoE.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class JoystickCorridaTouchListener2 implements OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[4], joystick.connection);
-			joystick.botaoI.setBackgroundResource(2131230848);
+			joystick.botaoI.setBackgroundResource(R.drawable.fundo_pressionado_2);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the left button. On press it sends commandCodes[16] as pressed and sets the
@@ -31,7 +32,7 @@ public class JoystickCorridaTouchListener4 implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystickCorrida.commandCodes[16], joystickCorrida.connection);
-			joystickCorrida.botaoEsquerda.setBackgroundResource(2131230847);
+			joystickCorrida.botaoEsquerda.setBackgroundResource(R.drawable.fundo_pressionado);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

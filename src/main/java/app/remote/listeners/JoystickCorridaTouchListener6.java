@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press-and-hold handler for buttonF. Down sends a press and up sends a release of commands[7], so
@@ -29,7 +30,7 @@ public class JoystickCorridaTouchListener6 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[7], joystick.connection);
-                joystick.buttonF.setBackgroundResource(2131230847);
+                joystick.buttonF.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -8,6 +8,7 @@ import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press handler for commands[17]. DOWN sends an "a"-prefixed press and highlights buttonUp. UP
@@ -34,7 +35,7 @@ public class JoystickCorridaTouchListener8 implements View.OnTouchListener {
                 StringBuilder prefix = CommandSender.newBuilder("a");
                 String key = this.joystick.commands[17];
                 CommandSender.sendPress(prefix, key, comunica);
-                this.joystick.buttonUp.setBackgroundResource(2131230847);
+                this.joystick.buttonUp.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             }
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press/release handler for buttonC, driven by entry 10 of joystick.commands. That array must hold
@@ -38,7 +39,7 @@ public class JoystickCorridaTouchListenerP10 implements View.OnTouchListener {
         CommandSender.sendPress(CommandSender.startCommand("a"), this.joystick.commands[10], this.joystick.connection);
 
         // Altera a imagem do botao para indicar visualmente que o botao foi pressionado
-        this.joystick.buttonC.setBackgroundResource(2131230847);
+        this.joystick.buttonC.setBackgroundResource(R.drawable.fundo_pressionado);
         break;
       }
 

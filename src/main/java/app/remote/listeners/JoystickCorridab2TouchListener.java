@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button for commandCodes[6]. Down vibrates, sends the "a" press and highlights
@@ -29,7 +30,7 @@ public class JoystickCorridab2TouchListener implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandCodes[6], this.joystick.comunica);
-                this.joystick.btn_item2.setBackgroundResource(2131231043);
+                this.joystick.btn_item2.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press-and-hold handler for btn_inc_cima. Down sends a press and up sends a release of
@@ -31,7 +32,7 @@ public class JoystickCorridab2TouchListener2 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), this.joystick.commandCodes[16], this.joystick.comunica);
-                this.joystick.btn_inc_cima.setBackgroundResource(2131231042);
+                this.joystick.btn_inc_cima.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

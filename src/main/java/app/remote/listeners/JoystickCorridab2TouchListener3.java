@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
 {
@@ -31,7 +32,7 @@ public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
                 this.vibrator.vibrate(pattern, -1);
                 Comunica connection = joystick.comunica;
                 CommandSender.pressKey(CommandSender.prefix("a"), joystick.commandCodes[10], connection);
-                joystick.btn_item4.setBackgroundResource(2131231042);
+                joystick.btn_item4.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for command code 7. It presses on down and releases on up, and slot button 1 is
@@ -29,7 +30,7 @@ public class JoystickCorridabButtonTouchListener2 implements View.OnTouchListene
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefix("a"), this.joystick.commandCodes[7], this.joystick.comunica);
-                this.joystick.btn_item1.setBackgroundResource(2131231043);
+                this.joystick.btn_item1.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds side button touchButton1. A press sends commands[17] and an UP sends its release, both
@@ -33,7 +34,7 @@ public class JoystickCorridabSideTouchListener implements OnTouchListener{
 		{
 			vibrator.vibrate(vibrationPattern,-1);
 			CommandSender.sendPress(CommandSender.buildCommand("a"), joystick.commands[17], joystick.connection);
-			joystick.touchButton1.setBackgroundResource(2131231042);
+			joystick.touchButton1.setBackgroundResource(R.drawable.fundo_pressionado_b);
 
 		}
 		break;

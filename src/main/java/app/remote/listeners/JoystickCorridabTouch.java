@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 public class JoystickCorridabTouch implements View.OnTouchListener {
     public final JoystickCorridab owner;
@@ -28,7 +29,7 @@ public class JoystickCorridabTouch implements View.OnTouchListener {
                 // Press and release both read slot 13, so the "b" release matches the "a" press.
                 firstCommandValue = owner.commands[13];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.touchButton8.setBackgroundResource(2131231042);
+                owner.touchButton8.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for a button on the Corridab joystick.
@@ -59,7 +60,7 @@ public class JoystickCorridabTouchListener implements View.OnTouchListener {
 			// Send press command for the command at index 6
 			CommandSender.press(CommandSender.lookup("a"), joystickCorridab.commands[6], joystickCorridab.connection);
 			// Update button appearance to show it's pressed
-			this.joystickCorridab.touchButton11.setBackgroundResource(2131231043);
+			this.joystickCorridab.touchButton11.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 			break;
 
 		// The release reuses commands[6], the same entry as the press, so the pair always matches.

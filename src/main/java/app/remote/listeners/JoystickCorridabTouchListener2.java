@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class JoystickCorridabTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystickCorridab.commands[4], this.joystickCorridab.connection);
-                this.joystickCorridab.touchButton13.setBackgroundResource(2131230848);
+                this.joystickCorridab.touchButton13.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             }
 

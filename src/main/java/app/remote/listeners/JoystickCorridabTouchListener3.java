@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 /**
  * Drives the 3x3 direction pad on touchButton14. Each touch sends one or two direction commands
@@ -54,43 +55,43 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 			if(x >= 0 && x <= width/3 && y >= 0 && y <= height/3) //upper-left
 			{
 				joystick.pressDirection(joystick.commands[0], joystick.commands[2]);
-				joystick.touchButton14.setImageResource(2131230896);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_noroeste);
 			}
 			else if(x >= width/3 && x <= 2*(width/3) && y >= 0 && y <= height/3)//upper-middle
 			{
 				// An empty string means no second direction. ACTION_UP skips empty commands.
 				joystick.pressDirection(joystick.commands[0], "");
-				joystick.touchButton14.setImageResource(2131230899);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_norte);
 			}
 			else if(x >= 2*(width/3) && x <= width && y >= 0 && y <= height/3)//upper-right
 			{
 				joystick.pressDirection(joystick.commands[0], joystick.commands[3]);
-				joystick.touchButton14.setImageResource(2131230898);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_nordeste);
 			}
 			else if(x >= 0 && x <= width/3 && y >= height/3 && y <= 2*(height/3))//middle-left
 			{
 				joystick.pressDirection(joystick.commands[2], "");
-				joystick.touchButton14.setImageResource(2131230895);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_oeste);
 			}
 			else if(x >= 2*(width/3) && x <= width && y >= height/3 && y <= 2*(height/3))//middle-right
 			{
 				joystick.pressDirection(joystick.commands[3], "");
-				joystick.touchButton14.setImageResource(2131230897);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_leste);
 			}
 			else if(x >= 0 && x <= width/3 && y >= 2*(height/3) && y <= height) //bottom-left
 			{
 				joystick.pressDirection(joystick.commands[1], joystick.commands[2]);
-				joystick.touchButton14.setImageResource(2131230892);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_sudoeste);
 			}
 			else if(x >= width/3 && x <= 2*(width/3) && y >= 2*(height/3) && y <= height)//bottom-middle
 			{
 				joystick.pressDirection(joystick.commands[1], "");
-				joystick.touchButton14.setImageResource(2131230893);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_sul);
 			}
 			else if(x >= 2*(width/3) && x <= width && y >= 2*(height/3) && y <= height)//bottom-right
 			{
 				joystick.pressDirection(joystick.commands[1], joystick.commands[3]);
-				joystick.touchButton14.setImageResource(2131230894);
+				joystick.touchButton14.setImageResource(R.drawable.dpad_sudeste);
 			}
 
 		}
@@ -98,7 +99,7 @@ public class JoystickCorridabTouchListener3 implements OnTouchListener{
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 		{
-			joystick.touchButton14.setImageResource(2131230891);
+			joystick.touchButton14.setImageResource(R.drawable.dpad_centro);
 			// Each held command is released once and then reset to empty, so a repeated UP sends
 			// no release.
 			if(!joystick.aAtual.equals(""))

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for touchButton2: commands[15] is pressed on DOWN and released on UP through
@@ -31,7 +32,7 @@ public class JoystickCorridabTouchListener4 implements View.OnTouchListener {
             vibrator.vibrate(vibratePattern, -1);
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[15], joystick.connection);
             // Pressed background; resource 0 on UP removes it.
-            joystick.touchButton2.setBackgroundResource(2131231042);
+            joystick.touchButton2.setBackgroundResource(R.drawable.fundo_pressionado_b);
             return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -29,7 +30,7 @@ public class JoystickCorridabTouchListener5 implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				this.vibrator.vibrate(this.vibrationPattern, -1);
 				CommandSender.pressCommand(CommandSender.prefixFor("a"), this.corridab.commands[16], this.corridab.connection);
-				this.corridab.touchButton3.setBackgroundResource(2131231042);
+				this.corridab.touchButton3.setBackgroundResource(R.drawable.fundo_pressionado_b);
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickCorridab;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class JoystickCorridabTouchListener6 implements View.OnTouchListener {
                 // The pattern plays once; -1 disables repeating.
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[8], joystick.connection);
-                joystick.touchButton9.setBackgroundResource(2131231043);
+                joystick.touchButton9.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import b.l.a.f;
+import com.fenrerio.maxremote.R;
 
 /**
  * Fragment whose view is the layout resource inflated below.
@@ -15,6 +16,6 @@ public class JoystickLayoutFragment2 extends f {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the returned view is not added to the container here.
-        return inflater.inflate(2131493003, container, false);
+        return inflater.inflate(R.layout.fragment_tutorial_inicio, container, false);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickN64b;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class JoystickN64ButtonTouchListener implements OnTouchListener {
 			vibrator.vibrate(vibrationPattern, -1);
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.buttonCodes[16], joystick.connection);
-			joystick.buttonLeft.setBackgroundResource(2131231043);
+			joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

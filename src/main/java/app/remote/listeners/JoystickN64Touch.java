@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press UpLever for JoystickN64: the press goes out on touch down and the release on
@@ -32,7 +33,7 @@ public class JoystickN64Touch implements View.OnTouchListener {
                 vibrator.vibrate(vibrationPattern, -1);
 
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[13], joystick.busca );
-                joystick.UpLever.setBackgroundResource(2131230847);
+                joystick.UpLever.setBackgroundResource(R.drawable.fundo_pressionado);
 
                 break;
             case MotionEvent.ACTION_UP:

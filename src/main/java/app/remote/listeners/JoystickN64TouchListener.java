@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for aButton: the press goes out on ACTION_DOWN and the release on ACTION_UP,
@@ -28,7 +29,7 @@ public class JoystickN64TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandCodes[5], joystick.busca);
-                joystick.aButton.setBackgroundResource(2131230848);
+                joystick.aButton.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 // Consuming DOWN keeps the gesture here, so UP is delivered to this listener.
                 return true;
             case MotionEvent.ACTION_UP:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickN64b;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -45,7 +46,7 @@ public class JoystickN64TouchListener3 implements OnTouchListener {
         switch (event.getAction()) {
 	        case MotionEvent.ACTION_UP:
 	        case MotionEvent.ACTION_CANCEL:
-		        joystick.buttonUp.setImageResource(2131230891);
+		        joystick.buttonUp.setImageResource(R.drawable.dpad_centro);
 		        // lastKey1 and lastKey2 must never be null. An empty string means no key is held,
 		        // so a repeated UP sends nothing.
 		        if (!joystick.lastKey1.equals("")) {
@@ -66,28 +67,28 @@ public class JoystickN64TouchListener3 implements OnTouchListener {
                 // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
                 if (touchx>= 0 && touchx <= viewWidth/3 && touchy >= 0 && touchy <= viewHeight/3) {
             		joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[2]);
-                    joystick.buttonUp.setImageResource(2131230896);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_noroeste);
                 } else if(touchx>= viewWidth/3 && touchx <= viewWidth/3*2 && touchy >= 0 && touchy <= viewHeight/3) {
             		joystick.sendKeys(joystick.buttonCodes[0], "");
-                    joystick.buttonUp.setImageResource(2131230899);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_norte);
                 } else if(touchx>= viewWidth/3*2 && touchx <= viewWidth && touchy >= 0 && touchy <= viewHeight/3) {
             		joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[3]);
-                    joystick.buttonUp.setImageResource(2131230898);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_nordeste);
                 } else if(touchx>= 0 && touchx <= viewWidth/3 && touchy >= viewHeight/3 && touchy <= viewHeight/3*2) {
 		        	joystick.sendKeys(joystick.buttonCodes[2], "");
-                    joystick.buttonUp.setImageResource(2131230895);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_oeste);
                 } else if(touchx>= viewWidth/3*2 && touchx <= viewWidth && touchy >= viewHeight/3 && touchy <= viewHeight/3*2) {
 		        	joystick.sendKeys(joystick.buttonCodes[3], "");
-                    joystick.buttonUp.setImageResource(2131230897);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_leste);
                 } else if(touchx>= 0 && touchx <= viewWidth/3 && touchy >= viewHeight/3*2 && touchy <= viewHeight) {
             		joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[2]);
-                    joystick.buttonUp.setImageResource(2131230892);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_sudoeste);
                 } else if(touchx >= viewWidth/3 && touchx <= viewWidth/3*2 && touchy >= viewHeight/3*2 && touchy <= viewHeight) {
             		joystick.sendKeys(joystick.buttonCodes[1], "");
-                    joystick.buttonUp.setImageResource(2131230893);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_sul);
                 } else if(touchx >= viewWidth/3*2 && touchx <= viewWidth && touchy >= viewHeight/3*2 && touchy <= viewHeight) {
             		joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[3]);
-                    joystick.buttonUp.setImageResource(2131230894);
+                    joystick.buttonUp.setImageResource(R.drawable.dpad_sudeste);
 
                 }
         }

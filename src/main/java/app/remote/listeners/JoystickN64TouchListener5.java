@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64b;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for button B. On press it vibrates, sends buttonCodes[6] as pressed and sets the
@@ -31,7 +32,7 @@ public class JoystickN64TouchListener5 implements View.OnTouchListener {
 			vibrator.vibrate(vibrationPattern, -1);
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystickN64.buttonCodes[6], joystickN64.connection);
-			joystickN64.buttonB.setBackgroundResource(2131231043);
+			joystickN64.buttonB.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

@@ -8,6 +8,7 @@ import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickN64;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press handler for commandCodes[4]. DOWN sends an "a"-prefixed press and highlights
@@ -34,7 +35,7 @@ public class JoystickN64TouchListener6 implements View.OnTouchListener {
                 StringBuilder prefix = CommandSender.newBuilder("a");
                 String key = this.joystick.commandCodes[4];
                 CommandSender.sendPress(prefix, key, comunica);
-                this.joystick.bButton.setBackgroundResource(2131230848);
+                this.joystick.bButton.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             }
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickN64;
+import com.fenrerio.maxremote.R;
 
 /**
  * Left d-pad handler. Press sends commandCodes[7] with "a" and vibrates; release sends the same
@@ -34,7 +35,7 @@ public class JoystickN64TouchListenerS7 implements View.OnTouchListener {
         CommandSender.sendPress(CommandSender.startCommand("a"),
             this.joystick.commandCodes[7],
             this.joystick.busca);
-        this.joystick.leftTurn.setBackgroundResource(2131230847);
+        this.joystick.leftTurn.setBackgroundResource(R.drawable.fundo_pressionado);
         break;
 
       case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64b;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for buttonCDown: buttonCodes[4] is pressed on down and released on up.
@@ -29,7 +30,7 @@ public class JoystickN64bTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // The release reuses index 4, so change both together.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.buttonCodes[4], joystick.connection);
-                joystick.buttonCDown.setBackgroundResource(2131230848);
+                joystick.buttonCDown.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

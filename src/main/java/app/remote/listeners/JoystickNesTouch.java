@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickNes;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class JoystickNesTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.buttonCodes[6], joystick.connection);
-                joystick.buttonRight.setBackgroundResource(2131230847);
+                joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNes;
+import com.fenrerio.maxremote.R;
 
 public class JoystickNesTouch22 implements View.OnTouchListener {
     public final JoystickNes owner;
@@ -29,7 +30,7 @@ public class JoystickNesTouch22 implements View.OnTouchListener {
                 // match.
                 firstCommandValue = owner.buttonCodes[5];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.buttonDown.setBackgroundResource(2131230848);
+                owner.buttonDown.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button: ACTION_DOWN presses and ACTION_UP releases buttonCodes[4], highlighting
@@ -33,7 +34,7 @@ public class JoystickNesTouchListener implements View.OnTouchListener
 				vibrator.vibrate(vibrationPattern, -1);
 
 				CommandSender.press(CommandSender.lookup("a"), joystickNes.buttonCodes[4], joystickNes.connection);
-				joystickNes.buttonSelect.setBackgroundResource(2131230848);
+				joystickNes.buttonSelect.setBackgroundResource(R.drawable.fundo_pressionado_2);
 				break;
 
 			case MotionEvent.ACTION_UP:

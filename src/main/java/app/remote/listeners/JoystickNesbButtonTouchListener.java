@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds the bottom button. A press sends commands[5] and an UP sends its release, both over
@@ -32,7 +33,7 @@ public class JoystickNesbButtonTouchListener implements OnTouchListener{
 		{
 			vibrator.vibrate(vibrationPattern,-1);
 			CommandSender.sendPress(CommandSender.buildCommand("a"),joystick.keyNames[5],joystick.comunica);
-			joystick.buttonBottom.setBackgroundResource(2131230848);
+			joystick.buttonBottom.setBackgroundResource(R.drawable.fundo_pressionado_2);
 		}
 		break;
 		case MotionEvent.ACTION_UP:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickNesb;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class JoystickNesbTouchListener implements View.OnTouchListener {
 
                 this.vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystickNesb.keyNames[6], this.joystickNesb.comunica);
-                this.joystickNesb.buttonRight.setBackgroundResource(2131231030);
+                this.joystickNesb.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado_nesb);
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for buttonFire: keyNames[4] is pressed on DOWN and released on UP through comunica.
@@ -31,7 +32,7 @@ public class JoystickNesbTouchListener3 implements View.OnTouchListener {
             vibrator.vibrate(vibratePattern, -1);
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.keyNames[4], joystick.comunica);
             // The background marks the press until UP clears it with 0.
-            joystick.buttonFire.setBackgroundResource(2131230848);
+            joystick.buttonFire.setBackgroundResource(R.drawable.fundo_pressionado_2);
             return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

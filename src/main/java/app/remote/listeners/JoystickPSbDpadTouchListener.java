@@ -8,6 +8,7 @@ import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * D-pad on buttonH. DOWN and MOVE pick a direction cell from the touch point, and UP releases
@@ -45,7 +46,7 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                this.joystick.buttonH.setImageResource(2131230891);
+                this.joystick.buttonH.setImageResource(R.drawable.dpad_centro);
 
                 // An empty string means no key is pending. Each key is reset after its release, so
                 // a second UP resends nothing.
@@ -73,35 +74,35 @@ public class JoystickPSbDpadTouchListener implements View.OnTouchListener {
             // Top-left cell: commandLabels[0] together with commandLabels[2]. All bounds are
             // inclusive, so a point on a shared edge takes the earlier branch.
             this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[2]);
-            this.joystick.buttonH.setImageResource(2131230896);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_noroeste);
         } else if ((x >= width / 3) && (x <= 2 * (width / 3)) && (y >= 0.0F)
                 && (y <= height / 3)) {
             this.joystick.sendButtons(this.joystick.commandLabels[0], "");
-            this.joystick.buttonH.setImageResource(2131230899);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_norte);
         } else if ((x >= 2 * (width / 3)) && (x <= width) && (y >= 0.0F)
                 && (y <= height / 3)) {
             this.joystick.sendButtons(this.joystick.commandLabels[0], this.joystick.commandLabels[3]);
-            this.joystick.buttonH.setImageResource(2131230898);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_nordeste);
         } else if ((x >= 0.0F) && (x <= width / 3)
                 && (y >= height / 3) && (y <= 2 * (height / 3))) {
             this.joystick.sendButtons(this.joystick.commandLabels[2], "");
-            this.joystick.buttonH.setImageResource(2131230895);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_oeste);
         } else if ((x >= 2 * (width / 3)) && (x <= width)
                 && (y >= height / 3) && (y <= 2 * (height / 3))) {
             this.joystick.sendButtons(this.joystick.commandLabels[3], "");
-            this.joystick.buttonH.setImageResource(2131230897);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_leste);
         } else if ((x >= 0.0F) && (x <= width / 3)
                 && (y >= 2 * (height / 3)) && (y <= height)) {
             this.joystick.sendButtons(this.joystick.commandLabels[1], this.joystick.commandLabels[2]);
-            this.joystick.buttonH.setImageResource(2131230892);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_sudoeste);
         } else if ((x >= width / 3) && (x <= 2 * (width / 3))
                 && (y >= 2 * (height / 3)) && (y <= height)) {
             this.joystick.sendButtons(this.joystick.commandLabels[1], "");
-            this.joystick.buttonH.setImageResource(2131230893);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_sul);
         } else if ((x >= 2 * (width / 3)) && (x <= width)
                 && (y >= 2 * (height / 3)) && (y <= height)) {
             this.joystick.sendButtons(this.joystick.commandLabels[1], this.joystick.commandLabels[3]);
-            this.joystick.buttonH.setImageResource(2131230894);
+            this.joystick.buttonH.setImageResource(R.drawable.dpad_sudeste);
         }
         // A touch in the center cell or outside the view matches no branch and leaves the image
         // unchanged.

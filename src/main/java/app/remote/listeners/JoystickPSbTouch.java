@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press buttonA for JoystickPSb: the press goes out on touch down and the release on
@@ -32,7 +33,7 @@ public class JoystickPSbTouch implements View.OnTouchListener {
                 vibrator.vibrate(vibrationPattern, -1);
 
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[12], joystick.connection );
-                joystick.buttonA.setBackgroundResource(2131231043);
+                joystick.buttonA.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 
                 break;
             case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press-and-hold handler for buttonC. Touch down sends a press and touch up sends a release, both
@@ -29,7 +30,7 @@ public class JoystickPSbTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandLabels[7], joystick.connection);
-                joystick.buttonC.setBackgroundResource(2131231043);
+                joystick.buttonC.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

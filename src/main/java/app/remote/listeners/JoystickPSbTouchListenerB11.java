@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Handler for buttonB, sending commandLabels[11], so that array must have at least 12 entries.
@@ -32,7 +33,7 @@ public class JoystickPSbTouchListenerB11 implements View.OnTouchListener {
       case 0: {
         vibrator.vibrate(this.vibrationPattern, -1);
         CommandSender.sendPress(CommandSender.startCommand("a"), this.joystick.commandLabels[11], this.joystick.connection);
-        joystick.buttonB.setBackgroundResource(2131231043);
+        joystick.buttonB.setBackgroundResource(R.drawable.fundo_pressionado_b2);
         break;
       }
       case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for HJoyBox: it sends commandAlternates[9] through the joystick's comunica field,
@@ -29,7 +30,7 @@ public class JoystickPersonalizadoPressTouchListener implements View.OnTouchList
                 vibrator.vibrate(vibratePattern, -1);
                 // Index 9 is read again on release, so keep both equal.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandAlternates[9], joystick.comunica);
-                joystick.HJoyBox.setBackgroundResource(2131230847);
+                joystick.HJoyBox.setBackgroundResource(R.drawable.fundo_pressionado);
                 // Returning true on DOWN is what makes UP arrive here.
                 return true;
             case MotionEvent.ACTION_UP:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -32,7 +33,7 @@ public class JoystickPersonalizadoTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandAlternates[14], joystick.comunica);
-                joystick.BJoyBox.setBackgroundResource(2131230849);
+                joystick.BJoyBox.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

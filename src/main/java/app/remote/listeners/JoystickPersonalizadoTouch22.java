@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 
 public class JoystickPersonalizadoTouch22 implements View.OnTouchListener {
     public final JoystickPersonalizado owner;
@@ -29,7 +30,7 @@ public class JoystickPersonalizadoTouch22 implements View.OnTouchListener {
                 // press.
                 firstCommandValue = owner.commandAlternates[11];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.comunica);
-                owner.DJoyBox.setBackgroundResource(2131230847);
+                owner.DJoyBox.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for GJoyBox: commands come from commandAlternates and go through the joystick's
@@ -29,7 +30,7 @@ public class JoystickPersonalizadoTouchListener implements View.OnTouchListener 
                 vibrator.vibrate(vibratePattern, -1);
                 // Index 8 is read again on release, so change both together.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commandAlternates[8], joystick.comunica);
-                joystick.GJoyBox.setBackgroundResource(2131230847);
+                joystick.GJoyBox.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class JoystickPersonalizadoTouchListener3 implements OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandAlternates[13], joystick.comunica);
-			joystick.JJoyBox.setBackgroundResource(2131230847);
+			joystick.JJoyBox.setBackgroundResource(R.drawable.fundo_pressionado);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

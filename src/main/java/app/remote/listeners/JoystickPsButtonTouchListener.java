@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -34,7 +35,7 @@ public class JoystickPsButtonTouchListener implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandKeys[4], joystick.connection);
-                joystick.controlButtonG.setBackgroundResource(2131230848);
+                joystick.controlButtonG.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

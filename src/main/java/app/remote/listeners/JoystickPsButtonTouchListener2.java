@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -40,7 +41,7 @@ public class JoystickPsButtonTouchListener2 implements View.OnTouchListener {
             vibrator.vibrate(pattern, -1);
             Comunica conn = this.joystick.connection;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandKeys[11], conn);
-            this.joystick.controlButtonB.setBackgroundResource(2131230847);
+            this.joystick.controlButtonB.setBackgroundResource(R.drawable.fundo_pressionado);
         }
 
         return true;

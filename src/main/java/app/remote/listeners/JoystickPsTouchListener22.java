@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button for commandKeys[17]. Down vibrates, sends the "a" press and highlights
@@ -29,7 +30,7 @@ public class JoystickPsTouchListener22 implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandKeys[17], this.joystick.connection);
-                this.joystick.dpadUp.setBackgroundResource(2131230849);
+                this.joystick.dpadUp.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 return true;
             case 1:
             case 3:

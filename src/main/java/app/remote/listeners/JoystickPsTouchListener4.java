@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the pad in controlButtonH. The touch cell picks the direction keys, and
@@ -44,7 +45,7 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
             case 3:
                 // Each pending command is released at most once. Resetting it to "" marks that
                 // nothing is held.
-                this.joystick.controlButtonH.setImageResource(2131230891);
+                this.joystick.controlButtonH.setImageResource(R.drawable.dpad_centro);
                 if (!this.joystick.pairACommandOne.equals("")) {
                     CommandSender.releaseKey(CommandSender.prefixFor("b"), this.joystick.pairACommandOne, this.joystick.connection);
                     this.joystick.pairACommandOne = "";
@@ -70,28 +71,28 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
         // match no branch and leave the last command in place.
         if (x >= 0.0f && x <= thirdX && y >= 0.0f && y <= thirdY) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[0], this.joystick.commandKeys[2]);
-            this.joystick.controlButtonH.setImageResource(2131230896);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_noroeste);
         } else if (x >= firstLine && x <= secondLine && y >= 0.0f && y <= thirdY) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[0], "");
-            this.joystick.controlButtonH.setImageResource(2131230899);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_norte);
         } else if (x >= secondLine && x <= width && y >= 0.0f && y <= thirdY) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[0], this.joystick.commandKeys[3]);
-            this.joystick.controlButtonH.setImageResource(2131230898);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_nordeste);
         } else if (x >= 0.0f && x <= firstLine && y >= thirdY && y <= thirdY * 2) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[2], "");
-            this.joystick.controlButtonH.setImageResource(2131230895);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_oeste);
         } else if (x >= secondLine && x <= width && y >= thirdY && y <= thirdY * 2) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[3], "");
-            this.joystick.controlButtonH.setImageResource(2131230897);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_leste);
         } else if (x >= 0.0f && x <= firstLine && y >= thirdY * 2 && y <= height) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[1], this.joystick.commandKeys[2]);
-            this.joystick.controlButtonH.setImageResource(2131230892);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_sudoeste);
         } else if (x >= firstLine && x <= secondLine && y >= thirdY * 2 && y <= height) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[1], "");
-            this.joystick.controlButtonH.setImageResource(2131230893);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_sul);
         } else if (x >= secondLine && x <= width && y >= thirdY * 2 && y <= height) {
             this.joystick.updateCommandPairA(this.joystick.commandKeys[1], this.joystick.commandKeys[3]);
-            this.joystick.controlButtonH.setImageResource(2131230894);
+            this.joystick.controlButtonH.setImageResource(R.drawable.dpad_sudeste);
         }
         return true;
     }

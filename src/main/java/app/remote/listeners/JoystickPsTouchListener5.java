@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -29,7 +30,7 @@ public class JoystickPsTouchListener5 implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // Press uses prefix "a" and release "b", both with commandKeys[12].
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandKeys[12], joystick.connection);
-                joystick.controlButtonA.setBackgroundResource(2131230847);
+                joystick.controlButtonA.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

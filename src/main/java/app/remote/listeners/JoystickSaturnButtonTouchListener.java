@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for buttonTopLeft: secondaryLabels[17] is pressed on DOWN and released on UP through
@@ -31,7 +32,7 @@ public class JoystickSaturnButtonTouchListener implements View.OnTouchListener {
             vibrator.vibrate(vibratePattern, -1);
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[17], joystick.keyboardConnection);
             // The pressed background stays until UP, where resource 0 clears it.
-            joystick.buttonTopLeft.setBackgroundResource(2131230849);
+            joystick.buttonTopLeft.setBackgroundResource(R.drawable.fundo_pressionado_seta);
             return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -34,7 +35,7 @@ public class JoystickSaturnButtonTouchListener2 implements View.OnTouchListener 
             case 0:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[11], joystick.keyboardConnection);
-                joystick.buttonBottomLeft.setBackgroundResource(2131230847);
+                joystick.buttonBottomLeft.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

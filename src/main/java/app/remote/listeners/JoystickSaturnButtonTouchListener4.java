@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -40,7 +41,7 @@ public class JoystickSaturnButtonTouchListener4 implements View.OnTouchListener 
             vibrator.vibrate(pattern, -1);
             Comunica sender = joystick.sender;
             CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.secondaryCommands[17], sender);
-            joystick.touchButton1.setBackgroundResource(2131231045);
+            joystick.touchButton1.setBackgroundResource(R.drawable.fundo_pressionado_saturnb);
         }
         return true;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button that sends secondaryLabels[7] over keyboardConnection. It presses on
@@ -36,7 +37,7 @@ public class JoystickSaturnTouchListener implements View.OnTouchListener
 				vibrator.vibrate(vibrationPattern, -1);
 
 				CommandSender.press(CommandSender.lookup("a"), joystickSaturn.secondaryLabels[7], joystickSaturn.keyboardConnection);
-				joystickSaturn.buttonStart.setBackgroundResource(2131230847);
+				joystickSaturn.buttonStart.setBackgroundResource(R.drawable.fundo_pressionado);
 				break;
 
 			case MotionEvent.ACTION_UP:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -29,7 +30,7 @@ public class JoystickSaturnTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystickSaturn.secondaryLabels[5], joystickSaturn.keyboardConnection);
-                this.joystickSaturn.buttonL.setBackgroundResource(2131230848);
+                this.joystickSaturn.buttonL.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
 
             case MotionEvent.ACTION_UP:

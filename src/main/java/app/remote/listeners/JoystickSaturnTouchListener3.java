@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds button R. A press sends the code from secondaryLabels[4] and an UP sends its release, both
@@ -33,7 +34,7 @@ public class JoystickSaturnTouchListener3 implements OnTouchListener{
 		{
 			vibrator.vibrate(vibrationPattern,-1);
 			CommandSender.sendPress(CommandSender.buildCommand("a"), joystick.secondaryLabels[4], joystick.keyboardConnection);
-			joystick.buttonR.setBackgroundResource(2131230848);
+			joystick.buttonR.setBackgroundResource(R.drawable.fundo_pressionado_2);
 
 		}
 		break;

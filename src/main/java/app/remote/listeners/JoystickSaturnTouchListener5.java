@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -33,7 +34,7 @@ public class JoystickSaturnTouchListener5 implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[12], joystick.keyboardConnection);
-                joystick.buttonRight.setBackgroundResource(2131230847);
+                joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

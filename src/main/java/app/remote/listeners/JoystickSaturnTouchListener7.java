@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -44,28 +45,28 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
                 // secondaryCommands[1] and [2]. On a shared edge the earlier check wins.
                 if (X >= 0 && X <= w / 3 && Y >= 0 && Y <= h / 3) {
                     joystick.updateKeys(joystick.secondaryCommands[0], joystick.secondaryCommands[2]);
-                    joystick.touchButton13.setImageResource(2131230896);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_noroeste);
                 } else if (X >= w / 3 && X <= (w / 3) * 2 && Y >= 0 && Y <= h / 3) {
                     joystick.updateKeys(joystick.secondaryCommands[0], "");
-                    joystick.touchButton13.setImageResource(2131230899);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_norte);
                 } else if (X >= (w / 3) * 2 && X <= w && Y >= 0 && Y <= h / 3) {
                     joystick.updateKeys(joystick.secondaryCommands[0], joystick.secondaryCommands[3]);
-                    joystick.touchButton13.setImageResource(2131230898);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_nordeste);
                 } else if (X >= 0 && X <= w / 3 && Y >= h / 3 && Y <= (h / 3) * 2) {
                     joystick.updateKeys(joystick.secondaryCommands[2], "");
-                    joystick.touchButton13.setImageResource(2131230895);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_oeste);
                 } else if (X >= (w / 3) * 2 && X <= w && Y >= h / 3 && Y <= (h / 3) * 2) {
                     joystick.updateKeys(joystick.secondaryCommands[3], "");
-                    joystick.touchButton13.setImageResource(2131230897);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_leste);
                 } else if (X >= 0 && X <= w / 3 && Y >= (h / 3) * 2 && Y <= h) {
                     joystick.updateKeys(joystick.secondaryCommands[1], joystick.secondaryCommands[2]);
-                    joystick.touchButton13.setImageResource(2131230892);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_sudoeste);
                 } else if (X >= w / 3 && X <= (w / 3) * 2 && Y >= (h / 3) * 2 && Y <= h) {
                     joystick.updateKeys(joystick.secondaryCommands[1], "");
-                    joystick.touchButton13.setImageResource(2131230893);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_sul);
                 } else if (X >= (w / 3) * 2 && X <= w && Y >= (h / 3) * 2 && Y <= h) {
                     joystick.updateKeys(joystick.secondaryCommands[1], joystick.secondaryCommands[3]);
-                    joystick.touchButton13.setImageResource(2131230894);
+                    joystick.touchButton13.setImageResource(R.drawable.dpad_sudeste);
                 }
                 // The centre zone and points outside the button change neither the keys nor the
                 // image.
@@ -74,7 +75,7 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
             case 3:
                 // Release restores the image, then frees both keys and clears them so a later up
                 // sends nothing.
-                joystick.touchButton13.setImageResource(2131230891);
+                joystick.touchButton13.setImageResource(R.drawable.dpad_centro);
 
                 if (!joystick.keyOne.equals("")) {
                     CommandSender.sendPrimaryRelease(CommandSender.newBuilder("b"), joystick.keyOne, joystick.sender);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press-and-hold handler for touchButton3. Down sends a press and up sends a release of
@@ -29,7 +30,7 @@ public class JoystickSaturnbSecondaryTouchListener implements View.OnTouchListen
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), this.joystick.secondaryCommands[16], this.joystick.sender);
-                this.joystick.touchButton3.setBackgroundResource(2131231045);
+                this.joystick.touchButton3.setBackgroundResource(R.drawable.fundo_pressionado_saturnb);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

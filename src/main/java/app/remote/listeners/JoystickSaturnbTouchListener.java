@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button. Down vibrates, presses secondaryCommands[7] with the "a" prefix and
@@ -29,7 +30,7 @@ public class JoystickSaturnbTouchListener implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.secondaryCommands[7], this.joystick.sender);
-                this.joystick.touchButton9.setBackgroundResource(2131231043);
+                this.joystick.touchButton9.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case 1:
             case 3:

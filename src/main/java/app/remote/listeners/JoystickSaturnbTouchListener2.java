@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button for secondaryCommands[6]. Down vibrates, sends the "a" press and highlights
@@ -29,7 +30,7 @@ public class JoystickSaturnbTouchListener2 implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.secondaryCommands[6], this.joystick.sender);
-                this.joystick.touchButton10.setBackgroundResource(2131231043);
+                this.joystick.touchButton10.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case 1:
             case 3:

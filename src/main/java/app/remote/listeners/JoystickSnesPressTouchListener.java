@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for buttonA: keyNames[7] is pressed on down and released on up.
@@ -28,7 +29,7 @@ public class JoystickSnesPressTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // keyNames needs at least 8 entries, and the release reads the same index.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.keyNames[7], joystick.connection);
-                joystick.buttonA.setBackgroundResource(2131230847);
+                joystick.buttonA.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

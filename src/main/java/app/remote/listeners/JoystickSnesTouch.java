@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press buttonDown for JoystickSnes: the press goes out on touch down and the release on
@@ -33,7 +34,7 @@ public class JoystickSnesTouch implements View.OnTouchListener {
                 vibrator.vibrate(vibrationPattern, -1);
 
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[15], joystick.connection );
-                joystick.buttonDown.setBackgroundResource(2131230849);
+                joystick.buttonDown.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

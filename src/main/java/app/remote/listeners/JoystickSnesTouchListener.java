@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for buttonStart: finger down sends a press of keyNames[11], and finger up sends its
@@ -29,7 +30,7 @@ public class JoystickSnesTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // keyNames must have at least 12 entries, and index 11 is reused on release.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.keyNames[11], joystick.connection);
-                joystick.buttonStart.setBackgroundResource(2131230847);
+                joystick.buttonStart.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the down button. On press it vibrates, sends commands[15] as pressed and sets
@@ -30,7 +31,7 @@ public class JoystickSnesTouchListener3 implements View.OnTouchListener {
         case MotionEvent.ACTION_DOWN:
             vibrator.vibrate(vibrationPattern, -1);
             CommandSender.sendPressed(CommandSender.builderOf("a"), joystickSnes.commands[15], joystickSnes.comunica);
-        	joystickSnes.buttonDown.setBackgroundResource(2131231042);
+        	joystickSnes.buttonDown.setBackgroundResource(R.drawable.fundo_pressionado_b);
 		    break;
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:

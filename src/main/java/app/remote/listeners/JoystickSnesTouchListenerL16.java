@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Drives buttonLeft from keyNames[16]: "a" on press and "b" on release of the same key name.
@@ -39,7 +40,7 @@ public class JoystickSnesTouchListenerL16 implements View.OnTouchListener {
         CommandSender.sendPress(CommandSender.startCommand("a"), this.joystick.keyNames[16], this.joystick.connection);
 
         //Depois, o fundo e definido para o botao pressionado.
-        joystick.buttonLeft.setBackgroundResource(2131230849);
+        joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_seta);
         break;
 
       // Keep this index equal to the one used on press. Release neither vibrates nor handles

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class JoystickSnesbTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commands[7], joystick.comunica);
-                joystick.buttonA.setBackgroundResource(2131231043);
+                joystick.buttonA.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

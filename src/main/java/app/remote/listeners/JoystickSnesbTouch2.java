@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 
 public class JoystickSnesbTouch2 implements View.OnTouchListener {
     public final JoystickSnesb owner;
@@ -29,7 +30,7 @@ public class JoystickSnesbTouch2 implements View.OnTouchListener {
                 // one.
                 firstCommandValue = owner.commands[6];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.comunica);
-                owner.buttonB.setBackgroundResource(2131231043);
+                owner.buttonB.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case 1:
             case 3:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class JoystickSnesbVibrateTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commands[11], joystick.comunica);
-                joystick.buttonStart.setBackgroundResource(2131231043);
+                joystick.buttonStart.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press-and-hold handler for btnDown. Down sends a press and up sends a release of commands[15],
@@ -29,7 +30,7 @@ public class JoystickTiro2SecondaryTouchListener implements View.OnTouchListener
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), this.joystick.commands[15], this.joystick.connection);
-                this.joystick.btnDown.setBackgroundResource(2131230847);
+                this.joystick.btnDown.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button for commands[7]. Down vibrates, sends the "a" press and highlights btnL. Up
@@ -29,7 +30,7 @@ public class JoystickTiro2TouchListener2 implements View.OnTouchListener {
             case 0:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commands[7], this.joystick.connection);
-                this.joystick.btnL.setBackgroundResource(2131230847);
+                this.joystick.btnL.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press-and-hold handler for btnUp. Down sends a press and up sends a release of commands[17], so
@@ -29,7 +30,7 @@ public class JoystickTiro2TouchListener3 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), this.joystick.commands[17], joystick.connection);
-                this.joystick.btnUp.setBackgroundResource(2131230847);
+                this.joystick.btnUp.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -8,6 +8,7 @@ import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 public class JoystickTiro2TouchListener5 implements View.OnTouchListener {
     public final JoystickTiro2 joystick;
@@ -30,7 +31,7 @@ public class JoystickTiro2TouchListener5 implements View.OnTouchListener {
                 StringBuilder prefix = CommandSender.newBuilder("a");
                 String key = this.joystick.commands[10];
                 CommandSender.sendPress(prefix, key, comunica);
-                this.joystick.btnB.setBackgroundResource(2131230847);
+                this.joystick.btnB.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             }
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for buttonJ: values[17] is pressed on DOWN and released on UP through sender, the
@@ -31,7 +32,7 @@ public class JoystickTiroButtonTouchListener implements View.OnTouchListener {
             vibrator.vibrate(vibratePattern, -1);
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[17], joystick.sender);
             // Pressed background; resource 0 on UP clears it.
-            joystick.buttonJ.setBackgroundResource(2131230847);
+            joystick.buttonJ.setBackgroundResource(R.drawable.fundo_pressionado);
             return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

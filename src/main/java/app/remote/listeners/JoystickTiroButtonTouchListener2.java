@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class JoystickTiroButtonTouchListener2 implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[11], joystick.sender);
-                joystick.buttonO.setBackgroundResource(2131230847);
+                joystick.buttonO.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 public class JoystickTiroTouch implements View.OnTouchListener {
     public final JoystickTiro owner;
@@ -29,7 +30,7 @@ public class JoystickTiroTouch implements View.OnTouchListener {
                 // one.
                 firstCommandValue = owner.values[13];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.sender);
-                owner.buttonQ.setBackgroundResource(2131230847);
+                owner.buttonQ.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button that sends values[7] through sender. It presses on ACTION_DOWN and releases on
@@ -36,7 +37,7 @@ public class JoystickTiroTouchListener implements View.OnTouchListener
 			this.vibrator.vibrate(this.vibrationPattern, -1);
 
 			CommandSender.press(CommandSender.lookup("a"), this.joystickTiro.values[7], this.joystickTiro.sender);
-			this.joystickTiro.buttonS.setBackgroundResource(2131230847);
+			this.joystickTiro.buttonS.setBackgroundResource(R.drawable.fundo_pressionado);
 			break;
 			
 		case MotionEvent.ACTION_UP:         

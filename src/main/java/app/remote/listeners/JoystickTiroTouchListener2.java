@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -30,7 +31,7 @@ public class JoystickTiroTouchListener2 implements View.OnTouchListener {
 
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystickTiro.values[5], this.joystickTiro.sender);
-                this.joystickTiro.buttonV.setBackgroundResource(2131230848);
+                this.joystickTiro.buttonV.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
 
             case MotionEvent.ACTION_UP:

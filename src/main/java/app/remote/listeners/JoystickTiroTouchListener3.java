@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds button W. A press sends the code from values[4] and an UP sends its release, both through
@@ -33,7 +34,7 @@ public class JoystickTiroTouchListener3 implements OnTouchListener{
 		{
 			vibrator.vibrate(vibrationPattern,-1);
 			CommandSender.sendPress(CommandSender.buildCommand("a"), joystick.values[4], joystick.sender);
-			joystick.buttonW.setBackgroundResource(2131230848);
+			joystick.buttonW.setBackgroundResource(R.drawable.fundo_pressionado_2);
 
 		}
 		break;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -31,7 +32,7 @@ public class JoystickTiroTouchListener5 implements View.OnTouchListener {
                 // A repeat index of -1 means one vibration per press.
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[12], joystick.sender);
-                joystick.buttonN.setBackgroundResource(2131230847);
+                joystick.buttonN.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -30,7 +31,7 @@ public class JoystickTiroTouchListener6 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
                 CommandSender.pressKey(CommandSender.buildCommand("a"), joystick.values[8], joystick.sender);
-                joystick.buttonR.setBackgroundResource(2131230847);
+                joystick.buttonR.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -29,7 +30,7 @@ public class JoystickTiroTouchListener7 implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[4], joystick.connection);
                 // The highlight shows while held; resource 0 on release removes the background.
-                joystick.btnC.setBackgroundResource(2131230848);
+                joystick.btnC.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-style button for commandNames[16], highlighting btnUp while held. Index 15 belongs to the
@@ -34,7 +35,7 @@ public class JoystickTirob2AltTouchListener implements View.OnTouchListener
 			vibrator.vibrate(vibrationPattern, -1);
 			
 			CommandSender.press(CommandSender.lookup("a"), this.joystickTirob2.commandNames[16], joystickTirob2.connection);
-			joystickTirob2.btnUp.setBackgroundResource(2131231042);
+			joystickTirob2.btnUp.setBackgroundResource(R.drawable.fundo_pressionado_b);
 			break;
 
 		case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for a button on the JoystickTirob2 screen.
@@ -62,7 +63,7 @@ public class JoystickTirob2TouchListener implements View.OnTouchListener {
                         joystick.connection);
                 // The button is highlighted while held and cleared on ACTION_UP by setting
                 // resource 0.
-                joystick.btnRight.setBackgroundResource(2131231042);
+                joystick.btnRight.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
                 
             // The release uses the same commandNames[15] entry as the press, so every press is

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -32,7 +33,7 @@ public class JoystickTirob2TouchListener2 implements View.OnTouchListener {
 
                 vibrator.vibrate(pattern, -1);
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystickTirob2.commandNames[11], this.joystickTirob2.connection);
-                this.joystickTirob2.btnButtonP.setBackgroundResource(2131231042);
+                this.joystickTirob2.btnButtonP.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
 
             case MotionEvent.ACTION_UP:

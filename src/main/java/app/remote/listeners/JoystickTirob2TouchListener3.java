@@ -7,6 +7,7 @@ import android.view.View.OnTouchListener;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Holds button S. A press sends the code from commandNames[8] and an UP sends its release, both
@@ -33,7 +34,7 @@ public class JoystickTirob2TouchListener3 implements OnTouchListener{
 		{
 			vibrator.vibrate(vibrationPattern,-1);
 			CommandSender.sendPress(CommandSender.buildCommand("a"), joystick.commandNames[8], joystick.connection);
-			joystick.btnButtonS.setBackgroundResource(2131231043);
+			joystick.btnButtonS.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 
 		}
 		break;

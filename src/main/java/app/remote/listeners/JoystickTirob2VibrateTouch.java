@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -31,7 +32,7 @@ public class JoystickTirob2VibrateTouch implements View.OnTouchListener {
                 // Repeat index -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress((CommandSender.newCommand("a")), joystick.commandNames[4], joystick.connection);
-                joystick.btnButtonX.setBackgroundResource(2131230848);
+                joystick.btnButtonX.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;

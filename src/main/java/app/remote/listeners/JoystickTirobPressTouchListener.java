@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for directionButton3: it sends secondaryCommands[16] through comunica, as a press
@@ -29,7 +30,7 @@ public class JoystickTirobPressTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // secondaryCommands needs at least 17 entries, and index 16 is reused on release.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.secondaryCommands[16], joystick.comunica);
-                joystick.directionButton3.setBackgroundResource(2131231042);
+                joystick.directionButton3.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

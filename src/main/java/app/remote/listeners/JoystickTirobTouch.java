@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press directionButton12 for JoystickTirob: the press goes out on touch down and the
@@ -30,7 +31,7 @@ public class JoystickTirobTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.secondaryCommands[5], joystick.comunica);
-                joystick.directionButton12.setBackgroundResource(2131230848);
+                joystick.directionButton12.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
 
 

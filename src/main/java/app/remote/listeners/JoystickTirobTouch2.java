@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 public class JoystickTirobTouch2 implements View.OnTouchListener {
     public final JoystickTirob2 owner;
@@ -28,7 +29,7 @@ public class JoystickTirobTouch2 implements View.OnTouchListener {
                 // Press and release both read slot 17, so the release pairs with the press.
                 firstCommandValue = owner.commandNames[17];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
-                owner.btnLeft.setBackgroundResource(2131231042);
+                owner.btnLeft.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold handler for directionButton2: it sends secondaryCommands[15] through comunica as a press on
@@ -30,7 +31,7 @@ public class JoystickTirobTouchListener implements View.OnTouchListener {
                 // secondaryCommands needs at least 16 entries, and the release must reuse index
                 // 15.
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.secondaryCommands[15], joystick.comunica);
-                joystick.directionButton2.setBackgroundResource(2131231042);
+                joystick.directionButton2.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

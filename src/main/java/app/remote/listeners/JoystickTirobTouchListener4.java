@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for button T. On press it vibrates, sends commandNames[7] as pressed and sets the
@@ -30,7 +31,7 @@ public class JoystickTirobTouchListener4 implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			CommandSender.sendPressed(CommandSender.builderOf("a"), joystickTirob.commandNames[7], joystickTirob.connection);
-			joystickTirob.btnButtonT.setBackgroundResource(2131231043);
+			joystickTirob.btnButtonT.setBackgroundResource(R.drawable.fundo_pressionado_b2);
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:

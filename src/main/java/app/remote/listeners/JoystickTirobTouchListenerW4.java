@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickTirob;
+import com.fenrerio.maxremote.R;
 
 /**
  * Drives directionButton13 with secondaryCommands[4], sent over joystick.comunica: "a" on press
@@ -39,7 +40,7 @@ public class JoystickTirobTouchListenerW4 implements View.OnTouchListener {
         CommandSender.sendPress(CommandSender.startCommand("a"), this.joystick.secondaryCommands[4], this.joystick.comunica);
 
         //Depois, o fundo e definido para o botao pressionado.
-        this.joystick.directionButton13.setBackgroundResource(2131230848);
+        this.joystick.directionButton13.setBackgroundResource(R.drawable.fundo_pressionado_2);
         break;
 
       // Release resends entry 4 with the "b" prefix and clears the background to 0. Moves are

@@ -33,19 +33,19 @@ public class MainActivityOptionsListener implements DialogInterface.OnClickListe
                 return;
             case 1:
                 AlertDialog.Builder adb = new AlertDialog.Builder(this.activity);
-                adb.setTitle(2131689518);
+                adb.setTitle(R.string.adicionar_servidor_manual);
                 // Same layout, hint and button texts as ServerDialogOpenListener. Keep the two in
                 // step.
-                View view = LayoutInflater.from(this.activity).inflate(2131492914, null);
+                View view = LayoutInflater.from(this.activity).inflate(R.layout.dialog_servidor, null);
                 final EditText editIPLocal = (EditText) view.findViewById(R.id.edit_ip);
                 final EditText editNomeLocal = (EditText) view.findViewById(R.id.edit_servername);
                 final EditText editFirewall = (EditText) view.findViewById(R.id.edit_port);
-                editFirewall.setHint(2131689638);
+                editFirewall.setHint(R.string.porta_hint);
                 adb.setView(view);
                 // The fields are passed, not their text, so the values are read when the button is
                 // pressed.
-                adb.setPositiveButton(2131689630, new RenameDialogListener(this, editNomeLocal, editIPLocal, editFirewall));
-                adb.setNegativeButton(2131689472, new CancelDialogListener6(this));
+                adb.setPositiveButton(R.string.salvar_servidor, new RenameDialogListener(this, editNomeLocal, editIPLocal, editFirewall));
+                adb.setNegativeButton(R.string.botao_cancelar, new CancelDialogListener6(this));
                 // Any exception from show() is swallowed and the choice then does nothing.
                 try {
                     adb.show();

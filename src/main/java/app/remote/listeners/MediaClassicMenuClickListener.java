@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.fenrerio.maxremote.MediaClassic;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -20,15 +21,15 @@ public class MediaClassicMenuClickListener implements View.OnClickListener {
         // Both arrays are stored on classic before the builder reads getChoices, so this order
         // must be kept.
         MediaClassic.setResources(classic, classic.getApplicationContext().getResources());
-        MediaClassic.setChoices(classic, MediaClassic.getResources(classic).getStringArray(2130903041));
-        MediaClassic.setItems(classic, MediaClassic.getResources(classic).getStringArray(2130903043));
+        MediaClassic.setChoices(classic, MediaClassic.getResources(classic).getStringArray(R.array.programas_nomes));
+        MediaClassic.setItems(classic, MediaClassic.getResources(classic).getStringArray(R.array.programas_comandos));
         
         // Tapping a row goes to MediaClassicDialogListener. The positive button goes to
         // MediaClassicCancelListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(classic);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         builder.setItems(MediaClassic.getChoices(classic), new MediaClassicDialogListener(this));
-        builder.setPositiveButton(CommandSender.getText(classic, 2131689472), new MediaClassicCancelListener(this));
+        builder.setPositiveButton(CommandSender.getText(classic, R.string.botao_cancelar), new MediaClassicCancelListener(this));
         
         AlertDialog dialog = builder.create();
         dialog.show();

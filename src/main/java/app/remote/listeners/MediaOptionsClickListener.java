@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Media;
+import com.fenrerio.maxremote.R;
 
 /**
  * Opens the media options list, with its items read from a string array that is reloaded on every
@@ -28,12 +29,12 @@ public class MediaOptionsClickListener implements View.OnClickListener {
         // This is stored first because the next call reads it back through Media.getResources.
         Media.setResources(media, media.getApplicationContext().getResources());
         Media.setItemsPrimary(media,
-                Media.getResources(media).getStringArray(2130903040));
+                Media.getResources(media).getStringArray(R.array.telas));
         AlertDialog.Builder builder = new AlertDialog.Builder(media);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // Item taps go to MenuSelectionDialogListener, which receives this listener.
         builder.setItems(Media.getItemsPrimary(media), new MenuSelectionDialogListener(this));
-        builder.setPositiveButton(CommandSender.getLocalizedText(media, 2131689472), new DismissDialogListener2(this));
+        builder.setPositiveButton(CommandSender.getLocalizedText(media, R.string.botao_cancelar), new DismissDialogListener2(this));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.fenrerio.maxremote.Media;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -29,15 +30,15 @@ public class MediaOptionsClickListener2 implements OnClickListener {
 		// The dialog list is read back through Media.getItemsPrimary, so both arrays must be
 		// stored on Media before the builder runs.
 		Media.setResources(media, media.getApplicationContext().getResources());
-		Media.setItemsPrimary(media, Media.getResources(media).getStringArray(2130903041));
-		Media.setItemsSecondary(media, Media.getResources(media).getStringArray(2130903043));
+		Media.setItemsPrimary(media, Media.getResources(media).getStringArray(R.array.programas_nomes));
+		Media.setItemsSecondary(media, Media.getResources(media).getStringArray(R.array.programas_comandos));
 		// Both dialog listeners receive this listener, which gives them access to media.
 		AlertDialog.Builder apa = new AlertDialog.Builder(media);
-		apa.setTitle(2131689522)
+		apa.setTitle(R.string.selecione_opcao)
 				.setItems(Media.getItemsPrimary(media),
 						new MediaPickDialogClickListener(this))
 				.setPositiveButton(CommandSender.textOf(media,
-						2131689472),
+						R.string.botao_cancelar),
 						new DismissMediaOptionsDialogListener(this));
 		apa.create().show();
 	}

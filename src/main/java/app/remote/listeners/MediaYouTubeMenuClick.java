@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.MediaYouTube;
+import com.fenrerio.maxremote.R;
 
 public class MediaYouTubeMenuClick implements View.OnClickListener {
     public final MediaYouTube owner;
@@ -25,12 +26,12 @@ public class MediaYouTubeMenuClick implements View.OnClickListener {
         MediaYouTube.setResources(owner, owner.getApplicationContext().getResources());
         // Uses the same array resource as TecladoMenuClick. The item listener receives the index
         // of the picked label.
-        MediaYouTube.setOptionLabels(owner, MediaYouTube.getResources(owner).getStringArray(2130903040));
+        MediaYouTube.setOptionLabels(owner, MediaYouTube.getResources(owner).getStringArray(R.array.telas));
         AlertDialog.Builder builder = new AlertDialog.Builder(owner);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // The item listener and the positive-button listener both get this handler, so they can
         // reach the activity.
-        builder.setItems(MediaYouTube.getOptionLabels(owner), new ActivityNavigationDialogListener(this)).setPositiveButton(CommandSender.resourceString(owner, 2131689472), new DismissDialogListener5(this));
+        builder.setItems(MediaYouTube.getOptionLabels(owner), new ActivityNavigationDialogListener(this)).setPositiveButton(CommandSender.resourceString(owner, R.string.botao_cancelar), new DismissDialogListener5(this));
         builder.create().show();
     }
 }

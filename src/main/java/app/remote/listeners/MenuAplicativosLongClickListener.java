@@ -9,6 +9,7 @@ import app.commands.CommandSender;
 import app.commands.RemoteDao;
 
 import com.fenrerio.maxremote.MenuAplicativos;
+import com.fenrerio.maxremote.R;
 
 public class MenuAplicativosLongClickListener implements AdapterView.OnItemLongClickListener {
     public final MenuAplicativos menuAplicativos;
@@ -45,9 +46,9 @@ public class MenuAplicativosLongClickListener implements AdapterView.OnItemLongC
             // The helper is closed before the dialog opens. The options listener reopens the
             // database before deleting.
             remoteDao.helper.close();
-            String[] stringArray = this.menuAplicativos.getApplicationContext().getResources().getStringArray(2130903050);
+            String[] stringArray = this.menuAplicativos.getApplicationContext().getResources().getStringArray(R.array.opcoes_remoto);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.menuAplicativos);
-            builder.setItems(stringArray, new AppOptionsDialogListener(this, remoteDao)).setPositiveButton(CommandSender.getLabel(this.menuAplicativos, 2131689472), new MenuAplicativosDismissListener(this));
+            builder.setItems(stringArray, new AppOptionsDialogListener(this, remoteDao)).setPositiveButton(CommandSender.getLabel(this.menuAplicativos, R.string.botao_cancelar), new MenuAplicativosDismissListener(this));
             builder.create().show();
         }
         // Returning true stops a normal item click from following the long press.

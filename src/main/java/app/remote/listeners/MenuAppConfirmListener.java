@@ -11,6 +11,7 @@ import app.model.AppEntry;
 
 import com.fenrerio.maxremote.MenuAplicativos;
 import com.fenrerio.maxremote.PersonalizarRemote;
+import com.fenrerio.maxremote.R;
 
 /**
  * Creates a remote for a named app, or opens the existing one with that name.
@@ -34,7 +35,7 @@ public class MenuAppConfirmListener implements DialogInterface.OnClickListener {
 
         // An empty name only shows a message; the database is never opened.
         if (name.equals("")) {
-            Toast.makeText(menu.getApplicationContext(), menu.getResources().getString(2131689621), Toast.LENGTH_SHORT).show();
+            Toast.makeText(menu.getApplicationContext(), menu.getResources().getString(R.string.nome_vazio), Toast.LENGTH_SHORT).show();
             return;
         }
         // Fills the shared menu.emptyApp in place: in each group of four buttons the first three
@@ -88,10 +89,10 @@ public class MenuAppConfirmListener implements DialogInterface.OnClickListener {
         // Exactly three stored entries shows a dialog instead of creating or opening.
         if (dao.getAll().size() == 3) {
             AlertDialog.Builder alert = new AlertDialog.Builder(menu);
-            alert.setTitle(2131689535);
-            alert.setMessage(2131689682);
+            alert.setTitle(R.string.aviso_limite);
+            alert.setMessage(R.string.remotos_limite);
             alert.setNeutralButton("Ok", new VisitSiteCancelListener(this));
-            alert.setPositiveButton(2131689637, new VisitSiteClickListener(this));
+            alert.setPositiveButton(R.string.comprar_versao, new VisitSiteClickListener(this));
             alert.show();
         } else {
             // Any exception in this block is ignored; the helper is still closed below.

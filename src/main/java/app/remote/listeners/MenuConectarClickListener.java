@@ -10,6 +10,7 @@ import android.widget.EditText;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.MenuPrincipal;
+import com.fenrerio.maxremote.R;
 
 /**
  * Shows a text-input dialog, first creating and starting a connection if the menu has none.
@@ -40,13 +41,13 @@ public class MenuConectarClickListener implements View.OnClickListener {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(menu);
         final EditText input = new EditText(menu);
-        input.setHint(2131689474);
+        input.setHint(R.string.digite_texto);
 
-        builder.setTitle(2131689475);
+        builder.setTitle(R.string.enviar_texto);
         builder.setView(input);
         builder.setPositiveButton("Ok", new SaveTextDialogListener(this, input));
 
-        builder.setNegativeButton(2131689472, new CancelDialogListener2(this));
+        builder.setNegativeButton(R.string.botao_cancelar, new CancelDialogListener2(this));
 
         // The dialog appears on every click, whether or not a connection was just created.
         builder.show();

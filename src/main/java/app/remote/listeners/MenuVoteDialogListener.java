@@ -6,6 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.net.Uri;
 
 import com.fenrerio.maxremote.MenuPrincipal;
+import com.fenrerio.maxremote.R;
 
 /**
  * Accept button of the rating prompt.
@@ -26,7 +27,7 @@ public class MenuVoteDialogListener implements DialogInterface.OnClickListener {
 		editor.commit();
 		IntentID.dismiss();
 		// If no app can handle this view intent, startActivity throws.
-		Intent apa = new Intent(Intent.ACTION_VIEW, Uri.parse(menu.getString(2131689602)));
+		Intent apa = new Intent(Intent.ACTION_VIEW, Uri.parse(menu.getString(R.string.url_loja)));
 		menu.startActivity(apa);
 	}
 }

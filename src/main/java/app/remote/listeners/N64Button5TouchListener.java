@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64b;
+import com.fenrerio.maxremote.R;
 
 // Classe para gerenciar o TouchListener de buttonCUp
 public class N64Button5TouchListener implements View.OnTouchListener {
@@ -38,7 +39,7 @@ public class N64Button5TouchListener implements View.OnTouchListener {
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.buttonCodes[5], joystick.connection);
 
                 // Altera o background para indicar que está pressionado
-                joystick.buttonCUp.setBackgroundResource(2131230848);
+                joystick.buttonCUp.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
 
             // The release reuses buttonCodes[5], so every press is paired with a release carrying

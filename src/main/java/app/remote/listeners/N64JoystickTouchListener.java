@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickN64;
+import com.fenrerio.maxremote.R;
 
 public class N64JoystickTouchListener implements View.OnTouchListener {
   public final JoystickN64 joystick;
@@ -31,7 +32,7 @@ public class N64JoystickTouchListener implements View.OnTouchListener {
           joystick.commandCodes[16],
           joystick.busca
         );
-        joystick.buttonC.setBackgroundResource(2131230849);
+        joystick.buttonC.setBackgroundResource(R.drawable.fundo_pressionado_seta);
         break;
       case 1:
       case 3:

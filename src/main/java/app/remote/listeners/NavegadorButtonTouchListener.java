@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Navegador;
+import com.fenrerio.maxremote.R;
 
 /**
  * Acts as the left mouse button on the browser screen, sending "hl" on press and "hm" on release.
@@ -36,7 +37,7 @@ public class NavegadorButtonTouchListener implements View.OnTouchListener {
                 else{
                     navegador.connection.setFirstCommand("hl");
                 }
-                navegador.leftClickButton.setBackgroundResource(2131099696);
+                navegador.leftClickButton.setBackgroundResource(R.color.botao_pressionado_cor);
                 break;
             }
 
@@ -48,7 +49,7 @@ public class NavegadorButtonTouchListener implements View.OnTouchListener {
                 else{
                     navegador.connection.setSecondCommand("hm");
                 }
-                navegador.leftClickButton.setBackgroundResource(2131099689);
+                navegador.leftClickButton.setBackgroundResource(R.color.botao_normal);
                 break;
             }
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.Navegador;
+import com.fenrerio.maxremote.R;
 
 public class NavegadorMenuClickListener implements View.OnClickListener {
     public final Navegador navegador;
@@ -25,13 +26,13 @@ public class NavegadorMenuClickListener implements View.OnClickListener {
         // Resources and both string arrays are fetched again and stored on the activity on every
         // click. The option listener reaches them through this object.
         Navegador.setResources(this.navegador, this.navegador.getApplicationContext().getResources());
-        Navegador.setEntries(this.navegador, Navegador.getResources(this.navegador).getStringArray(2130903041));
-        Navegador.setEntryValues(this.navegador, Navegador.getResources(this.navegador).getStringArray(2130903043));
+        Navegador.setEntries(this.navegador, Navegador.getResources(this.navegador).getStringArray(R.array.programas_nomes));
+        Navegador.setEntryValues(this.navegador, Navegador.getResources(this.navegador).getStringArray(R.array.programas_comandos));
         AlertDialog.Builder builder = new AlertDialog.Builder(this.navegador);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // Labels come from getEntries, so the label array must match the values array in length
         // and order.
-        builder.setItems(Navegador.getEntries(this.navegador), new NavegadorOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.navegador, 2131689472), new DismissListener(this));
+        builder.setItems(Navegador.getEntries(this.navegador), new NavegadorOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.navegador, R.string.botao_cancelar), new DismissListener(this));
         builder.create().show();
     }
 }

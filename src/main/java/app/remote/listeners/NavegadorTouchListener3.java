@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 import com.fenrerio.maxremote.Navegador;
+import com.fenrerio.maxremote.R;
 
 public class NavegadorTouchListener3 implements OnTouchListener{
 
@@ -38,7 +39,7 @@ public class NavegadorTouchListener3 implements OnTouchListener{
 			}else{
 				navigator.connection.setFirstCommand("hf");
 			}
-			navigator.rightClickButton.setBackgroundResource(2131099696);
+			navigator.rightClickButton.setBackgroundResource(R.color.botao_pressionado_cor);
 			break;
 		// The release uses slot 2, so it never overwrites a press still waiting in slot 1.
 		case MotionEvent.ACTION_UP:
@@ -50,7 +51,7 @@ public class NavegadorTouchListener3 implements OnTouchListener{
 			}else{
 				navigator.connection.setSecondCommand("hg");
 			}
-			navigator.rightClickButton.setBackgroundResource(2131099689);
+			navigator.rightClickButton.setBackgroundResource(R.color.botao_normal);
 
 			break;
 		}

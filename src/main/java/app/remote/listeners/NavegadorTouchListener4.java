@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.Navegador;
+import com.fenrerio.maxremote.R;
 
 /**
  * Middle-click button: "hi" is set as the first command on DOWN and "hj" as the second on UP.
@@ -37,7 +38,7 @@ public class NavegadorTouchListener4 implements View.OnTouchListener {
                     navegador.connection.setFirstCommand("hi");
                 }
                 // The background marks the pressed state and is swapped back on UP.
-                navegador.middleClickButton.setBackgroundResource(2131099696);
+                navegador.middleClickButton.setBackgroundResource(R.color.botao_pressionado_cor);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -46,7 +47,7 @@ public class NavegadorTouchListener4 implements View.OnTouchListener {
                 } else {
                     navegador.connection.setSecondCommand("hj");
                 }
-                navegador.middleClickButton.setBackgroundResource(2131099689);
+                navegador.middleClickButton.setBackgroundResource(R.color.botao_normal);
                 return true;
         }
         return true;

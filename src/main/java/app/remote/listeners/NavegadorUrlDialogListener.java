@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.commands.CommandSender;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends the typed address to the browser screen, by the fast or the normal connection.
@@ -32,7 +33,7 @@ public class NavegadorUrlDialogListener implements DialogInterface.OnClickListen
 				CommandSender.sendText("d", result, this.owner.navigator.connection);
 			}
 		} else {
-			Toast.makeText(this.owner.navigator.getApplicationContext(), 2131689587, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.owner.navigator.getApplicationContext(), R.string.url_invalida, Toast.LENGTH_SHORT).show();
 		}
 	}
 

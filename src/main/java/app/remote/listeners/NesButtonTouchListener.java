@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickNes;
+import com.fenrerio.maxremote.R;
 
 /**
  * One JoystickNes button. It sends buttonCodes[7] as a press on touch down and as a release on
@@ -30,7 +31,7 @@ public class NesButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.buttonCodes[7], joystick.connection);
-                joystick.buttonLeft.setBackgroundResource(2131230847);
+                joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

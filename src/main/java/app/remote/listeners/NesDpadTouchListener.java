@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickNes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Turns touches on the NES direction pad into one or two direction keys and swaps the pad image to
@@ -52,7 +53,7 @@ public class NesDpadTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 // On lift the image is reset and any held keys are released. Clearing them to ""
                 // keeps a repeated up from sending the same release twice.
-                joystick.buttonUp.setImageResource(2131230891);
+                joystick.buttonUp.setImageResource(R.drawable.dpad_centro);
                 if (!joystick.lastKey1.equals("")) {
                     CommandSender.sendPrimaryRelease(CommandSender.withPrefix("b"), joystick.lastKey1, joystick.connection);
                     joystick.lastKey1 = "";
@@ -72,28 +73,28 @@ public class NesDpadTouchListener implements View.OnTouchListener {
             // buttonCodes[0] is the top row, [1] the bottom row, [2] the left column and [3] the
             // right column. An empty second key means a single direction.
             joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[2]);
-            joystick.buttonUp.setImageResource(2131230896);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_noroeste);
         } else if (touchX >= xThird && touchX <= xTwoThirds && touchY >= 0 && touchY <= (buttonHeight / 3)) {
             joystick.sendKeys(joystick.buttonCodes[0], "");
-            joystick.buttonUp.setImageResource(2131230899);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_norte);
         } else if (touchX >= xTwoThirds && touchX <= buttonWidth && touchY >= 0 && touchY <= (buttonHeight / 3)) {
             joystick.sendKeys(joystick.buttonCodes[0], joystick.buttonCodes[3]);
-            joystick.buttonUp.setImageResource(2131230898);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_nordeste);
         } else if (touchX >= 0 && touchX <= xThird && touchY >= (buttonHeight / 3) && touchY <= ((buttonHeight / 3) * 2)) {
             joystick.sendKeys(joystick.buttonCodes[2], "");
-            joystick.buttonUp.setImageResource(2131230895);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_oeste);
         } else if (touchX >= xTwoThirds && touchX <= buttonWidth && touchY >= (buttonHeight / 3) && touchY <= ((buttonHeight / 3) * 2)) {
             joystick.sendKeys(joystick.buttonCodes[3], "");
-            joystick.buttonUp.setImageResource(2131230897);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_leste);
         } else if (touchX >= 0 && touchX <= xThird && touchY >= ((buttonHeight / 3) * 2) && touchY <= buttonHeight) {
             joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[2]);
-            joystick.buttonUp.setImageResource(2131230892);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_sudoeste);
         } else if (touchX >= xThird && touchX <= xTwoThirds && touchY >= ((buttonHeight / 3) * 2) && touchY <= buttonHeight) {
             joystick.sendKeys(joystick.buttonCodes[1], "");
-            joystick.buttonUp.setImageResource(2131230893);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_sul);
         } else if (touchX >= xTwoThirds && touchX <= buttonWidth && touchY >= ((buttonHeight / 3) * 2) && touchY <= buttonHeight) {
             joystick.sendKeys(joystick.buttonCodes[1], joystick.buttonCodes[3]);
-            joystick.buttonUp.setImageResource(2131230894);
+            joystick.buttonUp.setImageResource(R.drawable.dpad_sudeste);
         }
         // Edges are inclusive, so a point on a boundary goes to the earlier branch. The centre
         // cell and points outside the pad match nothing and send no key.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for keyNames[7] over comunica and highlights buttonLeft while it is
@@ -35,7 +36,7 @@ public class NesbButtonTouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.keyNames[7], joystick.comunica);
-                joystick.buttonLeft.setBackgroundResource(2131231030);
+                joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_nesb);
                 break;
 
             case 1: // Released

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickNesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Maps touches on the joystick image to a 3x3 grid of directions, and releases whatever keys are
@@ -52,35 +53,35 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                     // Corner cells pass two key names; edge cells pass one name and an empty
                     // string.
                     joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[2]);
-                    joystick.buttonTop.setImageResource(2131230896);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_noroeste);
                     break;
                 } else if (touchX >= ((float) (width / 3)) && touchX <= ((float) ((width / 3) * 2)) && touchY >= 0.0f && touchY <= ((float) (height / 3))) {
                     joystick.updateKeys(joystick.keyNames[0], "");
-                    joystick.buttonTop.setImageResource(2131230899);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_norte);
                     break;
                 } else if (touchX >= ((float) ((width / 3) * 2)) && touchX <= ((float) width) && touchY >= 0.0f && touchY <= ((float) (height / 3))) {
                     joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[3]);
-                    joystick.buttonTop.setImageResource(2131230898);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_nordeste);
                     break;
                 } else if (touchX >= 0.0f && touchX <= ((float) (width / 3)) && touchY >= ((float) (height / 3)) && touchY <= ((float) ((height / 3) * 2))) {
                     joystick.updateKeys(joystick.keyNames[2], "");
-                    joystick.buttonTop.setImageResource(2131230895);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_oeste);
                     break;
                 } else if (touchX >= ((float) ((width / 3) * 2)) && touchX <= ((float) width) && touchY >= ((float) (height / 3)) && touchY <= ((float) ((height / 3) * 2))) {
                     joystick.updateKeys(joystick.keyNames[3], "");
-                    joystick.buttonTop.setImageResource(2131230897);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_leste);
                     break;
                 } else if (touchX >= 0.0f && touchX <= ((float) (width / 3)) && touchY >= ((float) ((height / 3) * 2)) && touchY <= ((float) height)) {
                     joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[2]);
-                    joystick.buttonTop.setImageResource(2131230892);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_sudoeste);
                     break;
                 } else if (touchX >= ((float) (width / 3)) && touchX <= ((float) ((width / 3) * 2)) && touchY >= ((float) ((height / 3) * 2)) && touchY <= ((float) height)) {
                     joystick.updateKeys(joystick.keyNames[1], "");
-                    joystick.buttonTop.setImageResource(2131230893);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_sul);
                     break;
                 } else if (touchX >= ((float) ((width / 3) * 2)) && touchX <= ((float) width) && touchY >= ((float) ((height / 3) * 2)) && touchY <= ((float) height)) {
                     joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[3]);
-                    joystick.buttonTop.setImageResource(2131230894);
+                    joystick.buttonTop.setImageResource(R.drawable.dpad_sudeste);
                     break;
                 }
                 // The centre cell and points past the view's size match no branch, so the keys and
@@ -88,7 +89,7 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 break;
             case 1: // Release
             case 3:
-                joystick.buttonTop.setImageResource(2131230891);
+                joystick.buttonTop.setImageResource(R.drawable.dpad_centro);
 
                 // Each key is released only if set, then cleared to "", so a second up event sends
                 // nothing. keyA goes through sendSecondaryRelease and keyB through

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.fenrerio.maxremote.Numpad;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -28,15 +29,15 @@ public class NumpadOptionsClickListener implements OnClickListener {
 		vibrator.vibrate(pattern, -1);
 		Numpad.setResources(numpad, numpad.getApplicationContext().getResources());
 		// The dialog reads its list back through Numpad.getItems, so it must be stored first.
-		Numpad.setItems(numpad, Numpad.getResources(numpad).getStringArray(2130903040));
+		Numpad.setItems(numpad, Numpad.getResources(numpad).getStringArray(R.array.telas));
 		// Item clicks go to MenuActivityDialogClickListener and the positive button to
 		// DismissNumpadOptionsDialogListener.
 		AlertDialog.Builder apa = new AlertDialog.Builder(numpad);
-		apa.setTitle(2131689522)
+		apa.setTitle(R.string.selecione_opcao)
 				.setItems(Numpad.getItems(numpad),
 						new MenuActivityDialogClickListener(this))
 				.setPositiveButton(CommandSender.textOf(numpad,
-						2131689472),
+						R.string.botao_cancelar),
 						new DismissNumpadOptionsDialogListener(this));
 		apa.create().show();
 	}

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commandLabels[5] as a press and a release and highlights buttonF while
@@ -35,7 +36,7 @@ public class PSbButtonTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandLabels[5], aConn);
-                joystick.buttonF.setBackgroundResource(2131230848);
+                joystick.buttonF.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             // 1 is ACTION_UP. Keep the index equal to the press index so the codes stay paired.
             case 1:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for UpperRightJoyBox of JoystickPersonalizado. It sends the press of
@@ -33,7 +34,7 @@ public class PersonalizadoButton17TouchListener implements View.OnTouchListener 
 
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandAlternates[17], joystick.comunica);
 
-                joystick.UpperRightJoyBox.setBackgroundResource(2131230849);
+                joystick.UpperRightJoyBox.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 return true;
 
             case MotionEvent.ACTION_UP:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 
 /**
  * One JoystickPersonalizado button. It sends commandAlternates[15] as a press on touch down and as
@@ -30,7 +31,7 @@ public class PersonalizadoButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the vibration pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandAlternates[15], joystick.comunica);
-                joystick.LowerLeftJoyBox.setBackgroundResource(2131230849);
+                joystick.LowerLeftJoyBox.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

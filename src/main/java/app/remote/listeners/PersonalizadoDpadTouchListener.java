@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPersonalizado;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the eight-way pad buttonN. It splits the view into a 3x3 grid and sends one or
@@ -54,46 +55,46 @@ public class PersonalizadoDpadTouchListener implements View.OnTouchListener {
                     // Index 0 goes with north, 1 with south, 2 with west and 3 with east, as the
                     // image comments show. Single directions pass an empty second argument.
                     joystick.sendDirectionCommands(joystick.commandAlternates[0], joystick.commandAlternates[2]);
-                    joystick.buttonN.setImageResource(2131230896); // Noroeste
+                    joystick.buttonN.setImageResource(R.drawable.dpad_noroeste); // Noroeste
                 } else if (x >= width / 3 && x <= width / 3 * 2 &&
                         y >= 0 && y <= height / 3) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[0], "");
-                    joystick.buttonN.setImageResource(2131230899); // Norte
+                    joystick.buttonN.setImageResource(R.drawable.dpad_norte); // Norte
                 } else if (x >= width / 3 * 2 && x <= width &&
                         y >= 0 && y <= height / 3) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[0], joystick.commandAlternates[3]);
-                    joystick.buttonN.setImageResource(2131230898); // Nordeste
+                    joystick.buttonN.setImageResource(R.drawable.dpad_nordeste); // Nordeste
                 } else if (x >= 0 && x <= width / 3 &&
                         y >= height / 3 && y <= height / 3 * 2) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[2], "");
-                    joystick.buttonN.setImageResource(2131230895); // Oeste
+                    joystick.buttonN.setImageResource(R.drawable.dpad_oeste); // Oeste
 
                 } else if (x >= width / 3 * 2 && x <= width &&
                         y >= height / 3 && y <= height / 3 * 2) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[3], "");
-                    joystick.buttonN.setImageResource(2131230897); // Leste
+                    joystick.buttonN.setImageResource(R.drawable.dpad_leste); // Leste
 
                 } else if (x >= 0 && x <= width / 3 &&
                         y >= height / 3 * 2 && y <= height) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[1], joystick.commandAlternates[2]);
-                    joystick.buttonN.setImageResource(2131230892); // Sudoeste
+                    joystick.buttonN.setImageResource(R.drawable.dpad_sudoeste); // Sudoeste
 
                 } else if (x >= width / 3 && x <= width / 3 * 2 &&
                         y >= height / 3 * 2 && y <= height) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[1], "");
-                    joystick.buttonN.setImageResource(2131230893); // Sul
+                    joystick.buttonN.setImageResource(R.drawable.dpad_sul); // Sul
 
                 } else if (x >= width / 3 * 2 && x <= width &&
                         y >= height / 3 * 2 && y <= height) {
                     joystick.sendDirectionCommands(joystick.commandAlternates[1], joystick.commandAlternates[3]);
-                    joystick.buttonN.setImageResource(2131230894); // Sudeste
+                    joystick.buttonN.setImageResource(R.drawable.dpad_sudeste); // Sudeste
                 }
                 break;
 
             // ACTION_CANCEL and ACTION_UP both release the held direction.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                joystick.buttonN.setImageResource(2131230891);
+                joystick.buttonN.setImageResource(R.drawable.dpad_centro);
                 // Each field is released only if something was sent and is cleared afterwards. A
                 // second ACTION_UP therefore sends nothing.
                 if (!joystick.comandoLastAngled.equals("")) {

@@ -6,6 +6,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.PersonalizarJoystick;
+import com.fenrerio.maxremote.R;
 
 /**
  * Offers the buttons not yet shown on the joystick. The chosen one is handled by
@@ -27,7 +28,7 @@ public class PersonalizarJoystickButtonClickListener implements View.OnClickList
 		// Labels are reloaded on every click. Index i of this array pairs with one image view here
 		// and with the same index in JoystickButtonChoiceListener, so both must keep one order of
 		// 19 entries.
-		PersonalizarJoystick.setLabels(this.personalizarJoystick, PersonalizarJoystick.getResources(this.personalizarJoystick).getStringArray(2130903048));
+		PersonalizarJoystick.setLabels(this.personalizarJoystick, PersonalizarJoystick.getResources(this.personalizarJoystick).getStringArray(R.array.elementos_joystick));
 
 		// labels of buttons already shown are blanked so they are not offered again
 		int cont_hide = 0;
@@ -125,7 +126,7 @@ public class PersonalizarJoystickButtonClickListener implements View.OnClickList
 		// visible the list is empty and only the positive button is shown.
 		builder.setItems(itensvalue, new JoystickButtonChoiceListener(this, itensvalue))
 				.setPositiveButton(
-						CommandSender.resourceString(personalizarJoystick, 2131689472),
+						CommandSender.resourceString(personalizarJoystick, R.string.botao_cancelar),
 						new DismissDialogListener8(this));
 		AlertDialog alert = builder.create();
 		alert.show();

@@ -10,6 +10,7 @@ import app.server.ui.IconListAdapter;
 import com.fenrerio.maxremote.ListRemotePersonalizado;
 import com.fenrerio.maxremote.MenuAplicativos;
 import com.fenrerio.maxremote.PersonalizarRemote;
+import com.fenrerio.maxremote.R;
 
 /**
  * Handles the item chosen in a custom-remote button's dialog. which is the item index: 0 picks an
@@ -36,14 +37,14 @@ public class PersonalizarRemoteDialogListener implements DialogInterface.OnClick
             }
 
             Integer[] imageListId = new Integer[]{
-                    2131230824,
-                    2131230853
+                    R.drawable.add,
+                    R.drawable.addremote
             };
             // Every label is an empty string, so entries carry only the icons from remote.iconIds.
             IconListAdapter arrayAdapter = new IconListAdapter(remote,nomeIcones,remote.iconIds);
             // The icon the user picks is handled by ItemDialogClickListener, which receives this
             // listener.
-            AlertDialog.Builder dialogo = new AlertDialog.Builder(remote).setTitle(PersonalizarRemote.getResources(remote).getString(2131689691)).setAdapter(arrayAdapter, new ItemDialogClickListener(this));
+            AlertDialog.Builder dialogo = new AlertDialog.Builder(remote).setTitle(PersonalizarRemote.getResources(remote).getString(R.string.selecione_imagem)).setAdapter(arrayAdapter, new ItemDialogClickListener(this));
             dialogo.show();
         }else if(which == 1){
             Intent lista = new Intent(remote, ListRemotePersonalizado.class);

@@ -6,6 +6,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import com.fenrerio.maxremote.Power;
+import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
 
 /**
@@ -35,14 +36,14 @@ public class PowerClickListener implements View.OnClickListener {
         // them.
         Power.setResources(this.power, r);
 
-        Power.setOptions(this.power, Power.getStoredResources(this.power).getStringArray(2130903040));
+        Power.setOptions(this.power, Power.getStoredResources(this.power).getStringArray(R.array.telas));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.power);
 
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // Picks go to MenuItemClickListener, whose position checks depend on this array's order.
         builder.setItems(Power.getOptions(this.power), new MenuItemClickListener(this))
-                .setPositiveButton(CommandSender.getString(this.power, 2131689472), new DismissDialogClickListener(this));
+                .setPositiveButton(CommandSender.getString(this.power, R.string.botao_cancelar), new DismissDialogClickListener(this));
 
         AlertDialog alert11 = builder.create();
         alert11.show();

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import com.fenrerio.maxremote.Power;
+import com.fenrerio.maxremote.R;
 
 /**
  * Asks for confirmation first. Only "Ok" reaches ShutdownConfirmListener; the other button goes to
@@ -29,10 +30,10 @@ public class PowerClickListener2 implements View.OnClickListener {
         // The vibration fires on every tap, before the dialog appears.
         vibrator.vibrate(vibratePattern, -1);
         AlertDialog.Builder builder = new AlertDialog.Builder(power);
-        builder.setTitle(2131689706);
-        builder.setMessage(2131689610);
+        builder.setTitle(R.string.desligar);
+        builder.setMessage(R.string.confirmar_desligar);
         builder.setPositiveButton("Ok", new ShutdownConfirmListener(this));
-        builder.setNegativeButton(2131689472, new FlCancelListener(this));
+        builder.setNegativeButton(R.string.botao_cancelar, new FlCancelListener(this));
         builder.show();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fenrerio.maxremote.Power;
+import com.fenrerio.maxremote.R;
 
 public class PowerInputDialogClickListener implements View.OnClickListener {
     public final Power power;
@@ -27,13 +28,13 @@ public class PowerInputDialogClickListener implements View.OnClickListener {
         final EditText editText = new EditText(this.power);
         // 2 is TYPE_CLASS_NUMBER, so the keyboard offers digits.
         editText.setInputType(2);
-        builder.setTitle(2131689609);
+        builder.setTitle(R.string.desligar_em_minutos);
         builder.setView(editText);
 
 
         // The field goes to ShutdownTimerListener; the cancel listener ignores its argument.
         builder.setPositiveButton("Ok", new ShutdownTimerListener(this, editText));
-        builder.setNegativeButton(2131689472, new CancelDialogListener5(this));
+        builder.setNegativeButton(R.string.botao_cancelar, new CancelDialogListener5(this));
         builder.show();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import com.fenrerio.maxremote.ConfiguracoesUsuario;
+import com.fenrerio.maxremote.R;
 
 public class PrecisionPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final ConfiguracoesUsuario settings;
@@ -17,7 +18,7 @@ public class PrecisionPreferenceClickListener implements Preference.OnPreference
     @Override
     public boolean onPreferenceClick(Preference preference) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.settings);
-        builder.setTitle(2131689655);
+        builder.setTitle(R.string.precisao_prompt);
         LinearLayout linearLayout = new LinearLayout(this.settings);
         // 1 is vertical.
         linearLayout.setOrientation(1);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one button: pressing sends a command built from "a", and releasing sends one
@@ -30,7 +31,7 @@ public class PsJoystickButtonListener implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandLabels[4], joystick.connection);
-                joystick.buttonG.setBackgroundResource(2131230848);
+                joystick.buttonG.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case 1:
             case 3:

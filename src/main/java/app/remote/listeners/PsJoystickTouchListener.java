@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 public class PsJoystickTouchListener implements View.OnTouchListener {
   public final JoystickPSb joystick;
@@ -31,7 +32,7 @@ public class PsJoystickTouchListener implements View.OnTouchListener {
           joystick.commandLabels[16],
           joystick.connection
         );
-        joystick.imageY.setBackgroundResource(2131231042);
+        joystick.imageY.setBackgroundResource(R.drawable.fundo_pressionado_b);
         break;
       case 1:
       case 3:

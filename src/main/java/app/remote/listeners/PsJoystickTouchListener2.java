@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 
 /**
  * D-pad right: press sends commands[15] with the "a" prefix, and release sends the same entry with
@@ -32,7 +33,7 @@ public class PsJoystickTouchListener2 implements View.OnTouchListener {
 				vibrator.vibrate(vibrationPattern, -1);
 				CommandSender.sendCommand(CommandSender.actionPrefix("a"), this.psJoystick.commandKeys[15], this.psJoystick.connection);
 				// pressed background
-				this.psJoystick.dpadRight.setBackgroundResource(2131230849);
+				this.psJoystick.dpadRight.setBackgroundResource(R.drawable.fundo_pressionado_seta);
 				// Returning true on down keeps the following events of the gesture, so the release
 				// is delivered here.
 				return true;

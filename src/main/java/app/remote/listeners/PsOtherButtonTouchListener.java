@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickPS;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch down sends a press for commandKeys[14] on an "a" builder. Touch up sends its release on a
@@ -34,7 +35,7 @@ public class PsOtherButtonTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				vibrate.vibrate(vibrationPattern, -1);
 				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commandKeys[14], buttons.connection);
-				buttons.dpadLeft.setBackgroundResource(2131230849);
+				buttons.dpadLeft.setBackgroundResource(R.drawable.fundo_pressionado_seta);
 			break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.PsPad;
+import com.fenrerio.maxremote.R;
 
 /**
  * Opens the PsPad menu. The order of the string array loaded below fixes the positions that
@@ -33,19 +34,19 @@ public class PsPadOptionsClickListener implements View.OnClickListener {
     PsPad.setResources(this.pad, this.pad.getApplicationContext().getResources());
     // The resources are stored on the pad first, because the array is read back through
     // getStoredResources.
-    String[] optionsForActionButton = PsPad.getStoredResources(this.pad).getStringArray(2130903040);
+    String[] optionsForActionButton = PsPad.getStoredResources(this.pad).getStringArray(R.array.telas);
 
     // Armazena a lista de opções
     PsPad.setOptions(this.pad, optionsForActionButton);
 
     AlertDialog.Builder psPadMenuDialog = new AlertDialog.Builder(this.pad);
 
-    psPadMenuDialog.setTitle(2131689522);
+    psPadMenuDialog.setTitle(R.string.selecione_opcao);
 
     psPadMenuDialog.setItems(PsPad.getOptions(this.pad), new MenuItemSelectListener(this));
 
     // Define o botão positivo
-    psPadMenuDialog.setPositiveButton(CommandSender.getString(this.pad, 2131689472),
+    psPadMenuDialog.setPositiveButton(CommandSender.getString(this.pad, R.string.botao_cancelar),
         new DialogDismissClick(this));
 
     AlertDialog dialogMenu = psPadMenuDialog.create();

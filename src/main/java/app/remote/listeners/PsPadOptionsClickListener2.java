@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.PsPad;
+import com.fenrerio.maxremote.R;
 
 /**
  * Shows the PsPad options list, rebuilding both options and values from resources on every click.
@@ -27,13 +28,13 @@ public class PsPadOptionsClickListener2 implements View.OnClickListener {
         // This must be set before the two array reads below, which fetch the resources back
         // through PsPad.getStoredResources.
         PsPad.setResources(pad, pad.getApplicationContext().getResources());
-        PsPad.setOptions(pad, PsPad.getStoredResources(pad).getStringArray(2130903041));
-        PsPad.setValues(pad, PsPad.getStoredResources(pad).getStringArray(2130903043));
+        PsPad.setOptions(pad, PsPad.getStoredResources(pad).getStringArray(R.array.programas_nomes));
+        PsPad.setValues(pad, PsPad.getStoredResources(pad).getStringArray(R.array.programas_comandos));
         AlertDialog.Builder builder = new AlertDialog.Builder(pad);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // Item taps go to PsPadItemDialogListener.
         builder.setItems(PsPad.getOptions(pad), new PsPadItemDialogListener(this));
-        builder.setPositiveButton(CommandSender.getLocalizedText(pad, 2131689472), new PsPadOptionsCancelListener(this));
+        builder.setPositiveButton(CommandSender.getLocalizedText(pad, R.string.botao_cancelar), new PsPadOptionsCancelListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
 

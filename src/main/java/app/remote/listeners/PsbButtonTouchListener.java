@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for one JoystickPSb button. A press vibrates, sends the down command for
@@ -30,7 +31,7 @@ public class PsbButtonTouchListener implements View.OnTouchListener {
         vibrator.vibrate(vibrationPattern, -1);
         CommandSender.sendDown(CommandSender.getMode("a"), joystick.commandLabels[17], joystick.connection);
         // pressed background
-        joystick.imageW.setBackgroundResource(2131231042);
+        joystick.imageW.setBackgroundResource(R.drawable.fundo_pressionado_b);
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 
+import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.RemotePersonalizado;
 
 /**
@@ -29,13 +30,13 @@ public class RemotePersonalizadoMenuClickListener implements View.OnClickListene
         RemotePersonalizado.setAppResources(this.remotePersonalizado, this.remotePersonalizado.getApplicationContext().getResources());
         // Labels and values come from two resource arrays read together. They must stay the same
         // length and order for an index to mean the same entry in both.
-        RemotePersonalizado.setItemLabels(this.remotePersonalizado, RemotePersonalizado.getAppResources(this.remotePersonalizado).getStringArray(2130903041));
-        RemotePersonalizado.setItemValues(this.remotePersonalizado, RemotePersonalizado.getAppResources(this.remotePersonalizado).getStringArray(2130903043));
+        RemotePersonalizado.setItemLabels(this.remotePersonalizado, RemotePersonalizado.getAppResources(this.remotePersonalizado).getStringArray(R.array.programas_nomes));
+        RemotePersonalizado.setItemValues(this.remotePersonalizado, RemotePersonalizado.getAppResources(this.remotePersonalizado).getStringArray(R.array.programas_comandos));
         AlertDialog.Builder builder = new AlertDialog.Builder(this.remotePersonalizado);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // The option listener receives this object so it can reach the activity and the arrays
         // just stored.
-        builder.setItems(RemotePersonalizado.getItemLabels(this.remotePersonalizado), new RemotePersonalizadoOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.remotePersonalizado, 2131689472), new RemotePersonalizadoDismissListener(this));
+        builder.setItems(RemotePersonalizado.getItemLabels(this.remotePersonalizado), new RemotePersonalizadoOptionClickListener(this)).setPositiveButton(CommandSender.getLabel(this.remotePersonalizado, R.string.botao_cancelar), new RemotePersonalizadoDismissListener(this));
         builder.create().show();
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -32,7 +33,7 @@ public class SaturnButton14TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), saturn.secondaryLabels[14], saturn.keyboardConnection);
-                saturn.buttonLeft.setBackgroundResource(2131230849);
+                saturn.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

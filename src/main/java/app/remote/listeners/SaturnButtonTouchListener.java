@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for the key at secondaryLabels[6] and highlights buttonSelect while it
@@ -32,7 +33,7 @@ public class SaturnButtonTouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[6], joystick.keyboardConnection);
-                joystick.buttonSelect.setBackgroundResource(2131230847);
+                joystick.buttonSelect.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1: // Released
             case 3:

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -31,7 +32,7 @@ public class SaturnButtonTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), saturn.secondaryLabels[16], saturn.keyboardConnection);
-                saturn.buttonTopRight.setBackgroundResource(2131230849);
+                saturn.buttonTopRight.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one Saturn button: pressing sends a command built from "a", and releasing
@@ -30,7 +31,7 @@ public class SaturnButtonTouchListener4 implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.secondaryCommands[8], joystick.sender);
-                joystick.touchButton8.setBackgroundResource(2131231043);
+                joystick.touchButton8.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case 1:
             case 3:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for one Saturn button: pressing sends a command built from "a", and releasing
@@ -30,7 +31,7 @@ public class SaturnJoystickButtonListener implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.secondaryCommands[11], joystick.sender);
-                joystick.touchButton6.setBackgroundResource(2131231043);
+                joystick.touchButton6.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
             case 1:
             case 3:

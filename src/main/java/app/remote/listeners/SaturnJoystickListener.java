@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSaturn;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the Saturn pad image buttonX. It splits the view into a 3×3 grid and maps each
@@ -48,28 +49,28 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                     // with the first x band and index 3 with the last. Corner cells pass two keys;
                     // edge cells pass one key and "".
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[2]);
-                    joystick.buttonX.setImageResource(2131230896);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_noroeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], "");
-                    joystick.buttonX.setImageResource(2131230899);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_norte);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[3]);
-                    joystick.buttonX.setImageResource(2131230898);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_nordeste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[2], "");
-                    joystick.buttonX.setImageResource(2131230895);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_oeste);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[3], "");
-                    joystick.buttonX.setImageResource(2131230897);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_leste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[2]);
-                    joystick.buttonX.setImageResource(2131230892);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudoeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], "");
-                    joystick.buttonX.setImageResource(2131230893);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sul);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[3]);
-                    joystick.buttonX.setImageResource(2131230894);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudeste);
                 }
                 return true;
                 
@@ -80,35 +81,35 @@ public class SaturnJoystickListener implements View.OnTouchListener {
                 
                 if(x >= 0 && x <= imageWidth/3 && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[2]);
-                    joystick.buttonX.setImageResource(2131230896);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_noroeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], "");
-                    joystick.buttonX.setImageResource(2131230899);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_norte);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.updateKeys(joystick.secondaryLabels[0], joystick.secondaryLabels[3]);
-                    joystick.buttonX.setImageResource(2131230898);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_nordeste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[2], "");
-                    joystick.buttonX.setImageResource(2131230895);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_oeste);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.updateKeys(joystick.secondaryLabels[3], "");
-                    joystick.buttonX.setImageResource(2131230897);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_leste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[2]);
-                    joystick.buttonX.setImageResource(2131230892);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudoeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], "");
-                    joystick.buttonX.setImageResource(2131230893);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sul);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.updateKeys(joystick.secondaryLabels[1], joystick.secondaryLabels[3]);
-                    joystick.buttonX.setImageResource(2131230894);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudeste);
                 }
                 return true;
                 
             // The image goes back to its idle resource, then every key still held is released.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                joystick.buttonX.setImageResource(2131230891);
+                joystick.buttonX.setImageResource(R.drawable.dpad_centro);
                 
                 // An empty string marks "no key held". Each key is cleared after its release, so a
                 // second UP sends nothing.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press and release of secondaryCommands[4] follow touch down and up. touchButton12 keeps a
@@ -35,7 +36,7 @@ public class SaturnOtherButtonTouchListener implements View.OnTouchListener
 				// Repeat index -1 plays the pattern once.
 				vibrate.vibrate(vibrationPattern, -1);
 				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.secondaryCommands[4], buttons.sender);
-				buttons.touchButton12.setBackgroundResource(2131230848);
+				buttons.touchButton12.setBackgroundResource(R.drawable.fundo_pressionado_2);
 			break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

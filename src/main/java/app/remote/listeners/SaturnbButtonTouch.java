@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends secondaryCommands[14] over joystick.sender as a press and then a
@@ -37,7 +38,7 @@ public class SaturnbButtonTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.sender;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.secondaryCommands[14], aConn);
-                joystick.touchButton4.setBackgroundResource(2131231045);
+                joystick.touchButton4.setBackgroundResource(R.drawable.fundo_pressionado_saturnb);
                 return true;
             // 1 is ACTION_UP. Keep the same index as the press, otherwise the remote sees an
             // unmatched pair.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickSaturnb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends secondaryCommands[12] over joystick.sender as a press and then a
@@ -36,7 +37,7 @@ public class SaturnbPressTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.sender;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.secondaryCommands[12], aConn);
-                joystick.touchButton5.setBackgroundResource(2131231043);
+                joystick.touchButton5.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             // 1 is ACTION_UP. The release must use index 12, the same as the press. Resource 0
             // clears the highlight.

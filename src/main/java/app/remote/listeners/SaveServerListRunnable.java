@@ -3,6 +3,7 @@ package app.remote.listeners;
 import android.content.SharedPreferences;
 
 import com.fenrerio.maxremote.MainActivity;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -17,9 +18,9 @@ public class SaveServerListRunnable implements Runnable {
     @Override
     public void run() {
         // Only an exactly empty field falls back to its resource string.
-        String fName = form.firstText.getText().toString().equals("") ? form.host.activity.getString(2131689693) : form.firstText.getText().toString();
-        String fAddress = form.secondText.getText().toString().equals("") ? form.host.activity.getString(2131689692) : form.secondText.getText().toString();
-        String fPort = form.thirdText.getText().toString().equals("") ? form.host.activity.getString(2131689694) : form.thirdText.getText().toString();
+        String fName = form.firstText.getText().toString().equals("") ? form.host.activity.getString(R.string.predefinedName) : form.firstText.getText().toString();
+        String fAddress = form.secondText.getText().toString().equals("") ? form.host.activity.getString(R.string.predefinedAddress) : form.secondText.getText().toString();
+        String fPort = form.thirdText.getText().toString().equals("") ? form.host.activity.getString(R.string.predefinedPort) : form.thirdText.getText().toString();
 
         // Inserted at index 0, so the newest server is listed first.
         MainActivity.serverList.add(0, new StringBuilder(fName).append(",mx,").append(fAddress).append(",mx,").append(fPort).append(",mx,").append(Integer.toString(0)).toString());

@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.content.SharedPreferences;
+import com.fenrerio.maxremote.R;
 
 public class SaveServerPrefsRunnable implements Runnable {
     public final SettingsRenameDialogListener form;
@@ -8,16 +9,16 @@ public class SaveServerPrefsRunnable implements Runnable {
     @Override
     public void run() {
         // Only an exactly empty field falls back to its resource string; spaces are kept as typed.
-        String fName = form.firstText.getText().toString().equals("") ? form.host.fragment.a(2131689693) : form.firstText.getText().toString();
+        String fName = form.firstText.getText().toString().equals("") ? form.host.fragment.a(R.string.predefinedName) : form.firstText.getText().toString();
         String fAddress;
         if (form.secondText.getText().toString().equals("")) {
-            fAddress = form.host.fragment.a(2131689692);
+            fAddress = form.host.fragment.a(R.string.predefinedAddress);
         } else {
             fAddress = form.secondText.getText().toString();
         }
         String fPort;
         if (form.thirdText.getText().toString().equals("")) {
-            fPort = form.host.fragment.a(2131689694);
+            fPort = form.host.fragment.a(R.string.predefinedPort);
         } else {
             fPort = form.thirdText.getText().toString();
         }

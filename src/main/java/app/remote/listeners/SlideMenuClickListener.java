@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import app.commands.CommandSender;
+import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.Slide;
 
 public class SlideMenuClickListener implements View.OnClickListener {
@@ -24,13 +25,13 @@ public class SlideMenuClickListener implements View.OnClickListener {
     // Resources and entries are stored on slide before the dialog is built, because the item list
     // is read back through getEntries.
     Slide.setResources(slide, slide.getApplicationContext().getResources());
-    Slide.setEntries(slide, Slide.readResources(slide).getStringArray(2130903040));
+    Slide.setEntries(slide, Slide.readResources(slide).getStringArray(R.array.telas));
     AlertDialog.Builder popUpDialog = new AlertDialog.Builder(slide);
-    popUpDialog.setTitle(2131689522);
+    popUpDialog.setTitle(R.string.selecione_opcao);
     // Item taps go to MainMenuItemClickListener and the positive button goes to
     // DismissDialogListener11. Both receive this listener.
     popUpDialog.setItems(Slide.getEntries(slide), new MainMenuItemClickListener(this))
-        .setPositiveButton(CommandSender.getString(slide, 2131689472),
+        .setPositiveButton(CommandSender.getString(slide, R.string.botao_cancelar),
             new DismissDialogListener11(this));
     popUpDialog.create().show();
   }

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import app.commands.CommandSender;
+import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.Slide;
 
 /**
@@ -30,14 +31,14 @@ public class SlideOptionsClick implements View.OnClickListener {
         // Must run first, because the following readResources calls read what is stored here.
         Slide.setResources(slide, slide.getApplicationContext().getResources());
         // Entries become the visible list items and entry values are loaded alongside them.
-        Slide.setEntries(slide, Slide.readResources(slide).getStringArray(2130903041));
-        Slide.setEntryValues(slide, Slide.readResources(slide).getStringArray(2130903043));
+        Slide.setEntries(slide, Slide.readResources(slide).getStringArray(R.array.programas_nomes));
+        Slide.setEntryValues(slide, Slide.readResources(slide).getStringArray(R.array.programas_comandos));
         AlertDialog.Builder builder = new AlertDialog.Builder(slide);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // Tapping an item goes to SlideDialogListener, and the positive button only closes the
         // dialog.
         builder.setItems(Slide.getEntries(slide), new SlideDialogListener(this))
-                .setPositiveButton(CommandSender.resourceString(slide, 2131689472), new DismissDialogClickListener2(this));
+                .setPositiveButton(CommandSender.resourceString(slide, R.string.botao_cancelar), new DismissDialogClickListener2(this));
         builder.create().show();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the right button of JoystickSnesb. It sends the press of commands[14] when the
@@ -33,7 +34,7 @@ public class SnesButton14TouchListener implements View.OnTouchListener {
                 // Pressiona
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commands[14], joystick.comunica);
 
-                joystick.buttonRight.setBackgroundResource(2131231042);
+                joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

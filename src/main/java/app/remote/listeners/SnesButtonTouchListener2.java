@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for one JoystickSnes button. A press vibrates, sends the down command for
@@ -30,7 +31,7 @@ public class SnesButtonTouchListener2 implements View.OnTouchListener {
         vibrator.vibrate(vibrationPattern, -1);
         CommandSender.sendDown(CommandSender.getMode("a"), joystick.keyNames[5], joystick.connection);
         // pressed background
-        joystick.buttonX.setBackgroundResource(2131230848);
+        joystick.buttonX.setBackgroundResource(R.drawable.fundo_pressionado_2);
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 public class SnesJoystickTouchListener implements View.OnTouchListener {
   public final JoystickSnes joystick;
@@ -43,28 +44,28 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
         // stay as they were.
         if ((touchX >= 0.0F) && (touchX <= width / 3) && (touchY >= 0.0F) && (touchY <= height / 3)) {
           joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[2]);
-          joystick.buttonL.setImageResource(2131230896);
+          joystick.buttonL.setImageResource(R.drawable.dpad_noroeste);
         } else if ((touchX >= width / 3) && (touchX <= 2 * (width / 3)) && (touchY >= 0.0F) && (touchY <= height / 3)) {
           joystick.updateKeys(joystick.keyNames[0], "");
-          joystick.buttonL.setImageResource(2131230899);
+          joystick.buttonL.setImageResource(R.drawable.dpad_norte);
         } else if ((touchX >= 2 * (width / 3)) && (touchX <= width) && (touchY >= 0.0F) && (touchY <= height / 3)) {
           joystick.updateKeys(joystick.keyNames[0], joystick.keyNames[3]);
-          joystick.buttonL.setImageResource(2131230898);
+          joystick.buttonL.setImageResource(R.drawable.dpad_nordeste);
         } else if ((touchX >= 0.0F) && (touchX <= width / 3) && (touchY >= height / 3) && (touchY <= 2 * (height / 3))) {
           joystick.updateKeys(joystick.keyNames[2], "");
-          joystick.buttonL.setImageResource(2131230895);
+          joystick.buttonL.setImageResource(R.drawable.dpad_oeste);
         } else if ((touchX >= 2 * (width / 3)) && (touchX <= width) && (touchY >= height / 3) && (touchY <= 2 * (height / 3))) {
           joystick.updateKeys(joystick.keyNames[3], "");
-          joystick.buttonL.setImageResource(2131230897);
+          joystick.buttonL.setImageResource(R.drawable.dpad_leste);
         } else if ((touchX >= 0.0F) && (touchX <= width / 3) && (touchY >= 2 * (height / 3)) && (touchY <= height)) {
           joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[2]);
-          joystick.buttonL.setImageResource(2131230892);
+          joystick.buttonL.setImageResource(R.drawable.dpad_sudoeste);
         } else if ((touchX >= width / 3) && (touchX <= 2 * (width / 3)) && (touchY >= 2 * (height / 3)) && (touchY <= height)) {
           joystick.updateKeys(joystick.keyNames[1], "");
-          joystick.buttonL.setImageResource(2131230893);
+          joystick.buttonL.setImageResource(R.drawable.dpad_sul);
         } else if ((touchX >= 2 * (width / 3)) && (touchX <= width) && (touchY >= 2 * (height / 3)) && (touchY <= height)) {
           joystick.updateKeys(joystick.keyNames[1], joystick.keyNames[3]);
-          joystick.buttonL.setImageResource(2131230894);
+          joystick.buttonL.setImageResource(R.drawable.dpad_sudeste);
         }
         break;
 
@@ -72,7 +73,7 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
       // later up does not release it again.
       case 1:
       case 3:
-        joystick.buttonL.setImageResource(2131230891);
+        joystick.buttonL.setImageResource(R.drawable.dpad_centro);
         if (!joystick.horizontalKey.equals("")) {
 
           CommandSender.releasePrimary(

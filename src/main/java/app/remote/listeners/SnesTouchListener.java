@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the left button of JoystickSnesb. It sends the press of commands[16] when the
@@ -34,7 +35,7 @@ public class SnesTouchListener implements View.OnTouchListener {
                 // Pressiona
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commands[16], joystick.comunica);
 
-                joystick.buttonLeft.setBackgroundResource(2131231042);
+                joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickSnesb;
+import com.fenrerio.maxremote.R;
 
 /**
  * The JoystickSnesb button tied to commands[12]. It sends a press on touch down and a release on
@@ -30,7 +31,7 @@ public class SnesbButtonTouchListener2 implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commands[12], joystick.comunica);
-                joystick.buttonSelect.setBackgroundResource(2131231043);
+                joystick.buttonSelect.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

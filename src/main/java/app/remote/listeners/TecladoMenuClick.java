@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import app.commands.CommandSender;
+import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.Teclado;
 
 public class TecladoMenuClick implements View.OnClickListener {
@@ -24,12 +25,12 @@ public class TecladoMenuClick implements View.OnClickListener {
         Teclado.setResources(owner, owner.getApplicationContext().getResources());
         // Entries are reloaded on every click. Their order defines the indices that
         // TecladoDialogItemClick maps to screens.
-        Teclado.setEntries(owner, Teclado.readResources(owner).getStringArray(2130903040));
+        Teclado.setEntries(owner, Teclado.readResources(owner).getStringArray(R.array.telas));
         AlertDialog.Builder builder = new AlertDialog.Builder(owner);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
         // The item listener receives this handler and reaches the Teclado activity through its
         // owner field.
-        builder.setItems(Teclado.getEntries(owner), new TecladoDialogItemClick(this)).setPositiveButton(CommandSender.resourceString(owner, 2131689472), new DismissOtherDialogListener(this));
+        builder.setItems(Teclado.getEntries(owner), new TecladoDialogItemClick(this)).setPositiveButton(CommandSender.resourceString(owner, R.string.botao_cancelar), new DismissOtherDialogListener(this));
         builder.create().show();
     }
 }

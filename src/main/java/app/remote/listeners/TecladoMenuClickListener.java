@@ -5,6 +5,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import app.commands.CommandSender;
+import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.Teclado;
 
 /**
@@ -32,17 +33,17 @@ public class TecladoMenuClickListener implements View.OnClickListener {
 
         Teclado.setResources(keyboard, keyboard.getApplicationContext().getResources());
 
-        Teclado.setEntries(keyboard, Teclado.readResources(keyboard).getStringArray(2130903041));
-        Teclado.setEntryValues(keyboard, Teclado.readResources(keyboard).getStringArray(2130903043));
+        Teclado.setEntries(keyboard, Teclado.readResources(keyboard).getStringArray(R.array.programas_nomes));
+        Teclado.setEntryValues(keyboard, Teclado.readResources(keyboard).getStringArray(R.array.programas_comandos));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.keyboard);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
 
         // Item taps go to TecladoDialogItemClickListener, which gets this listener.
         builder.setItems(Teclado.getEntries(keyboard), new TecladoDialogItemClickListener(this));
 
         // The positive button is handled by TecladoDialogDismissListener.
-        builder.setPositiveButton(CommandSender.getText(keyboard, 2131689472), new TecladoDialogDismissListener(this));
+        builder.setPositiveButton(CommandSender.getText(keyboard, R.string.botao_cancelar), new TecladoDialogDismissListener(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();

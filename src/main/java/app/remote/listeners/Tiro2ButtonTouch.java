@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commands[16] as a press and a release and highlights btnLeft while it
@@ -35,7 +36,7 @@ public class Tiro2ButtonTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[16], aConn);
-                joystick.btnLeft.setBackgroundResource(2131230847);
+                joystick.btnLeft.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             // 1 is ACTION_UP. The release must use index 16, the same as the press. Resource 0
             // removes the highlight.

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler that sends commands[14] as a press and a release and highlights btnRight while it
@@ -35,7 +36,7 @@ public class Tiro2PressTouch implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[14], aConn);
-                joystick.btnRight.setBackgroundResource(2131230847);
+                joystick.btnRight.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
             // 1 is ACTION_UP. The release uses the same index 14 as the press. Resource 0 clears
             // the highlight.

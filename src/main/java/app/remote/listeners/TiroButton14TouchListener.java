@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -31,7 +32,7 @@ public class TiroButton14TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), tiro.values[14], tiro.sender);
-                tiro.buttonM.setBackgroundResource(2131230847);
+                tiro.buttonM.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

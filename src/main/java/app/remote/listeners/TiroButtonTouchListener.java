@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for values[6] over sender, and highlights buttonT while it is pressed.
@@ -31,7 +32,7 @@ public class TiroButtonTouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[6], joystick.sender);
-                joystick.buttonT.setBackgroundResource(2131230847);
+                joystick.buttonT.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1: // Released
             case 3:

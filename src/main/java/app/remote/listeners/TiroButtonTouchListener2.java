@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 import app.commands.CommandSender;
 
@@ -30,7 +31,7 @@ public class TiroButtonTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), tiro.values[16], tiro.sender);
-                tiro.buttonL.setBackgroundResource(2131230847);
+                tiro.buttonL.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Press for commands[5] on touch down and release on touch up. btnZ shows a background only while
@@ -34,7 +35,7 @@ public class TiroButtonTouchListener3 implements View.OnTouchListener
 				// Repeat index -1 plays the vibration once per press.
 				vibrate.vibrate(vibrationPattern, -1);
 				CommandSender.sendPress(CommandSender.newBuilder("a"), buttons.commands[5], buttons.connection);
-				buttons.btnZ.setBackgroundResource(2131230848);
+				buttons.btnZ.setBackgroundResource(R.drawable.fundo_pressionado_2);
 			break;			
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the A button: pressing sends a command built from "a", and releasing sends one
@@ -30,7 +31,7 @@ public class TiroButtonTouchListener4 implements View.OnTouchListener {
             case 0:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[11], joystick.connection);
-                joystick.btnA.setBackgroundResource(2131230847);
+                joystick.btnA.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case 1:
             case 3:

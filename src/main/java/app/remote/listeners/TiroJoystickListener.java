@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTiro;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for the Tiro pad image buttonX. The view is split into a 3×3 grid, and each outer
@@ -48,28 +49,28 @@ public class TiroJoystickListener implements View.OnTouchListener {
                     // and values[3] to the first and last x bands. Edge cells pass "" as the
                     // second value.
                     joystick.sendCommandPair(joystick.values[0], joystick.values[2]);
-                    joystick.buttonX.setImageResource(2131230896);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_noroeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], "");
-                    joystick.buttonX.setImageResource(2131230899);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_norte);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], joystick.values[3]);
-                    joystick.buttonX.setImageResource(2131230898);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_nordeste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[2], "");
-                    joystick.buttonX.setImageResource(2131230895);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_oeste);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[3], "");
-                    joystick.buttonX.setImageResource(2131230897);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_leste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[2]);
-                    joystick.buttonX.setImageResource(2131230892);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudoeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], "");
-                    joystick.buttonX.setImageResource(2131230893);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sul);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[3]);
-                    joystick.buttonX.setImageResource(2131230894);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudeste);
                 }
                 return true;
                 
@@ -80,28 +81,28 @@ public class TiroJoystickListener implements View.OnTouchListener {
                 
                 if(x >= 0 && x <= imageWidth/3 && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], joystick.values[2]);
-                    joystick.buttonX.setImageResource(2131230896);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_noroeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], "");
-                    joystick.buttonX.setImageResource(2131230899);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_norte);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= 0 && y <= imageHeight/3) {
                     joystick.sendCommandPair(joystick.values[0], joystick.values[3]);
-                    joystick.buttonX.setImageResource(2131230898);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_nordeste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[2], "");
-                    joystick.buttonX.setImageResource(2131230895);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_oeste);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 && y <= imageHeight/3 * 2) {
                     joystick.sendCommandPair(joystick.values[3], "");
-                    joystick.buttonX.setImageResource(2131230897);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_leste);
                 } else if(x >= 0 && x <= imageWidth/3 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[2]);
-                    joystick.buttonX.setImageResource(2131230892);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudoeste);
                 } else if(x >= imageWidth/3 && x <= imageWidth/3 * 2 && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], "");
-                    joystick.buttonX.setImageResource(2131230893);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sul);
                 } else if(x >= imageWidth/3 * 2 && x <= imageWidth && y >= imageHeight/3 * 2 && y <= imageHeight) {
                     joystick.sendCommandPair(joystick.values[1], joystick.values[3]);
-                    joystick.buttonX.setImageResource(2131230894);
+                    joystick.buttonX.setImageResource(R.drawable.dpad_sudeste);
                 }
                 return true;
                 
@@ -109,7 +110,7 @@ public class TiroJoystickListener implements View.OnTouchListener {
             // is reset to "" so repeated UP events send nothing.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                joystick.buttonX.setImageResource(2131230891);
+                joystick.buttonX.setImageResource(R.drawable.dpad_centro);
                 
                 if(!joystick.lastC.equals("")) {
                     // A is released through sendFirstRelease and B through releaseSecondary, both

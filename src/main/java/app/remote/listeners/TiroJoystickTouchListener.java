@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickTiro2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Right button: press sends commands[6] with the "a" prefix, and release sends the same entry with
@@ -32,7 +33,7 @@ public class TiroJoystickTouchListener implements View.OnTouchListener {
 				vibrator.vibrate(vibrationPattern, -1);
 				CommandSender.sendCommand(CommandSender.actionPrefix("a"), this.tiroJoystick.commands[6], this.tiroJoystick.connection);
 				// pressed background
-				this.tiroJoystick.btnR.setBackgroundResource(2131230847);
+				this.tiroJoystick.btnR.setBackgroundResource(R.drawable.fundo_pressionado);
 				// Returning true on down keeps the following events of the gesture, so the release
 				// is delivered here.
 				return true;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for commandNames[14] and shows btnDown as pressed in between.
@@ -32,7 +33,7 @@ public class Tirob2ButtonTouchListener2 implements View.OnTouchListener {
             case 0: // Pressed
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), this.joystick.commandNames[14], this.joystick.connection);
-                this.joystick.btnDown.setBackgroundResource(2131231042);
+                this.joystick.btnDown.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case 1: // Released
             case 3: // Cancelled

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold button for btnButtonQ: commandNames[10] is pressed on DOWN and released on UP through
@@ -33,7 +34,7 @@ public class Tirob2JoystickListener implements View.OnTouchListener {
             CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[10], joystick.connection);
             // The background shows the pressed state until UP or CANCEL, where resource 0 clears
             // it.
-            joystick.btnButtonQ.setBackgroundResource(2131231042);
+            joystick.btnButtonQ.setBackgroundResource(R.drawable.fundo_pressionado_b);
             return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Sends press and release for commandNames[12] and highlights btnCenter while it is pressed.
@@ -33,7 +34,7 @@ public class Tirob2SecondButtonTouchListener implements View.OnTouchListener {
             case 0: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[12], joystick.connection);
-                joystick.btnCenter.setBackgroundResource(2131231042);
+                joystick.btnCenter.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case 1: // Released
             case 3:

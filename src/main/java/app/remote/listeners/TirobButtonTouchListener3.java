@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch listener for one JoystickTirob button. A press vibrates, sends the down command for
@@ -30,7 +31,7 @@ public class TirobButtonTouchListener3 implements View.OnTouchListener {
         vibrator.vibrate(vibrationPattern, -1);
         CommandSender.sendDown(CommandSender.getMode("a"), joystick.secondaryCommands[13], joystick.comunica);
         // pressed background
-        joystick.directionButton8.setBackgroundResource(2131231042);
+        joystick.directionButton8.setBackgroundResource(R.drawable.fundo_pressionado_b);
         break;
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:

@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickTirob;
+import com.fenrerio.maxremote.R;
 
 public class TirobJoystickTouchListener implements View.OnTouchListener {
   public final JoystickTirob joystick;
@@ -34,7 +35,7 @@ public class TirobJoystickTouchListener implements View.OnTouchListener {
           joystick.comunica
         );
 
-        joystick.directionButton11.setBackgroundResource(2131231043);
+        joystick.directionButton11.setBackgroundResource(R.drawable.fundo_pressionado_b2);
         break;
       case 1:
       case 3:

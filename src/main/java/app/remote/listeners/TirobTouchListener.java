@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * Touch handler for btnButtonU of JoystickTirob2. It sends the press of commandNames[6] when the
@@ -32,7 +33,7 @@ public class TirobTouchListener implements View.OnTouchListener {
 
                 // Enviar comandos para o dispositivo de conexão
                 CommandSender.sendPress(CommandSender.begin("a"), joystick.commandNames[6], joystick.connection);
-                joystick.btnButtonU.setBackgroundResource(2131231043);
+                joystick.btnButtonU.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

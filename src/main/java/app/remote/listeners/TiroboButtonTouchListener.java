@@ -7,6 +7,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.JoystickTirob2;
+import com.fenrerio.maxremote.R;
 
 /**
  * One JoystickTirob2 button. It sends commandNames[5] as a press on touch down and as a release on
@@ -30,7 +31,7 @@ public class TiroboButtonTouchListener implements View.OnTouchListener {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.withPrefix("a"), joystick.commandNames[5], joystick.connection);
-                joystick.btnButtonW.setBackgroundResource(2131230848);
+                joystick.btnButtonW.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

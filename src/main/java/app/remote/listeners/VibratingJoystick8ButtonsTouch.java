@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.Joystick8Botoes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press button for Joystick8Botoes: the press goes out on touch down and the release on
@@ -31,7 +32,7 @@ public class VibratingJoystick8ButtonsTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[4], joystick.comunica);
-                joystick.button11.setBackgroundResource(2131230848);
+                joystick.button11.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickN64;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press buttonD for JoystickN64: the press goes out on touch down and the release on
@@ -32,7 +33,7 @@ public class VibratingJoystickN64Touch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandCodes[14], joystick.busca );
-                joystick.buttonD.setBackgroundResource(2131230849);
+                joystick.buttonD.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPSb;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press imageZ for JoystickPSb: the press goes out on touch down and the release on touch
@@ -32,7 +33,7 @@ public class VibratingJoystickPSbTouch implements View.OnTouchListener{
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commandLabels[14], joystick.connection);
-                joystick.imageZ.setBackgroundResource(2131231042);
+                joystick.imageZ.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickCorrida;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press buttonA for JoystickCorrida: the press goes out on touch down and the release on
@@ -32,7 +33,7 @@ public class VibratingJoystickRacingTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.commands[12], joystick.connection);
-                joystick.buttonA.setBackgroundResource(2131230847);
+                joystick.buttonA.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

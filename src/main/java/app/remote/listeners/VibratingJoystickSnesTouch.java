@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickSnes;
+import com.fenrerio.maxremote.R;
 
 /**
  * Hold-to-press buttonUp for JoystickSnes: the press goes out on touch down and the release
@@ -32,7 +33,7 @@ public class VibratingJoystickSnesTouch implements View.OnTouchListener {
                 // -1 plays the vibration pattern once with no repeat.
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.startCommand("a"), joystick.keyNames[17], joystick.connection );
-                joystick.buttonUp.setBackgroundResource(2131230849);
+                joystick.buttonUp.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -8,6 +8,7 @@ import android.view.View;
 import app.commands.CommandSender;
 
 import com.fenrerio.maxremote.MediaVLC;
+import com.fenrerio.maxremote.R;
 
 /**
  * Shows the VLC options menu. Every click builds a new dialog and reloads both string arrays from
@@ -37,18 +38,18 @@ public class VlcOptionsClickListener implements View.OnClickListener {
         MediaVLC.setResources(vlc, res);
         // The first array fills the visible list. The second is stored separately, and
         // MediaVlcItemClick gets only the tapped position.
-        String[] menuItems = MediaVLC.getStoredResources(vlc).getStringArray(2130903041);
+        String[] menuItems = MediaVLC.getStoredResources(vlc).getStringArray(R.array.programas_nomes);
         MediaVLC.setChoices(vlc, menuItems);
-        MediaVLC.setItems(vlc, MediaVLC.getStoredResources(vlc).getStringArray(2130903043));
+        MediaVLC.setItems(vlc, MediaVLC.getStoredResources(vlc).getStringArray(R.array.programas_comandos));
 
         // Cria o diálogo de menu
         AlertDialog.Builder menuDialog = new AlertDialog.Builder(vlc);
         // The title uses the same string resource as the PsPad menu.
-        menuDialog.setTitle(2131689522);
+        menuDialog.setTitle(R.string.selecione_opcao);
 
         // Define a lista de itens e o manipulador de cliques
         menuDialog.setItems(MediaVLC.getChoices(vlc), new MediaVlcItemClick(this))
-                .setPositiveButton(CommandSender.getString(vlc, 2131689472), new DismissDialogListener(this));
+                .setPositiveButton(CommandSender.getString(vlc, R.string.botao_cancelar), new DismissDialogListener(this));
 
         // Cria e exibe o diálogo de menu
         AlertDialog dialog = menuDialog.create();

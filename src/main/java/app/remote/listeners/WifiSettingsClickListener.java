@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.fenrerio.maxremote.MainActivity;
+import com.fenrerio.maxremote.R;
 
 /**
  * Opens the system Wi-Fi settings screen through an explicit component name.
@@ -25,7 +26,7 @@ public class WifiSettingsClickListener implements DialogInterface.OnClickListene
 			sendIntent.setClassName("com.android.settings", "com.android.settings.wifi.WifiSettings");
 			activity.startActivity(sendIntent);
 		} catch (Exception ex) {
-			Toast.makeText(activity.getApplicationContext(), 2131689724,
+			Toast.makeText(activity.getApplicationContext(), R.string.wifi_indisponivel,
 					Toast.LENGTH_SHORT).show();
 		}
 		

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.MediaYouTube;
+import com.fenrerio.maxremote.R;
 
 /**
  * Opens a dialog listing options read from string arrays.
@@ -30,17 +31,17 @@ public class YouTubeMenuClickListener implements View.OnClickListener {
         vibrator.vibrate(vibrationPattern, -1);
 
         MediaYouTube.setResources(youtube, youtube.getApplicationContext().getResources());
-        MediaYouTube.setOptionLabels(youtube, MediaYouTube.getResources(youtube).getStringArray(2130903041));
-        MediaYouTube.setOptionValues(youtube, MediaYouTube.getResources(youtube).getStringArray(2130903043));
+        MediaYouTube.setOptionLabels(youtube, MediaYouTube.getResources(youtube).getStringArray(R.array.programas_nomes));
+        MediaYouTube.setOptionValues(youtube, MediaYouTube.getResources(youtube).getStringArray(R.array.programas_comandos));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(youtube);
-        builder.setTitle(2131689522);
+        builder.setTitle(R.string.selecione_opcao);
 
         // Item taps go to YouTubeDialogItemClickListener, which gets this listener.
         builder.setItems(MediaYouTube.getOptionLabels(youtube), new YouTubeDialogItemClickListener(this));
 
         // The positive button is handled by YouTubeDialogDismissListener.
-        builder.setPositiveButton(CommandSender.getText(youtube, 2131689472), new YouTubeDialogDismissListener(this));
+        builder.setPositiveButton(CommandSender.getText(youtube, R.string.botao_cancelar), new YouTubeDialogDismissListener(this));
 
         AlertDialog dialog = builder.create();
         dialog.show();

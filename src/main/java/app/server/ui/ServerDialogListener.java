@@ -61,10 +61,10 @@ public class ServerDialogListener implements DialogInterface.OnClickListener {
 
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						holder.adapter.getContext());
-				builder2.setTitle(2131689567);
+				builder2.setTitle(R.string.editar_servidor);
 
 				LayoutInflater i = LayoutInflater.from(holder.adapter.getContext());
-				View view = i.inflate(2131492914,
+				View view = i.inflate(R.layout.dialog_servidor,
 						null);
 
 				final EditText serverName = (EditText) view
@@ -85,11 +85,11 @@ public class ServerDialogListener implements DialogInterface.OnClickListener {
 				serverPORT.setText(values[2]);
 
 				builder2.setView(view);
-				builder2.setPositiveButton(2131689630,
+				builder2.setPositiveButton(R.string.salvar_servidor,
 						new EditServerDialogListener(this, serverName,
 								serverIP, serverPORT));
 
-				builder2.setNegativeButton(2131689472,
+				builder2.setNegativeButton(R.string.botao_cancelar,
 						new CancelEditListener(this));
 				try {
 					builder2.show();

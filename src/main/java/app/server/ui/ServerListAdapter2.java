@@ -21,7 +21,7 @@ import java.util.List;
 public class ServerListAdapter2 extends ArrayAdapter<String> {
 
 	public LayoutInflater inflater;
-	public int[] icons = { 2131230925 };
+	public int[] icons = { R.drawable.ic_servidor };
 	public final int layoutId;
 	public Context context;
 

@@ -3,6 +3,7 @@ package app.server.ui;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
+import com.fenrerio.maxremote.R;
 
 /**
  * Built per row by getView, so position stays fixed to the row it was created for.
@@ -28,7 +29,7 @@ public class ServerLongClickListener2 implements View.OnLongClickListener {
 		// Menu labels reload on every long press. Their order decides the which values
 		// ServerDialogListener receives.
 		adapter.resources = adapter.getContext().getResources();
-		adapter.items = adapter.resources.getStringArray(2130903049);
+		adapter.items = adapter.resources.getStringArray(R.array.servidores);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				adapter.getContext());

@@ -37,7 +37,7 @@ public class ServerOptionsListener implements DialogInterface.OnClickListener {
 			EditText nameField = (EditText)layout.findViewById(R.id.formareaNome);
 			EditText addressField = (EditText)layout.findViewById(R.id.formareaEndereco);
 			EditText portField = (EditText)layout.findViewById(R.id.formareaPorta);
-			portField.setHint(2131689638);
+			portField.setHint(R.string.porta_hint);
 			builder.setView(layout);
 			// The save listener holds the three fields and reads them only when Save is pressed.
 			builder.setPositiveButton(R.string.salvar,new AddServerPositiveListener(this, nameField, addressField, portField));

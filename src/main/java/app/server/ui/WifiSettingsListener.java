@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.fenrerio.maxremote.R;
 import com.fenrerio.maxremote.customadapter.MainServidores;
 
 public class WifiSettingsListener implements DialogInterface.OnClickListener {
@@ -29,7 +30,7 @@ public class WifiSettingsListener implements DialogInterface.OnClickListener {
 			servers.startActivity(intent);
 		} catch (Exception e) {
 			Toast.makeText(servers.getApplicationContext(),
-					2131689724, Toast.LENGTH_SHORT)
+					R.string.wifi_indisponivel, Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -99,7 +99,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		super.onCreate(savedInstanceState);
 		
 		//configura a janela e carrega o layout
-		CommandSender.setupWindow(this, 1, 1024, 1024, 2131492923);
+		CommandSender.setupWindow(this, 1, 1024, 1024, R.layout.joystick8_botoes2);
 		
 		//instancia os sensores
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -211,27 +211,27 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 	       //define qual vai ser a angulacao
 	        //inclinado pra frente
 	        if(sensorY >= 1 && sensorY <= 1.5){
-	  		 asen.setImageResource(2131230816);
+	  		 asen.setImageResource(R.drawable.inclinacao_leve);
 	  		  
 	  	  }else if(sensorY > 1.5 && sensorY <= 2){
-	  		asen.setImageResource(2131230818);
+	  		asen.setImageResource(R.drawable.inclinacao_frente_1);
 	  	  }else if(sensorY > 2 && sensorY <= 2.5){
-	  		asen.setImageResource(2131230819);
+	  		asen.setImageResource(R.drawable.inclinacao_frente_2);
 	  	  }else if(sensorY > 2.5){
-	  		asen.setImageResource(2131230820);
+	  		asen.setImageResource(R.drawable.inclinacao_frente_3);
 	  	  }else 
 	        //inclinado pra tras    
 	  	  if(sensorY <= -1 && sensorY >= -1.5){
-	  		asen.setImageResource(2131230816);
+	  		asen.setImageResource(R.drawable.inclinacao_leve);
 	  	  }else if(sensorY < -1.5 && sensorY >= -2){
-	  		asen.setImageResource(2131230821);
+	  		asen.setImageResource(R.drawable.inclinacao_tras_1);
 	  	  }else if(sensorY < -2 && sensorY >= -2.5){
-	  		asen.setImageResource(2131230822);
+	  		asen.setImageResource(R.drawable.inclinacao_tras_2);
 	  	  }else if(sensorY < -2.5){
-	  		asen.setImageResource(2131230823);
+	  		asen.setImageResource(R.drawable.inclinacao_tras_3);
 	  	  }else{
 	  		  //repouso
-	  		asen.setImageResource(2131230817);
+	  		asen.setImageResource(R.drawable.inclinacao_repouso);
 	  	  }
 	        
 	        inclinacaoX(sensorX);
@@ -320,26 +320,26 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		// Switches the accelerometer on or off and updates the button image to match.
 		if(ligado == false)
 		{
-			Toast.makeText(this, 2131689525,Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.acelerometro_ligado,Toast.LENGTH_SHORT).show();
 		  
 			ligado = true;
 		  
 			sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 			
-			botaoC.setImageResource(2131230826);
+			botaoC.setImageResource(R.drawable.sensor_ligado);
 			
 		}else
 		if(ligado == true)
 		{
 
-			Toast.makeText(this, 2131689545,Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.acelerometro_desligado,Toast.LENGTH_SHORT).show();
 		  
 			ligado = false;
 		  
 			sensorManager.unregisterListener(this);
 			
-			botaoC.setImageResource(2131230825);
-			asen.setImageResource(2131230817);
+			botaoC.setImageResource(R.drawable.sensor_desligado);
+			asen.setImageResource(R.drawable.inclinacao_repouso);
 			
 			//solta os comandos que ainda estiverem sendo enviados
 			if(!ai2.equals("")){

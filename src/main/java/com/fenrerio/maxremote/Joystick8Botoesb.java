@@ -73,7 +73,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        CommandSender.setupFullscreen(this, 1, 1024, 1024, 2131492924);
+        CommandSender.setupFullscreen(this, 1, 1024, 1024, R.layout.joystick8_botoesb);
         
         sensorManager =  (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     	

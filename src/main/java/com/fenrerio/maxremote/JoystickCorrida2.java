@@ -63,7 +63,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CommandSender.setupWindow(this, 1, 1024, 1024, 2131492926);
+		CommandSender.setupWindow(this, 1, 1024, 1024, R.layout.joystick_corrida2);
 
 		// Escondo a barra de notificacao para ganahr um maior espaco para exibir os
 		// botoes do comselho
@@ -82,24 +82,24 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		keyBindings2 = datasource.getAll();
 		loadCommands();
 
-		botaoCima = (ImageView) findViewById(2131296561);
-		botaoBaixo = (ImageView) findViewById(2131296563);
-		botaoEsquerda = (ImageView) findViewById(2131296560);
-		botaoDireita = (ImageView) findViewById(2131296562);
-		botaoA = (ImageView) findViewById(2131296564);
-		botaoJ = (ImageView) findViewById(2131296460);
-		botaoE = (ImageView) findViewById(2131296453);
-		botaoF = (ImageView) findViewById(2131296452);
-		botaoG = (ImageView) findViewById(2131296456);
-		botaoH = (ImageView) findViewById(2131296457);
-		botaoI = (ImageView) findViewById(2131296458);
-		burro = (ImageView) findViewById(2131296496);
-		botaoD = (ImageView) findViewById(2131296454);
-		botaoC = (ImageView) findViewById(2131296461);
-		botaoB = (ImageView) findViewById(2131296459);
-		stick = (ImageView) findViewById(2131296483);
+		botaoCima = (ImageView) findViewById(R.id.corrida2_cima);
+		botaoBaixo = (ImageView) findViewById(R.id.corrida2_baixo);
+		botaoEsquerda = (ImageView) findViewById(R.id.corrida2_esquerda);
+		botaoDireita = (ImageView) findViewById(R.id.corrida2_direita);
+		botaoA = (ImageView) findViewById(R.id.corrida2_botao_a);
+		botaoJ = (ImageView) findViewById(R.id.corrida2_botao_j);
+		botaoE = (ImageView) findViewById(R.id.corrida2_botao_e);
+		botaoF = (ImageView) findViewById(R.id.corrida2_botao_f);
+		botaoG = (ImageView) findViewById(R.id.corrida2_botao_sensor);
+		botaoH = (ImageView) findViewById(R.id.corrida2_botao_h);
+		botaoI = (ImageView) findViewById(R.id.corrida2_botao_i);
+		burro = (ImageView) findViewById(R.id.corrida2_inclinacao);
+		botaoD = (ImageView) findViewById(R.id.corrida2_botao_d);
+		botaoC = (ImageView) findViewById(R.id.corrida2_botao_c);
+		botaoB = (ImageView) findViewById(R.id.corrida2_botao_b);
+		stick = (ImageView) findViewById(R.id.corrida2_imagem_extra);
 
-		botaoFogo = (ImageView) findViewById(2131296449);
+		botaoFogo = (ImageView) findViewById(R.id.corrida2_direcional);
 
 		SharedPreferences settings = getSharedPreferences("maxRemote", 0);
 		// A stored value that is not a number makes parseLong throw. The default "0" gives
@@ -195,23 +195,23 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			// same image, and anything between -1 and 1 uses the neutral image that toggleSensor
 			// also sets.
 			if (sensorY >= 1 && sensorY <= 1.5) {
-				burro.setImageResource(2131230816);
+				burro.setImageResource(R.drawable.inclinacao_leve);
 			} else if (sensorY > 1.5 && sensorY <= 2) {
-				burro.setImageResource(2131230818);
+				burro.setImageResource(R.drawable.inclinacao_frente_1);
 			} else if (sensorY > 2 && sensorY <= 2.5) {
-				burro.setImageResource(2131230819);
+				burro.setImageResource(R.drawable.inclinacao_frente_2);
 			} else if (sensorY > 2.5) {
-				burro.setImageResource(2131230820);
+				burro.setImageResource(R.drawable.inclinacao_frente_3);
 			} else if (sensorY <= -1 && sensorY >= -1.5) {
-				burro.setImageResource(2131230816);
+				burro.setImageResource(R.drawable.inclinacao_leve);
 			} else if (sensorY < -1.5 && sensorY >= -2) {
-				burro.setImageResource(2131230821);
+				burro.setImageResource(R.drawable.inclinacao_tras_1);
 			} else if (sensorY < -2 && sensorY >= -2.5) {
-				burro.setImageResource(2131230822);
+				burro.setImageResource(R.drawable.inclinacao_tras_2);
 			} else if (sensorY < -2.5) {
-				burro.setImageResource(2131230823);
+				burro.setImageResource(R.drawable.inclinacao_tras_3);
 			} else {
-				burro.setImageResource(2131230817);
+				burro.setImageResource(R.drawable.inclinacao_repouso);
 			}
 
 			// Both axes are sent on every event. Tilt below plus or minus 2 sends only releases.
@@ -395,12 +395,12 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 
 	public void toggleSensor() {
 		if (ligado) {
-			Toast.makeText(JoystickCorrida2.this, 2131689545, Toast.LENGTH_SHORT).show();
+			Toast.makeText(JoystickCorrida2.this, R.string.acelerometro_desligado, Toast.LENGTH_SHORT).show();
 			sensorManager.unregisterListener(this);
 			
 			
-			botaoG.setImageResource(2131230825);
-			burro.setImageResource(2131230817);
+			botaoG.setImageResource(R.drawable.sensor_desligado);
+			burro.setImageResource(R.drawable.inclinacao_repouso);
 			
 			// Held tilt keys are released when tilt is turned off, so no key stays down on the
 			// receiving side.
@@ -422,10 +422,10 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			if (ligado) {
 				return;
 			} else {
-				Toast.makeText(JoystickCorrida2.this, 2131689525, Toast.LENGTH_SHORT).show();
+				Toast.makeText(JoystickCorrida2.this, R.string.acelerometro_ligado, Toast.LENGTH_SHORT).show();
 				sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 						SensorManager.SENSOR_DELAY_NORMAL);
-				botaoG.setImageResource(2131230826);
+				botaoG.setImageResource(R.drawable.sensor_ligado);
 		
 				ligado = true;
 			}

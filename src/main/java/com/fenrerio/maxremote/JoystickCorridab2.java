@@ -207,7 +207,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 					.show();
 			mSensorManager.unregisterListener(this);
 			btn_sensor_link.setImageResource(R.drawable.ic_full_not_pressed_link);
-			btn_bola_baixo.setImageResource(2131230817);
+			btn_bola_baixo.setImageResource(R.drawable.inclinacao_repouso);
 
 			if (!tiltCommandX.equals("")) {
 				// Desativar
@@ -274,7 +274,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 						.setImageResource(R.drawable.rectangle_middleleft_tilt_compass);
 			}
 			else{
-				btn_bola_baixo.setImageResource(2131230817);
+				btn_bola_baixo.setImageResource(R.drawable.inclinacao_repouso);
 			}
 			
 			// X is handled before Y, so on one event the primary channel changes before the

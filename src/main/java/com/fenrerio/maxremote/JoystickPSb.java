@@ -350,7 +350,7 @@ public class JoystickPSb extends Activity implements SensorEventListener
 
 			float ny = event.values[1];
 			if (ny >= 1.0f && ny <= 1.5) {
-				indicator.setImageResource(2131230816);
+				indicator.setImageResource(R.drawable.inclinacao_leve);
 			} else if (ny > 1.5 && ny <= 2.0f) {
 				indicator.setImageResource(R.drawable.joy_ps_half_1);
 			} else if (ny > 2.0f && ny <= 2.5) {
@@ -358,7 +358,7 @@ public class JoystickPSb extends Activity implements SensorEventListener
 			} else if (ny > 2.5) {
 				indicator.setImageResource(R.drawable.joy_ps_half_3);
 			} else if (ny <= -1.0f && ny >= -1.5) {
-				indicator.setImageResource(2131230816);
+				indicator.setImageResource(R.drawable.inclinacao_leve);
 			} else if (ny < -1.5 && ny >= -2.0f) {
 				indicator.setImageResource(R.drawable.joy_ps_half_4);
 			} else if (ny < -2.0f && ny >= -2.5) {

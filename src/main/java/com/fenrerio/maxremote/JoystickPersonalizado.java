@@ -442,9 +442,9 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 			// Each call flips between registering and unregistering the accelerometer, and the
 			// button image follows the state.
 			if(estadoSensor){
-				Toast.makeText(this, 2131689545, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.acelerometro_desligado, Toast.LENGTH_SHORT).show();
 				sManager.unregisterListener(this);
-				KJoyBox.setImageResource(2131230825);
+				KJoyBox.setImageResource(R.drawable.sensor_desligado);
 				OJoyBox.setImageResource(R.drawable.off);
 				// Tilt commands are released on the same channels they were pressed on: last2
 				// through the primary and last through the secondary. Without this, keys stay held
@@ -459,10 +459,10 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				}
 				estadoSensor = false;
 			}else if(!estadoSensor){
-				Toast.makeText(this, 2131689525, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.acelerometro_ligado, Toast.LENGTH_SHORT).show();
 				sManager.registerListener(this, sManager.getDefaultSensor(
 						Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_NORMAL );
-				KJoyBox.setImageResource(2131230826);
+				KJoyBox.setImageResource(R.drawable.sensor_ligado);
 				estadoSensor = true;
 			}
 		}

@@ -65,7 +65,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
         
         // Runs before the findViewById calls, which find nothing until a content view is set; no
         // other call here sets one.
-        CommandSender.configureActionBar(this,1,1024,1024,2131492940);        
+        CommandSender.configureActionBar(this,1,1024,1024,R.layout.joystick_snes);        
         sensorManager=(SensorManager)getSystemService(SENSOR_SERVICE);
         
         dataSource = new KeyBindingDao(this);

@@ -199,7 +199,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             sensorManager.unregisterListener(this);
             sending = false;
             onOff.setImageResource(R.drawable.tr_button_off);
-            tiltView.setImageResource(2131230817);
+            tiltView.setImageResource(R.drawable.inclinacao_repouso);
             if (!lastCX.equals(""))
                 CommandSender.releasePrimary(CommandSender.action("b"),
                         lastCX, sender);
@@ -455,7 +455,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             } else if (event.values[1] < -2.5) {
                 tiltView.setImageResource(R.drawable.oj_l_3_0);
             } else {
-                tiltView.setImageResource(2131230817);
+                tiltView.setImageResource(R.drawable.inclinacao_repouso);
             }
             // X drives only commands, never the image. Both axes are updated on every
             // accelerometer event.

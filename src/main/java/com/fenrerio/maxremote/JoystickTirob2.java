@@ -435,49 +435,49 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
 		        // 1.5 bands use the same image.
 		        if ((y >= 1f) && (y <= 1.5)) 
 		        {
-		        	btnTilt.setImageResource(2131230816);  
+		        	btnTilt.setImageResource(R.drawable.inclinacao_leve);  
 		        }
 		        else 
 		        {  
 		              if ((y > 1.5) && (y <= 2f)) 
 		              {
-		            	    btnTilt.setImageResource(2131230818);  
+		            	    btnTilt.setImageResource(R.drawable.inclinacao_frente_1);  
 		            	    }
 		              else 
 		              {
 		                  if ((y > 2f) && (y <= 2.5))
 		                  {
-		                    btnTilt.setImageResource(2131230819); 
+		                    btnTilt.setImageResource(R.drawable.inclinacao_frente_2); 
 		                    }
 		                  else 
 		                  {
 		                      if ((y > 2.5))
 		                    	  {
-		                    	  btnTilt.setImageResource(2131230820); 
+		                    	  btnTilt.setImageResource(R.drawable.inclinacao_frente_3); 
 		                      	 }
 		                  	else
 		                  	{
 		                  		if ((y <= -1) && (y >= -1.5)) 
 		                  		{
-		                  			btnTilt.setImageResource(2131230816);  
+		                  			btnTilt.setImageResource(R.drawable.inclinacao_leve);  
 		                  		}
 		                            else 
 		                            	{
 		                                if ((y < -1.5) && (y >= -2f))
 		                                {
-		                                    btnTilt.setImageResource(2131230821);  
+		                                    btnTilt.setImageResource(R.drawable.inclinacao_tras_1);  
 		                                }
 		                                else 
 		                                {
 		                            if ((y < -2f) && (y >= -2.5)) 
 		                            {
-		                              btnTilt.setImageResource(2131230822);  
+		                              btnTilt.setImageResource(R.drawable.inclinacao_tras_2);  
 		                            }
 		                            else
 		                            {
 		                            	if ((y < -2.5)) 
 		                            	{
-		                                btnTilt.setImageResource(2131230823);  
+		                                btnTilt.setImageResource(R.drawable.inclinacao_tras_3);  
 		                            	}
 		                            	else
 		                            	{

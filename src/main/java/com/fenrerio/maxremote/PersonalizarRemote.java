@@ -101,82 +101,82 @@ public class PersonalizarRemote extends Activity {
 	
 	// drawable ids, indexed by the icon number stored for each slot
 	public Integer[] iconIds = {
-		/*0*/2131231069,
-		/*1*/2131230993,
-		/*2*/2131231072,
-		/*3*/2131230998,
-		/*4*/2131230980,
-		/*5*/2131230978,
-		/*6*/2131231005,
-		/*7*/2131231060,
-		/*8*/2131230908,
-		/*9*/2131231083,
-		/*10*/2131231084,
-		/*11*/2131231056,
-		/*12*/2131230916,
-		/*13*/2131231066,
-		/*14*/2131231067,
-		/*15*/2131231085,
-		/*16*/2131231087,
-		/*17*/2131231088,
-		/*18*/2131231089,
-		/*19*/2131231091,
-		/*20*/2131231093,
-		/*21*/2131230937,
-		/*22*/2131230940,
-		/*23*/2131230888,
-		/*24*/2131230889,
-		/*25*/2131230890,
-		/*26*/2131230967,
-		/*27*/2131230968,
-		/*28*/2131230969,
-		/*29*/2131230970,
-		/*30*/2131230971,
-		/*31*/2131230972,
-		/*32*/2131230973,
-		/*33*/2131230974,
-		/*34*/2131230975,
-		/*35*/2131230976,
-		/*36*/2131230906,
-		/*37*/2131230834,
-		/*38*/2131230966,
-		/*39*/2131230900,
-		/*40*/2131230944,
-		/*41*/2131230946,
-		/*42*/2131231001,
-		/*43*/2131231081,
-		/*44*/2131230905,
-		/*45*/2131230943,
-		/*46*/2131230945,
-		/*47*/2131230912,
-		/*48*/2131230914,
-		/*49*/2131231063,
-		/*50*/2131230995,
-		/*51*/2131230996,
-		/*52*/2131230997,
-		/*53*/2131231076,
-		/*54*/2131230835,
-		/*55*/2131230846,
-		/*56*/2131230874,
-		/*57*/2131230876,
-		/*58*/2131230877,
-		/*59*/2131230879,
-		/*60*/2131231054,
-		/*61*/2131230880,
-		/*62*/2131231073,
-		/*63*/2131231074,
-		/*64*/2131230954,
-		/*65*/2131230947,
-		/*66*/2131230948,
-		/*67*/2131230949,
-		/*68*/2131230950,
-		/*69*/2131230951,
-		/*70*/2131230952,
-		/*71*/2131230953,
-		/*72*/2131230955,
-		/*73*/2131230956,
-		/*74*/2131230957,
-		/*75*/2131230958
+		/*0*/R.drawable.icone_botao_00,
+		/*1*/R.drawable.icone_botao_01,
+		/*2*/R.drawable.icone_botao_02,
+		/*3*/R.drawable.icone_botao_03,
+		/*4*/R.drawable.icone_botao_04,
+		/*5*/R.drawable.icone_botao_05,
+		/*6*/R.drawable.icone_botao_06,
+		/*7*/R.drawable.icone_botao_07,
+		/*8*/R.drawable.icone_botao_08,
+		/*9*/R.drawable.icone_botao_09,
+		/*10*/R.drawable.icone_botao_10,
+		/*11*/R.drawable.icone_botao_11,
+		/*12*/R.drawable.icone_botao_12,
+		/*13*/R.drawable.icone_botao_13,
+		/*14*/R.drawable.icone_botao_14,
+		/*15*/R.drawable.icone_botao_15,
+		/*16*/R.drawable.icone_botao_16,
+		/*17*/R.drawable.icone_botao_17,
+		/*18*/R.drawable.icone_botao_18,
+		/*19*/R.drawable.icone_botao_19,
+		/*20*/R.drawable.icone_botao_20,
+		/*21*/R.drawable.icone_botao_21,
+		/*22*/R.drawable.icone_botao_22,
+		/*23*/R.drawable.icone_botao_23,
+		/*24*/R.drawable.icone_botao_24,
+		/*25*/R.drawable.icone_botao_25,
+		/*26*/R.drawable.icone_botao_26,
+		/*27*/R.drawable.icone_botao_27,
+		/*28*/R.drawable.icone_botao_28,
+		/*29*/R.drawable.icone_botao_29,
+		/*30*/R.drawable.icone_botao_30,
+		/*31*/R.drawable.icone_botao_31,
+		/*32*/R.drawable.icone_botao_32,
+		/*33*/R.drawable.icone_botao_33,
+		/*34*/R.drawable.icone_botao_34,
+		/*35*/R.drawable.icone_botao_35,
+		/*36*/R.drawable.icone_botao_36,
+		/*37*/R.drawable.icone_botao_37,
+		/*38*/R.drawable.icone_botao_38,
+		/*39*/R.drawable.icone_botao_39,
+		/*40*/R.drawable.icone_botao_40,
+		/*41*/R.drawable.icone_botao_41,
+		/*42*/R.drawable.icone_botao_42,
+		/*43*/R.drawable.icone_botao_43,
+		/*44*/R.drawable.icone_botao_44,
+		/*45*/R.drawable.icone_botao_45,
+		/*46*/R.drawable.icone_botao_46,
+		/*47*/R.drawable.icone_botao_47,
+		/*48*/R.drawable.icone_botao_48,
+		/*49*/R.drawable.icone_botao_49,
+		/*50*/R.drawable.icone_botao_50,
+		/*51*/R.drawable.icone_botao_51,
+		/*52*/R.drawable.icone_botao_52,
+		/*53*/R.drawable.icone_botao_53,
+		/*54*/R.drawable.icone_botao_54,
+		/*55*/R.drawable.icone_botao_55,
+		/*56*/R.drawable.icone_botao_56,
+		/*57*/R.drawable.icone_botao_57,
+		/*58*/R.drawable.icone_botao_58,
+		/*59*/R.drawable.icone_botao_59,
+		/*60*/R.drawable.icone_botao_60,
+		/*61*/R.drawable.icone_botao_61,
+		/*62*/R.drawable.icone_botao_62,
+		/*63*/R.drawable.icone_botao_63,
+		/*64*/R.drawable.icone_botao_64,
+		/*65*/R.drawable.icone_botao_65,
+		/*66*/R.drawable.icone_botao_66,
+		/*67*/R.drawable.icone_botao_67,
+		/*68*/R.drawable.icone_botao_68,
+		/*69*/R.drawable.icone_botao_69,
+		/*70*/R.drawable.icone_botao_70,
+		/*71*/R.drawable.icone_botao_71,
+		/*72*/R.drawable.icone_botao_72,
+		/*73*/R.drawable.icone_botao_73,
+		/*74*/R.drawable.icone_botao_74,
+		/*75*/R.drawable.icone_botao_75
 		};
 
 			
@@ -188,7 +188,7 @@ public class PersonalizarRemote extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		this.setContentView(2131492994);
+		this.setContentView(R.layout.personalizar_remoto);
 
 		mainLayout = (LinearLayout) findViewById(R.id.main_layout);
 
@@ -306,10 +306,10 @@ public class PersonalizarRemote extends Activity {
 		if(message == 0){
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
-			alert.setTitle(2131689709);
-			alert.setMessage(2131689619);
+			alert.setTitle(R.string.informacao_personalizar);
+			alert.setMessage(R.string.personalizar_remoto_ajuda);
 			alert.setPositiveButton("Ok", new PersonalizarCancelListener(this));
-			alert.setNeutralButton(2131689623, new PersonalizarSaveMessageListener(this, editor));
+			alert.setNeutralButton(R.string.nao_mostrar_novamente, new PersonalizarSaveMessageListener(this, editor));
 
 			alert.show();
 		}
@@ -336,11 +336,11 @@ public class PersonalizarRemote extends Activity {
         final int ITEM5 = 5;
 
         int currentapiVersion = Build.VERSION.SDK_INT;
-        menu.add(0, ITEM1, ITEM1, 2131689504).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
-        menu.add(0, ITEM2, ITEM2, 2131689505).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
-        menu.add(0, ITEM3, ITEM3, 2131689506).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
-        menu.add(0, ITEM4, ITEM4, 2131689507).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
-        menu.add(0, ITEM5, ITEM5, 2131689508).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, ITEM1, ITEM1, R.string.adicionar_botao_linha1).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, ITEM2, ITEM2, R.string.adicionar_botao_linha2).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, ITEM3, ITEM3, R.string.adicionar_botao_linha3).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, ITEM4, ITEM4, R.string.adicionar_botao_linha4).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, ITEM5, ITEM5, R.string.adicionar_botao_linha5).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
         
         
         // Building the menu also reads the selected remote so the action bar can show its label as
@@ -356,7 +356,7 @@ public class PersonalizarRemote extends Activity {
 
         ActionBar bar = getActionBar();
         bar.setSubtitle(remoteLabel);
-        bar.setTitle(2131689523);
+        bar.setTitle(R.string.personalizar_remoto);
 
 		return true;
 	}
@@ -776,11 +776,11 @@ public class PersonalizarRemote extends Activity {
 		// The fields resources and items are filled only here, and the dialog listener is given
 		// the tapped view so the choice applies to that slot.
 		resources = getApplicationContext().getResources();
-		items = resources.getStringArray(2130903046);
+		items = resources.getStringArray(R.array.opcoes_botao_remoto);
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle(2131689503);
+		alert.setTitle(R.string.configurar_botao);
 		alert.setItems(items, new PersonalizarRemoteDialogListener(this, v))
-				.setPositiveButton(CommandSender.getResourceText(this, 2131689472), new PersonalizarRemoteDismissListener(this));
+				.setPositiveButton(CommandSender.getResourceText(this, R.string.botao_cancelar), new PersonalizarRemoteDismissListener(this));
 
 		
 		alert.create().show();

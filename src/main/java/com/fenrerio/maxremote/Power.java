@@ -72,19 +72,19 @@ public class Power extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.power);
 		
-		backButton = (ImageView) this.findViewById(2131296521);
-		voiceButton = (ImageView) findViewById(2131296506);
-		enterButton = (ImageView) this.findViewById(2131296499);
+		backButton = (ImageView) this.findViewById(R.id.botao_teclado);
+		voiceButton = (ImageView) findViewById(R.id.botao_voz);
+		enterButton = (ImageView) this.findViewById(R.id.botao_modo);
 		okButton = (ImageView) this
-				.findViewById(2131296500);
-		upButton = (ImageView) this.findViewById(2131296507);
-		rightButton = (ImageView) this.findViewById(2131296550);
-		spaceButton = (ImageView) this.findViewById(2131296515);
-		downButton = (ImageView) this.findViewById(2131296501);
-		leftButton = (ImageView) this.findViewById(2131296451);
-		deleteButton = (ImageView) this.findViewById(2131296494);
-		volumeUpButton = (ImageView) this.findViewById(2131296445);
-		volumeDownButton = (ImageView) this.findViewById(2131296446);
+				.findViewById(R.id.botao_opcoes);
+		upButton = (ImageView) this.findViewById(R.id.botao_mouse);
+		rightButton = (ImageView) this.findViewById(R.id.power_desligar);
+		spaceButton = (ImageView) this.findViewById(R.id.power_reiniciar);
+		downButton = (ImageView) this.findViewById(R.id.power_logoff);
+		leftButton = (ImageView) this.findViewById(R.id.power_bloquear);
+		deleteButton = (ImageView) this.findViewById(R.id.power_hibernar);
+		volumeUpButton = (ImageView) this.findViewById(R.id.power_cancelar_desligamento);
+		volumeDownButton = (ImageView) this.findViewById(R.id.power_desligar_timer);
 
 		SharedPreferences preferences = this.getSharedPreferences("maxRemote",
 				MODE_PRIVATE);

@@ -20,8 +20,8 @@ public class PropagandaApp extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.propagandaapp);
         
-		firstButton = (Button) findViewById(2131296376);
-        secondButton = (Button) findViewById(2131296377);
+		firstButton = (Button) findViewById(R.id.propaganda_botao_fechar);
+        secondButton = (Button) findViewById(R.id.propaganda_botao_abrir);
         
 		firstButton.setOnClickListener(new PropagandaAppCloseListener(this));
 		secondButton.setOnClickListener(new PropagandaAppSecondListener(this));

@@ -90,25 +90,25 @@ public class PsPad extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ps3adapter);
 
-		backButton = (ImageView) findViewById(2131296521);
-		voiceButton = (ImageView) findViewById(2131296506);
-		enterButton = (ImageView) findViewById(2131296499);
-		okButton = (ImageView) findViewById(2131296500);
-		upButton = (ImageView) findViewById(2131296507);
-		q1Button = (ImageView) findViewById(2131296487);
-		q2Button = (ImageView) findViewById(2131296518);
-		q3Button = (ImageView) findViewById(2131296514);
-		q4Button = (ImageView) findViewById(2131296517);
-		q5Button = (ImageView) findViewById(2131296512);
-		q6Button = (ImageView) findViewById(2131296549);
-		q7Button = (ImageView) findViewById(2131296511);
-		q8Button = (ImageView) findViewById(2131296495);
-		q9Button = (ImageView) findViewById(2131296526);
-		q10Button = (ImageView) findViewById(2131296482);
-		q11Button = (ImageView) findViewById(2131296493);
-		q12Button = (ImageView) findViewById(2131296485);
-		q13Button = (ImageView) findViewById(2131296486);
-		q14Button = (ImageView) findViewById(2131296502);
+		backButton = (ImageView) findViewById(R.id.botao_teclado);
+		voiceButton = (ImageView) findViewById(R.id.botao_voz);
+		enterButton = (ImageView) findViewById(R.id.botao_modo);
+		okButton = (ImageView) findViewById(R.id.botao_opcoes);
+		upButton = (ImageView) findViewById(R.id.botao_mouse);
+		q1Button = (ImageView) findViewById(R.id.pspad_atalho_e15);
+		q2Button = (ImageView) findViewById(R.id.pspad_atalho_e19);
+		q3Button = (ImageView) findViewById(R.id.pspad_atalho_e16);
+		q4Button = (ImageView) findViewById(R.id.pspad_atalho_e20);
+		q5Button = (ImageView) findViewById(R.id.pspad_atalho_e21);
+		q6Button = (ImageView) findViewById(R.id.pspad_atalho_e17);
+		q7Button = (ImageView) findViewById(R.id.pspad_atalho_e23);
+		q8Button = (ImageView) findViewById(R.id.pspad_atalho_e24);
+		q9Button = (ImageView) findViewById(R.id.pspad_atalho_e25);
+		q10Button = (ImageView) findViewById(R.id.pspad_atalho_e26);
+		q11Button = (ImageView) findViewById(R.id.pspad_atalho_e27);
+		q12Button = (ImageView) findViewById(R.id.pspad_atalho_e28);
+		q13Button = (ImageView) findViewById(R.id.pspad_atalho_e18);
+		q14Button = (ImageView) findViewById(R.id.pspad_atalho_e29);
 
 		SharedPreferences preferences = this.getSharedPreferences("maxRemote",
 				MODE_PRIVATE);

@@ -73,15 +73,15 @@ public class RemotePersonalizado extends Activity {
      * last of its 76 entries. Reordering or removing entries changes the icon of every key already
      * saved with an index.
      */
-    public Integer[] keyIcones = {2131231069, 2131230993, 2131231072, 2131230998, 2131230980, 2131230978, 2131231005,
-    2131231060, 2131230908, 2131231083, 2131231084, 2131231056, 2131230916, 2131231066, 2131231067, 2131231085,
-    2131231087, 2131231088, 2131231089, 2131231091, 2131231093, 2131230937, 2131230940, 2131230888, 2131230889,
-    2131230890, 2131230967, 2131230968, 2131230969, 2131230970, 2131230971, 2131230972, 2131230973, 2131230974,
-    2131230975, 2131230976, 2131230906, 2131230834, 2131230966, 2131230900, 2131230944, 2131230946, 2131231001,
-    2131231081, 2131230905, 2131230943, 2131230945, 2131230912, 2131230914, 2131231063, 2131230995, 2131230996,
-    2131230997, 2131231076, 2131230835, 2131230846, 2131230874, 2131230876, 2131230877, 2131230879, 2131231054,
-    2131230880, 2131231073, 2131231074, 2131230954, 2131230947, 2131230948, 2131230949, 2131230950, 2131230951,
-    2131230952, 2131230953, 2131230955, 2131230956, 2131230957, 2131230958};
+    public Integer[] keyIcones = {R.drawable.icone_botao_00, R.drawable.icone_botao_01, R.drawable.icone_botao_02, R.drawable.icone_botao_03, R.drawable.icone_botao_04, R.drawable.icone_botao_05, R.drawable.icone_botao_06,
+    R.drawable.icone_botao_07, R.drawable.icone_botao_08, R.drawable.icone_botao_09, R.drawable.icone_botao_10, R.drawable.icone_botao_11, R.drawable.icone_botao_12, R.drawable.icone_botao_13, R.drawable.icone_botao_14, R.drawable.icone_botao_15,
+    R.drawable.icone_botao_16, R.drawable.icone_botao_17, R.drawable.icone_botao_18, R.drawable.icone_botao_19, R.drawable.icone_botao_20, R.drawable.icone_botao_21, R.drawable.icone_botao_22, R.drawable.icone_botao_23, R.drawable.icone_botao_24,
+    R.drawable.icone_botao_25, R.drawable.icone_botao_26, R.drawable.icone_botao_27, R.drawable.icone_botao_28, R.drawable.icone_botao_29, R.drawable.icone_botao_30, R.drawable.icone_botao_31, R.drawable.icone_botao_32, R.drawable.icone_botao_33,
+    R.drawable.icone_botao_34, R.drawable.icone_botao_35, R.drawable.icone_botao_36, R.drawable.icone_botao_37, R.drawable.icone_botao_38, R.drawable.icone_botao_39, R.drawable.icone_botao_40, R.drawable.icone_botao_41, R.drawable.icone_botao_42,
+    R.drawable.icone_botao_43, R.drawable.icone_botao_44, R.drawable.icone_botao_45, R.drawable.icone_botao_46, R.drawable.icone_botao_47, R.drawable.icone_botao_48, R.drawable.icone_botao_49, R.drawable.icone_botao_50, R.drawable.icone_botao_51,
+    R.drawable.icone_botao_52, R.drawable.icone_botao_53, R.drawable.icone_botao_54, R.drawable.icone_botao_55, R.drawable.icone_botao_56, R.drawable.icone_botao_57, R.drawable.icone_botao_58, R.drawable.icone_botao_59, R.drawable.icone_botao_60,
+    R.drawable.icone_botao_61, R.drawable.icone_botao_62, R.drawable.icone_botao_63, R.drawable.icone_botao_64, R.drawable.icone_botao_65, R.drawable.icone_botao_66, R.drawable.icone_botao_67, R.drawable.icone_botao_68, R.drawable.icone_botao_69,
+    R.drawable.icone_botao_70, R.drawable.icone_botao_71, R.drawable.icone_botao_72, R.drawable.icone_botao_73, R.drawable.icone_botao_74, R.drawable.icone_botao_75};
 
     /**
      * These static accessors store the value on the given screen and also return it, so a caller
@@ -144,7 +144,7 @@ public class RemotePersonalizado extends Activity {
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, RemotePersonalizado.class.getPackage().getName());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(2131689585));
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.fale_agora));
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
         startActivityForResult(intent, 999);
@@ -357,39 +357,39 @@ public class RemotePersonalizado extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492994);
+        setContentView(R.layout.personalizar_remoto);
 
-        speakButton  = (ImageView) findViewById(2131296521);
-        voiceButton = (ImageView) findViewById(2131296506);
-        powerButton = (ImageView) findViewById(2131296499);
-        menuButton = (ImageView) findViewById(2131296500);
-        homeButton = (ImageView) findViewById(2131296507);
-        botao1  = (ImageView) findViewById(2131296462);
-        botao2 = (ImageView) findViewById(2131296473);
-        botao3 = (ImageView) findViewById(2131296475);
-        botao4 = (ImageView) findViewById(2131296476);
-        botao5 = (ImageView) findViewById(2131296477);
-        botao6 = (ImageView) findViewById(2131296478);
-        botao7 = (ImageView) findViewById(2131296479);
-        botao8 = (ImageView) findViewById(2131296480);
-        botao9 = (ImageView) findViewById(2131296481);
-        botao10 = (ImageView) findViewById(2131296463);
-        botao11 = (ImageView) findViewById(2131296464);
-        botao12 = (ImageView) findViewById(2131296465);
-        botao13 = (ImageView) findViewById(2131296466);
-        botao14 = (ImageView) findViewById(2131296467);
-        botao15 = (ImageView) findViewById(2131296468);
-        botao16 = (ImageView) findViewById(2131296469);
-        botao17 = (ImageView) findViewById(2131296470);
-        botao18 = (ImageView) findViewById(2131296471);
-        botao19 = (ImageView) findViewById(2131296472);
-        botao20 = (ImageView) findViewById(2131296474);
+        speakButton  = (ImageView) findViewById(R.id.botao_teclado);
+        voiceButton = (ImageView) findViewById(R.id.botao_voz);
+        powerButton = (ImageView) findViewById(R.id.botao_modo);
+        menuButton = (ImageView) findViewById(R.id.botao_opcoes);
+        homeButton = (ImageView) findViewById(R.id.botao_mouse);
+        botao1  = (ImageView) findViewById(R.id.slot1);
+        botao2 = (ImageView) findViewById(R.id.slot2);
+        botao3 = (ImageView) findViewById(R.id.slot3);
+        botao4 = (ImageView) findViewById(R.id.slot4);
+        botao5 = (ImageView) findViewById(R.id.slot5);
+        botao6 = (ImageView) findViewById(R.id.slot6);
+        botao7 = (ImageView) findViewById(R.id.slot7);
+        botao8 = (ImageView) findViewById(R.id.slot8);
+        botao9 = (ImageView) findViewById(R.id.slot9);
+        botao10 = (ImageView) findViewById(R.id.slot10);
+        botao11 = (ImageView) findViewById(R.id.slot11);
+        botao12 = (ImageView) findViewById(R.id.slot12);
+        botao13 = (ImageView) findViewById(R.id.slot13);
+        botao14 = (ImageView) findViewById(R.id.slot14);
+        botao15 = (ImageView) findViewById(R.id.slot15);
+        botao16 = (ImageView) findViewById(R.id.slot16);
+        botao17 = (ImageView) findViewById(R.id.slot17);
+        botao18 = (ImageView) findViewById(R.id.slot18);
+        botao19 = (ImageView) findViewById(R.id.slot19);
+        botao20 = (ImageView) findViewById(R.id.slot20);
 
-        linearMouse = (LinearLayout) findViewById(2131296567);
-        linearSetas1 = (LinearLayout) findViewById(2131296568);
-        linearSetas2 = (LinearLayout) findViewById(2131296569);
-        linearMidia = (LinearLayout) findViewById(2131296570);
-        linearSetas3 = (LinearLayout) findViewById(2131296571);
+        linearMouse = (LinearLayout) findViewById(R.id.group1);
+        linearSetas1 = (LinearLayout) findViewById(R.id.group2);
+        linearSetas2 = (LinearLayout) findViewById(R.id.group3);
+        linearMidia = (LinearLayout) findViewById(R.id.group4);
+        linearSetas3 = (LinearLayout) findViewById(R.id.group5);
 
         // This opening and the one in refreshKeyVisibility each read the same selected entry, once
         // for the title and once for the keys.
@@ -502,15 +502,15 @@ public class RemotePersonalizado extends Activity {
     public void configuraBotao(View view) {
         appResources = getApplicationContext().getResources();
         final Resources c = appResources;
-        itemLabels = c.getStringArray(2130903046);
+        itemLabels = c.getStringArray(R.array.opcoes_botao_remoto);
 
 
         AlertDialog.Builder popDialog = new AlertDialog.Builder(this);
 
-        popDialog.setTitle(2131689503);
+        popDialog.setTitle(R.string.configurar_botao);
 
         popDialog.setItems(itemLabels,new RemoteItemDialogListener(this,view))
-                .setPositiveButton(CommandSender.stringOf(this, 2131689472), new DismissDialogListener9(this));
+                .setPositiveButton(CommandSender.stringOf(this, R.string.botao_cancelar), new DismissDialogListener9(this));
 
         AlertDialog popUpDialog = popDialog.create();
 
