@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public class AccelerationPreferenceListener implements Preference.OnPreferenceCl
 		
 		final SeekBar slider = new SeekBar(ui);
 
-		final SharedPreferences settings = ui.getSharedPreferences("maxRemote", 0);
+		final SharedPreferences settings = ui.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// The setting is stored as a string. A missing key gives 5, and a non-numeric value makes
 		// parseInt throw.
 		final int value = Integer.parseInt(settings.getString("aceleracao", "5"));

@@ -32,8 +32,8 @@ public class ActivityMenuListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		Intent intent = new Intent("android.intent.action.MAIN");
-		intent.addFlags(65536);
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
 		// The current screen finishes before the position is checked, so any position outside 0 to
 		// 11 closes it without opening another screen.
@@ -77,7 +77,7 @@ public class ActivityMenuListener implements DialogInterface.OnClickListener {
 		else {
 			return;
 		}
-		intent.addFlags(65536);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		owner.classic.startActivity(intent);
 	}
 }

@@ -27,14 +27,14 @@ public class AltCustomJoystickTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Raw action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is consumed without
             // effect.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandAlternates[4], joystick.comunica);
                 // pressed-state drawable
                 joystick.MJoyBox.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandAlternates[4], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
                 joystick.MJoyBox.setBackgroundResource(0);

@@ -28,13 +28,13 @@ public class AltJoystick8ButtonsTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Raw actions 0 and 1 are ACTION_DOWN and ACTION_UP. Moves and second-finger events
             // match neither and are only consumed.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[13], joystick.connection);
                 joystick.botaoY.setBackgroundResource(R.drawable.circle_pressed);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandValues[13], joystick.connection);
                 // Resource 0 removes the background set on down.
                 joystick.botaoY.setBackgroundResource(0);

@@ -23,7 +23,7 @@ public class AppOptionsDialogListener implements DialogInterface.OnClickListener
         // dismiss it.
         dialogInterface.dismiss();
         if (i == 0) {
-            new Intent("android.intent.action.MAIN").addFlags(65536);
+            new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             this.listener.menuAplicativos.finish();
             // The menu is finished before the customisation screen is started, so back does not
             // return to it.

@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class ConfiguracoesUsuarioPreferenceClickListener implements Preference.O
         LinearLayout layout = new LinearLayout(settings);
         layout.setOrientation(LinearLayout.VERTICAL);
         SeekBar seek = new SeekBar(settings);
-        SharedPreferences preferences = settings.getSharedPreferences("maxRemote", 0);
+        SharedPreferences preferences = settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         // The level is stored as a string in the private "maxRemote" file. A missing key starts
         // the bar at 0; a non-integer string makes parseInt throw.
         seek.setProgress(Integer.parseInt(preferences.getString("vibrar_joystick", "0")));

@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.util.Log;
@@ -19,7 +20,7 @@ public class ConfiguracoesUsuarioResetListener implements Preference.OnPreferenc
 
     public boolean onPreferenceClick(Preference preference) {
         Log.d("wwwwwwwwwww", "Key " + preference.getKey());
-        SharedPreferences.Editor editor = this.configuracoes.getSharedPreferences("maxRemote", 0).edit();
+        SharedPreferences.Editor editor = this.configuracoes.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
         // "precisao" and "aceleracao" are stored as strings and "atualizacao" as an int. Readers
         // must use the same types.
         editor.putString("precisao", "4");

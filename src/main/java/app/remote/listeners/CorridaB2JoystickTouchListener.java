@@ -28,13 +28,13 @@ public class CorridaB2JoystickTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are consumed without effect
         // because true is always returned.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandCodes[8], joystick.comunica);
                 joystick.btn_pausar.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandCodes[8], joystick.comunica);
                 // Background 0 clears the highlight set on press.
                 joystick.btn_pausar.setBackgroundResource(0);

@@ -29,7 +29,7 @@ public class CorridaJoystickTouchListener implements View.OnTouchListener {
     // 0 is ACTION_DOWN, which presses commands[14] and marks buttonRight. 1 is ACTION_UP, which
     // releases it and clears the background. Other actions change nothing.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibratePattern, -1);
 
         CommandSender.press(
@@ -40,8 +40,8 @@ public class CorridaJoystickTouchListener implements View.OnTouchListener {
 
         joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado);
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commands[14],

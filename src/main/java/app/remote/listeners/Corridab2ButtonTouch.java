@@ -32,7 +32,7 @@ public class Corridab2ButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. The vibration plays once, since -1 means no repeat.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[14], aConn);
@@ -40,8 +40,8 @@ public class Corridab2ButtonTouch implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. The release uses the same code index as the press, and resource 0
             // clears the highlight.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[14], bConn);
                 joystick.btn_acelerador.setBackgroundResource(0);

@@ -34,7 +34,7 @@ public class Corridab2ButtonTouch2 implements View.OnTouchListener {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. The vibration plays once (-1 means no repeat), then the press is
             // sent.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.comunica;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandCodes[11], aConn);
@@ -42,8 +42,8 @@ public class Corridab2ButtonTouch2 implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. The release must use index 11, the same as the press. Resource 0
             // clears the highlight.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.comunica;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandCodes[11], bConn);
                 joystick.btn_quadrado.setBackgroundResource(0);

@@ -32,14 +32,14 @@ public class CorridabButtonTouchListener implements View.OnTouchListener {
             default:
                 break;
 
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[5], joystick.connection);
                 joystick.touchButton12.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
 
-            case 1: // Released
-            case 3:
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[5], joystick.connection);
                 // Resource 0 clears the pressed background.
                 joystick.touchButton12.setBackgroundResource(0);

@@ -24,13 +24,13 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // This vibration runs once per press, not for moves.
-        if (motionEvent.getAction() == 0)
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
             vibrator.vibrate(this.vibrationPattern, -1);
         switch (motionEvent.getAction()) {
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // With the fast connection the command goes into udpClient's fields; otherwise it
                 // goes into the remote's first or second command slot.
                 if (entrada.conexao_rapida) {
@@ -40,8 +40,8 @@ public class EntradaBasicaTouchListener2 implements View.OnTouchListener {
                 }
                 this.entrada.botao_zoom.setBackgroundResource(R.color.botao_pressionado_cor);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The release is sent through the same path as the press, chosen by conexao_rapida
                 // at the time of the up event.
                 if (entrada.conexao_rapida) {

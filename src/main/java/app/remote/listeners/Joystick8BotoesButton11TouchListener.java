@@ -28,13 +28,13 @@ public class Joystick8BotoesButton11TouchListener implements View.OnTouchListene
         // Returning true below keeps this view receiving the gesture, so the release arrives here.
         // Other actions are ignored.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commands[11], this.joystick.comunica);
                 this.joystick.button7.setBackgroundResource(R.drawable.botao_a8p);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commands[11], this.joystick.comunica);
                 // A resource id of 0 removes the pressed highlight.
                 this.joystick.button7.setBackgroundResource(0);

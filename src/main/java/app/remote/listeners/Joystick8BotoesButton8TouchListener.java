@@ -28,13 +28,13 @@ public class Joystick8BotoesButton8TouchListener implements View.OnTouchListener
         // Returning true keeps the release routed to this view. Moves and other actions change
         // nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commands[8], this.joystick.comunica);
                 this.joystick.button12.setBackgroundResource(R.drawable.botao_a8p);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commands[8], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.button12.setBackgroundResource(0);

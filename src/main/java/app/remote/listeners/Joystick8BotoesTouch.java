@@ -25,15 +25,15 @@ public class Joystick8BotoesTouch implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and other actions are consumed without
         // effect.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // Press and release both read slot 15, so the release pairs with the press.
                 firstCommandValue = owner.commandValues[15];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
                 owner.botaoR.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 firstCommandValue = owner.commandValues[15];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the highlight set on press.

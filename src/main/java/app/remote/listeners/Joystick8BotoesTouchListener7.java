@@ -29,13 +29,13 @@ public class Joystick8BotoesTouchListener7 implements View.OnTouchListener
         // clears the background.
         switch (event.getAction())
         {
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica connection = this.joystick.comunica;
                 CommandSender.sendRelease(CommandSender.prefix("b"), this.joystick.commands[13], connection);
                 this.joystick.button13.setBackgroundResource(0);
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.pattern, -1);
                 Comunica connection0 = this.joystick.comunica;
                 CommandSender.pressKey(CommandSender.prefix("a"), this.joystick.commands[13], connection0);

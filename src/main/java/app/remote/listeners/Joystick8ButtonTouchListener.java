@@ -28,14 +28,14 @@ public class Joystick8ButtonTouchListener implements View.OnTouchListener {
         // Every action returns true so ACTION_UP keeps reaching this listener. Actions other than
         // down and up send nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commandValues[7] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
                 joystick8Botoes.botaoA.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystick8Botoes.commandValues[7], joystick8Botoes.connection);
                 // Resource 0 removes the highlight.
                 joystick8Botoes.botaoA.setBackgroundResource(0);

@@ -30,13 +30,13 @@ public class Joystick8Buttons2TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[11], joystick.connection);
                 joystick.botaoV.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1: // Released
-            case 3:
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL:
                 // The release uses the same key index as the press, so no key stays held after
                 // lifting.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandValues[11], joystick.connection);

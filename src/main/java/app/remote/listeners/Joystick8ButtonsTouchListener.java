@@ -27,14 +27,14 @@ public class Joystick8ButtonsTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // 0 and 1 are ACTION_DOWN and ACTION_UP. Other actions are ignored.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newCommand("a"), joystick.commands[16], joystick.comunica);
                 joystick.button4.setBackgroundResource(R.drawable.zz_ff0000_1);
                 break;
 
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newCommand("b"), joystick.commands[16], joystick.comunica);
                 joystick.button4.setBackgroundResource(0);
                 break;

@@ -28,13 +28,13 @@ public class Joystick8ButtonsTouchListener2 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Raw actions 0 and 1 are ACTION_DOWN and ACTION_UP. Moves and second-finger events
             // match neither and are only consumed.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandValues[9], joystick.connection);
                 joystick.botaoX.setBackgroundResource(R.drawable.circle_pressed);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commandValues[9], joystick.connection);
                 // Resource 0 removes the background set on down.
                 joystick.botaoX.setBackgroundResource(0);

@@ -28,13 +28,13 @@ public class Joystick8ButtonsTouchListener3 implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are consumed without effect
         // because true is always returned.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[9], joystick.comunica);
                 joystick.button15.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[9], joystick.comunica);
                 // Background 0 clears the highlight set on press.
                 joystick.button15.setBackgroundResource(0);

@@ -26,15 +26,15 @@ public class Joystick8Fire1TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 // Press uses prefix "a" and release "b"; both send commands[8] on the same
                 // connection.
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[8], joystick.comunica);
                 joystick.buttonFire1.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[8], joystick.comunica);
                 joystick.buttonFire1.setBackgroundResource(0);
                 break;

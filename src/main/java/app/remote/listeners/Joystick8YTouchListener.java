@@ -30,13 +30,13 @@ public class Joystick8YTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // 0 is down and 1 is up. The release must reuse index 4, so the same key is let go.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[4], joystick.comunica);
                 joystick.buttonY.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[4], joystick.comunica);
                 joystick.buttonY.setBackgroundResource(0);
                 break;

@@ -28,13 +28,13 @@ public class JoystickCorrida2Button5TouchListener implements View.OnTouchListene
         // Returning true keeps the release routed here. Actions other than down and up are
         // ignored.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandCodes[5], this.joystick.connection);
                 this.joystick.botaoH.setBackgroundResource(R.drawable.botao_a8p1);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandCodes[5], this.joystick.connection);
                 // Resource id 0 clears the pressed image.
                 this.joystick.botaoH.setBackgroundResource(0);

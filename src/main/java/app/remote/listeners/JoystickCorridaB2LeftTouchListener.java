@@ -30,8 +30,8 @@ public class JoystickCorridaB2LeftTouchListener implements View.OnTouchListener 
 
         // Only down (0), and up (1) or cancel (3), act; other actions are consumed. Returning true
         // keeps the up coming to this view.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 Comunica conn = this.joystick.comunica;
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandCodes[15], conn);
                 // 0 removes the background set on press.

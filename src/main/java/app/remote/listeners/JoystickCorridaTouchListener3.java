@@ -28,14 +28,14 @@ public class JoystickCorridaTouchListener3 implements View.OnTouchListener {
         // Every action returns true so ACTION_UP keeps reaching this listener. Actions other than
         // down and up send nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commandCodes[15] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
                 joystickCorrida.botaoBaixo.setBackgroundResource(R.drawable.ipadbotoes);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickCorrida.commandCodes[15], joystickCorrida.connection);
                 // Resource 0 removes the highlight.
                 joystickCorrida.botaoBaixo.setBackgroundResource(0);

@@ -39,8 +39,8 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
         {
             // On release the first key goes through tapKey and the second through releaseSecondary.
             // Both are cleared so a repeated up sends nothing.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.joystick.buttonStart.setImageResource(R.drawable.botao_start_neutro);
 
                 if (!this.joystick.lastSentFirst.equals(""))
@@ -59,9 +59,9 @@ public class JoystickCorridaTouchListener7 implements View.OnTouchListener
                 break;
             // There is no break here. Down vibrates, then falls into the move handling so the
             // first touch already picks a direction.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.pattern, -1);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // pick the direction from the 3x3 grid cell that was touched
                 if ((x >= 0.0F) && (x <= widthMax / 3) && (y >= 0.0F) && (y <= heightMax / 3))
                 {

@@ -27,13 +27,13 @@ public class JoystickCorridab2TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandCodes[6], this.joystick.comunica);
                 this.joystick.btn_item2.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release must name the same entry as the press. Move and cancel are consumed
                 // without sending anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandCodes[6], this.joystick.comunica);

@@ -28,14 +28,14 @@ public class JoystickCorridab2TouchListener3 implements View.OnTouchListener
         // releases the same code with "b" and clears it.
         switch (motionEvent.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(pattern, -1);
                 Comunica connection = joystick.comunica;
                 CommandSender.pressKey(CommandSender.prefix("a"), joystick.commandCodes[10], connection);
                 joystick.btn_item4.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
                 connection = joystick.comunica;

@@ -24,15 +24,15 @@ public class JoystickCorridabTouch implements View.OnTouchListener {
         String firstCommandValue;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is consumed but ignored.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // Press and release both read slot 13, so the "b" release matches the "a" press.
                 firstCommandValue = owner.commands[13];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
                 owner.touchButton8.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 firstCommandValue = owner.commands[13];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the pressed highlight.

@@ -29,14 +29,14 @@ public class JoystickCorridabTouchListener6 implements View.OnTouchListener {
         // Down (0) presses commands[8] and highlights touchButton9. Up (1) releases that same key
         // and clears the background.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The pattern plays once; -1 disables repeating.
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[8], joystick.connection);
                 joystick.touchButton9.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commands[8], joystick.connection);
                 joystick.touchButton9.setBackgroundResource(0);
                 break;

@@ -33,7 +33,7 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
         // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions are consumed and
         // ignored.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 // Start point of the drag; later moves are measured from the previous point.
                 joystick.spareIntFour = (int) motionEvent.getX();
@@ -45,7 +45,7 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                     joystick.spareFloatTwo = joystick.buttonMenu.getY();
                 }
             // Down falls through, so the first touch already moves and sends keys.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Coordinates update only inside 0..h for X and 0..w for Y, so leaving the button
                 // keeps the last inside point.
                 if (motionEvent.getX() >= 0 && motionEvent.getX() <= w) {
@@ -95,8 +95,8 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                     joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[21]);
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Return the button to the position it had before sliding
 
                 if (joystick.ready) {

@@ -21,13 +21,13 @@ public class JoystickDragListener2 implements View.OnTouchListener {
         final int halfHeight = joystick.joystickImageR.getHeight() / 2;
         final int halfWidth = joystick.joystickImageR.getWidth() / 2;
         switch (event.getAction()) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Centres the image on the finger: with width 100, a touch at x 80 shifts it right
                 // by 30.
                 joystick.joystickImageR.setX(joystick.joystickImageR.getX() - halfWidth + event.getX());
                 joystick.joystickImageR.setY(joystick.joystickImageR.getY() - halfHeight + event.getY());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 PersonalizarJoystick.getJoystickDatabase(joystick).open();
                 if (joystick.messageShown) {
                     // A double tap hid the image, so -50,-50 is stored instead of its coordinates.
@@ -38,7 +38,7 @@ public class JoystickDragListener2 implements View.OnTouchListener {
                 }
                 PersonalizarJoystick.getJoystickDatabase(joystick).helper.close();
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 long timeInMillis = System.currentTimeMillis();
                 // Downs under 250 ms apart count as a double tap; -1 stops a third tap from
                 // counting again.

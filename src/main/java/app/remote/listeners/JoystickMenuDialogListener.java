@@ -23,7 +23,7 @@ public class JoystickMenuDialogListener implements DialogInterface.OnClickListen
         // Item 0 closes the menu and opens the customisation screen. Item 1 deletes the selected
         // joystick row. Other indices do nothing.
         if (which == 0) {
-            Intent intent = new Intent("android.intent.action.MAIN").addFlags(65536);
+            Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             menu.menu.finish();
             this.menu.menu.startActivity(new Intent(this.menu.menu.getApplicationContext(), PersonalizarJoystick.class));
         } else if (which == 1) {

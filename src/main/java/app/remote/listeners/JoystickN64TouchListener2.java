@@ -29,7 +29,7 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
         int pad_height = this.joystick.buttonCRight.getHeight();
         int pad_width = this.joystick.buttonCRight.getWidth();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // ACTION_DOWN does not return: after this break it falls through to the zone
                 // mapping below, so a press sends keys at once.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
@@ -46,8 +46,8 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // On release the stick snaps back to where it was at touch-down. Keys are released
                 // only if their name is non-empty, and the name is then cleared so a repeated
                 // release sends nothing.
@@ -64,7 +64,7 @@ public class JoystickN64TouchListener2 implements View.OnTouchListener {
                     this.joystick.lastKey2 = "";
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             default:
                 return true;

@@ -28,15 +28,15 @@ public class JoystickN64TouchListener4 implements View.OnTouchListener {
         // Every action returns true so ACTION_UP keeps reaching this listener. Actions other than
         // down and up send nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same buttonCodes[7] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystickN64.buttonCodes[7], joystickN64.connection);
                 joystickN64.buttonA.setBackgroundResource(R.drawable.n64gg);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickN64.buttonCodes[7], joystickN64.connection);
                 // Resource 0 removes the highlight.
                 joystickN64.buttonA.setBackgroundResource(0);

@@ -22,7 +22,7 @@ public class JoystickNesTouch2 implements View.OnTouchListener {
         switch (event.getAction()) {
             // Only ACTION_DOWN toggles, so one tap flips the sensor exactly once. The up event is
             // ignored.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 owner.toggleSensor();
                 break;

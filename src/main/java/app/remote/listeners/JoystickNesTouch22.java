@@ -24,7 +24,7 @@ public class JoystickNesTouch22 implements View.OnTouchListener {
         String firstCommandValue;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions do nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // Slot 5 of buttonCodes is read on both press and release, so the two messages
                 // match.
@@ -32,8 +32,8 @@ public class JoystickNesTouch22 implements View.OnTouchListener {
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
                 owner.buttonDown.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 firstCommandValue = owner.buttonCodes[5];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 clears the pressed highlight.

@@ -30,8 +30,8 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
             // On release the stick image returns to the tiltN/tiltO position saved at down. The
             // last horizontal and vertical codes are then released through the seventh and eighth
             // slots.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.joystick.initialized)
                 {
                     this.joystick.buttonL.setX(this.joystick.tiltN);
@@ -53,7 +53,7 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                 break;
             // There is no break here. Down records the start point in slotI/slotH and the stick
             // position in tiltN/tiltO, then falls into the move handling.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
 
                 this.joystick.slotI = ((int)event.getX());
@@ -63,7 +63,7 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                     this.joystick.tiltN = this.joystick.buttonL.getX();
                     this.joystick.tiltO = this.joystick.buttonL.getY();
                 }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // slotF/slotG change only while the touch is inside the bounds. Outside, they keep
                 // the last in-bounds point.
                 if ((event.getX() >= 0.0F) && (event.getX() <= widthMax))

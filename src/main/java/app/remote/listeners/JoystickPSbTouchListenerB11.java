@@ -30,14 +30,14 @@ public class JoystickPSbTouchListenerB11 implements View.OnTouchListener {
     // Verifica o tipo de evento de toque
     switch (event.getAction()) {
       // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Any other action sends nothing.
-      case 0: {
+      case MotionEvent.ACTION_DOWN: {
         vibrator.vibrate(this.vibrationPattern, -1);
         CommandSender.sendPress(CommandSender.startCommand("a"), this.joystick.commandLabels[11], this.joystick.connection);
         joystick.buttonB.setBackgroundResource(R.drawable.fundo_pressionado_b2);
         break;
       }
-      case 3:
-      case 1: {
+      case MotionEvent.ACTION_CANCEL:
+      case MotionEvent.ACTION_UP: {
         CommandSender.sendRelease(CommandSender.startCommand("b"), this.joystick.commandLabels[11], this.joystick.connection);
         joystick.buttonB.setBackgroundResource(0);
         break;

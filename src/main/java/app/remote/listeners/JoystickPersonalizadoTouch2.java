@@ -24,7 +24,7 @@ public class JoystickPersonalizadoTouch2 implements View.OnTouchListener {
         String firstCommandValue;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions fall through untouched.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // Both branches read slot 12 of commandAlternates, so the release pairs with the
                 // press.
@@ -32,8 +32,8 @@ public class JoystickPersonalizadoTouch2 implements View.OnTouchListener {
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.comunica);
                 owner.CJoyBox.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 firstCommandValue = owner.commandAlternates[12];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.comunica);
                 // Resource 0 removes the highlight applied on press.

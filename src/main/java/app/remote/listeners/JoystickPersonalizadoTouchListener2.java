@@ -24,13 +24,13 @@ public class JoystickPersonalizadoTouchListener2 implements View.OnTouchListener
         // Returning true below keeps the release coming to this view. Moves and other actions
         // change nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.commandAlternates[10], this.joystick.comunica);
                 this.joystick.IJoyBox.setBackgroundResource(R.drawable.botao_a8p);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.commandAlternates[10], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.IJoyBox.setBackgroundResource(0);

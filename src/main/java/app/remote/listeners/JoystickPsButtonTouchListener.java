@@ -32,13 +32,13 @@ public class JoystickPsButtonTouchListener implements View.OnTouchListener {
         // Action 0 is down and 1 is up. Moves and other actions leave the key and the background
         // unchanged.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandKeys[4], joystick.connection);
                 joystick.controlButtonG.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandKeys[4], joystick.connection);
                 joystick.controlButtonG.setBackgroundResource(0);
                 break;

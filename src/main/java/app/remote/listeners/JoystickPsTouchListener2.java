@@ -32,13 +32,13 @@ public class JoystickPsTouchListener2 implements View.OnTouchListener {
         // 0 is ACTION_DOWN and 1 is ACTION_UP. The press and the release must name the same
         // commandKeys entry.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandKeys[5], joystick.connection);
                 joystick.controlButtonF.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandKeys[5], joystick.connection);
                 joystick.controlButtonF.setBackgroundResource(0);
                 break;

@@ -27,13 +27,13 @@ public class JoystickPsTouchListener22 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commandKeys[17], this.joystick.connection);
                 this.joystick.dpadUp.setBackgroundResource(R.drawable.fundo_pressionado_seta);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release must name the same entry as the press. Only an up or cancel event
                 // releases the key.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commandKeys[17], this.joystick.connection);

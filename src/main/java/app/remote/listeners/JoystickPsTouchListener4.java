@@ -38,11 +38,11 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
         // falls through to the grid test like a move. Any other action is consumed and changes
         // nothing.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Each pending command is released at most once. Resetting it to "" marks that
                 // nothing is held.
                 this.joystick.controlButtonH.setImageResource(R.drawable.dpad_centro);
@@ -55,7 +55,7 @@ public class JoystickPsTouchListener4 implements View.OnTouchListener {
                     this.joystick.pairACommandTwo = "";
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             default:
                 return true;

@@ -26,14 +26,14 @@ public class JoystickPsTouchListener5 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 // Press uses prefix "a" and release "b", both with commandKeys[12].
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandKeys[12], joystick.connection);
                 joystick.controlButtonA.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandKeys[12], joystick.connection);
                 joystick.controlButtonA.setBackgroundResource(0);
                 break;

@@ -32,13 +32,13 @@ public class JoystickSaturnButtonTouchListener2 implements View.OnTouchListener 
         // 0 (down) vibrates, presses and highlights; 1 (up) releases and clears. The index must
         // match in both branches.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[11], joystick.keyboardConnection);
                 joystick.buttonBottomLeft.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[11], joystick.keyboardConnection);
                 joystick.buttonBottomLeft.setBackgroundResource(0);
                 break;

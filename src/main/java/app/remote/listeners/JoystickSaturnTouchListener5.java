@@ -31,13 +31,13 @@ public class JoystickSaturnTouchListener5 implements View.OnTouchListener {
         // Action 0 (down) sends the press and shows a pressed background. Action 1 (up) sends the
         // release and clears it. Both must use index 12.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[12], joystick.keyboardConnection);
                 joystick.buttonRight.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[12], joystick.keyboardConnection);
                 joystick.buttonRight.setBackgroundResource(0);
                 break;

@@ -35,11 +35,11 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
         float Y = motionEvent.getY();
 
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Down falls through to the move handling, so the first touch already picks a
                 // zone.
                 vibrator.vibrate(vibratePattern, -1);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // X bands are thirds of the width and Y bands thirds of the height, by integer
                 // division: size 90 gives 0–30, 30–60, 60–90, and touch (10, 80) sends
                 // secondaryCommands[1] and [2]. On a shared edge the earlier check wins.
@@ -71,8 +71,8 @@ public class JoystickSaturnTouchListener7 implements View.OnTouchListener {
                 // The centre zone and points outside the button change neither the keys nor the
                 // image.
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release restores the image, then frees both keys and clears them so a later up
                 // sends nothing.
                 joystick.touchButton13.setImageResource(R.drawable.dpad_centro);

@@ -27,13 +27,13 @@ public class JoystickSaturnbTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.secondaryCommands[7], this.joystick.sender);
                 this.joystick.touchButton9.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Press and release must use the same entry. Only an up or cancel event releases
                 // the key, and move is consumed silently.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.secondaryCommands[7], this.joystick.sender);

@@ -27,13 +27,13 @@ public class JoystickSaturnbTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.secondaryCommands[6], this.joystick.sender);
                 this.joystick.touchButton10.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release must name the same entry as the press. Move is consumed without sending
                 // anything.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.secondaryCommands[6], this.joystick.sender);

@@ -28,14 +28,14 @@ public class JoystickSaturnbTouchListener4 implements View.OnTouchListener
         // releases the same code with "b" and clears the background.
         switch (motionEvent.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(pattern, -1);
                 Comunica sender = joystick.sender;
                 CommandSender.pressKey(CommandSender.prefix("a"), joystick.secondaryCommands[13], sender);
                 joystick.touchButton7.setBackgroundResource(R.drawable.boletao);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // sender is declared in case 0 and shares the switch's scope. It must be assigned
                 // again here because that assignment runs only on down.
                 sender = joystick.sender;

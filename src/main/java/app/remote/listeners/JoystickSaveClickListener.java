@@ -105,7 +105,7 @@ public class JoystickSaveClickListener implements DialogInterface.OnClickListene
                     // The id is read back after the insert, so the static selection holds the
                     // stored row's id.
                     MenuJoysticks.selectedId = joystickDao.findIdByName(name, name);
-                    Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(65536);
+                    Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     // Finishing first removes the menu, so going back from the editor does not
                     // return to it.
                     menuJoysticks.finish();

@@ -28,13 +28,13 @@ public class JoystickSnesTouchListener2 implements View.OnTouchListener {
         // Returning true keeps the gesture's release routed here. Actions other than down and up
         // are ignored.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.keyNames[6], this.joystick.connection);
                 this.joystick.buttonB.setBackgroundResource(R.drawable.botao_a8p);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.keyNames[6], this.joystick.connection);
                 // Resource id 0 clears the pressed image.
                 this.joystick.buttonB.setBackgroundResource(0);

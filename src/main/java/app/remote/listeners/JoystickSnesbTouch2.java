@@ -24,7 +24,7 @@ public class JoystickSnesbTouch2 implements View.OnTouchListener {
         String firstCommandValue;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions do nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // Slot 6 is read on both press and release, so the "b" message matches the "a"
                 // one.
@@ -32,8 +32,8 @@ public class JoystickSnesbTouch2 implements View.OnTouchListener {
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.comunica);
                 owner.buttonB.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 firstCommandValue = owner.commands[6];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.comunica);
                 // Resource 0 clears the pressed highlight.

@@ -27,13 +27,13 @@ public class JoystickTiro2TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.press(CommandSender.prefixFor("a"), this.joystick.commands[13], this.joystick.connection);
                 this.joystick.btnX.setBackgroundResource(R.drawable.fundo_pressionado);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Must use the same entry as the press. Only up and cancel send the release.
                 CommandSender.releaseAlternate(CommandSender.prefixFor("b"), this.joystick.commands[13], this.joystick.connection);
                 this.joystick.btnX.setBackgroundResource(0);

@@ -28,14 +28,14 @@ public class JoystickTiro2TouchListener4 implements View.OnTouchListener
         // code with "b" and clears the background.
         switch (motionEvent.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(pattern, -1);
                 Comunica connection = joystick.connection;
                 CommandSender.pressKey(CommandSender.prefix("a"), joystick.commands[8], connection);
                 joystick.btnY.setBackgroundResource(R.drawable.botao_unselected);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // connection is declared in case 0 and shares the switch's scope. It must be
                 // assigned again here because that assignment runs only on down.
                 connection = joystick.connection;

@@ -30,13 +30,13 @@ public class JoystickTiroButtonTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Down is 0 and up is 1. The press and the release must name the same values entry.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[11], joystick.sender);
                 joystick.buttonO.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[11], joystick.sender);
                 joystick.buttonO.setBackgroundResource(0);
                 break;

@@ -28,7 +28,7 @@ public class JoystickTiroTouchListener4 implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 			// Case 0 is ACTION_DOWN.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				this.vibrator.vibrate(this.vibrationPattern, -1);
 				CommandSender.pressCommand(CommandSender.prefixFor("a"), this.tiro.values[15], this.tiro.sender);
 				this.tiro.buttonK.setBackgroundResource(R.drawable.bt_press);

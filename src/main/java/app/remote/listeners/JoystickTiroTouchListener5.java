@@ -28,14 +28,14 @@ public class JoystickTiroTouchListener5 implements View.OnTouchListener {
         // Down (0) presses values[12] and highlights buttonN. Up (1) releases the same key and
         // removes the highlight. Other actions are ignored.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // A repeat index of -1 means one vibration per press.
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[12], joystick.sender);
                 joystick.buttonN.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[12], joystick.sender);
                 joystick.buttonN.setBackgroundResource(0);
                 break;

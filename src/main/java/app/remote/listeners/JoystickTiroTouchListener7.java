@@ -26,14 +26,14 @@ public class JoystickTiroTouchListener7 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[4], joystick.connection);
                 // The highlight shows while held; resource 0 on release removes the background.
                 joystick.btnC.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[4], joystick.connection);
                 joystick.btnC.setBackgroundResource(0);
                 break;

@@ -29,8 +29,8 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
         int height = this.joystick.btnFire.getHeight();
         int width = this.joystick.btnFire.getWidth();
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 // Release puts btnMenu back where it was at touch down.
                 if (this.joystick.ready) {
                     this.joystick.btnMenu.setX(this.joystick.spareFloatJ);
@@ -54,7 +54,7 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
                 return true;
             }
             // Anything other than down, up or move is consumed without change.
-            if (action != 2) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return true;
             }
         } else {

@@ -24,15 +24,15 @@ public class JoystickTirobTouch2 implements View.OnTouchListener {
         String firstCommandValue;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are consumed without effect.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // Press and release both read slot 17, so the release pairs with the press.
                 firstCommandValue = owner.commandNames[17];
                 CommandSender.sendPress(CommandSender.commandPrefix("a"), firstCommandValue, owner.connection);
                 owner.btnLeft.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 firstCommandValue = owner.commandNames[17];
                 CommandSender.sendRelease(CommandSender.commandPrefix("b"), firstCommandValue, owner.connection);
                 // Resource 0 removes the highlight set on press.

@@ -27,13 +27,13 @@ public class JoystickTirobTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true keeps the release coming here. Moves and other actions change nothing.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendKeyDown(CommandSender.newBuilder("a"), this.joystick.secondaryCommands[14], this.joystick.comunica);
                 this.joystick.directionButton4.setBackgroundResource(R.drawable.botao_alado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendKeyUp(CommandSender.newBuilder("b"), this.joystick.secondaryCommands[14], this.joystick.comunica);
                 // Resource id 0 clears the pressed image.
                 this.joystick.directionButton4.setBackgroundResource(0);

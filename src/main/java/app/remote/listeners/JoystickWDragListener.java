@@ -21,9 +21,9 @@ public class JoystickWDragListener implements View.OnTouchListener {
         int height = joystick.joystickImageK.getHeight() / 2;
         int width = joystick.joystickImageK.getWidth() / 2;
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // Recentres the image under the finger: with half width 50, x 200 and touch
                     // 80, x becomes 230.
                     joystick.joystickImageK.setX((joystick.joystickImageK.getX() - ((float) width)) + motionEvent.getX());
@@ -47,7 +47,7 @@ public class JoystickWDragListener implements View.OnTouchListener {
             if (currentTimeMillis - PersonalizarJoystick.getSavedId(joystick) < 250) {
                 // -1 stops a third quick tap from counting as another double tap.
                 PersonalizarJoystick.setSavedId(joystick, -1);
-                joystick.joystickImageK.setVisibility(8);
+                joystick.joystickImageK.setVisibility(View.GONE);
                 joystick.messageShown = true;
             } else {
                 PersonalizarJoystick.setSavedId(joystick, currentTimeMillis);

@@ -32,7 +32,7 @@ public class MainMenuItemClickListener implements DialogInterface.OnClickListene
         dialog.dismiss();
         Intent intent = null;
 
-        new Intent("android.intent.action.MAIN").addFlags(65536);
+        new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The slide screen is finished before any target is chosen. An index outside 0–11
         // therefore closes it and opens nothing.
         this.menuListener.slide.finish();
@@ -77,7 +77,7 @@ public class MainMenuItemClickListener implements DialogInterface.OnClickListene
             return;
         }
         // Started from the finishing slide activity, so the chosen screen replaces it.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.menuListener.slide.startActivity(intent);
     }
 

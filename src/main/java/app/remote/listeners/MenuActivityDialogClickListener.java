@@ -26,8 +26,8 @@ public class MenuActivityDialogClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent2 = new Intent("android.intent.action.MAIN");
-        intent2.addFlags(65536);
+        Intent intent2 = new Intent(Intent.ACTION_MAIN);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.owner.numpad.finish();
         if (which == 0) {
             this.owner.numpad.startActivity(new Intent(this.owner.numpad.getBaseContext(), EntradaBasica.class));

@@ -104,7 +104,7 @@ public class MenuAppConfirmListener implements DialogInterface.OnClickListener {
                 }
                 // Looked up again so a fresh insert also yields its id.
                 MenuAplicativos.selectedId = dao.findIdByName(name, name);
-                Intent intent = new Intent("android.intent.action.MAIN");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addFlags(0x10000);
                 menu.finish();
                 menu.startActivity(new Intent(menu.getApplicationContext(), PersonalizarRemote.class));

@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.util.Log;
@@ -32,7 +33,7 @@ public class MenuConectarClickListener implements View.OnClickListener {
         vibrator.vibrate(vibratePattern,-1);
         // The connection is built only once, so later clicks reuse it and start no second thread.
         if(menu.connection == null) {
-            SharedPreferences settings = menu.getSharedPreferences("IDEndereco",0);
+            SharedPreferences settings = menu.getSharedPreferences("IDEndereco",Context.MODE_PRIVATE);
             Log.d("try", CommandSender.commandPrefix("")+settings.getString("PrefEndereco",""));
             Log.d("try",""+settings.getString("PrefPorta",""));
             menu.connection = new Comunica(settings.getString("PrefEndereco",""),settings.getString("PrefPorta",""));

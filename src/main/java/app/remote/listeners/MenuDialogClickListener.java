@@ -33,8 +33,8 @@ public class MenuDialogClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent2 = new Intent("android.intent.action.MAIN");
-        intent2.addFlags(65536);
+        Intent intent2 = new Intent(Intent.ACTION_MAIN);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The pad is finished before the branch test, so an index outside 0 to 11 closes the pad
         // and opens nothing. Starting the next activity afterwards still works because finish only
         // schedules the close.

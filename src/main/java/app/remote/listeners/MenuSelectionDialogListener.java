@@ -30,34 +30,34 @@ public class MenuSelectionDialogListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        new Intent("android.intent.action.MAIN").addFlags(65536);
+        new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The media activity finishes before any branch runs. An index outside 0 to 11 closes it
         // and opens nothing.
         parent.media.finish();
         if (which == 0) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), EntradaBasica.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), EntradaBasica.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 1) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Teclado.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Teclado.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 2) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaVLC.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaVLC.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 3) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaClassic.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaClassic.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 4) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Media.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Media.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 5) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaYouTube.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), MediaYouTube.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 6) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Slide.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Slide.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 7) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Numpad.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Numpad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 8) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), PsPad.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), PsPad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 9) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), CorelPad.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), CorelPad.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 10) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Navegador.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Navegador.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         } else if (which == 11) {
-            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Power.class).addFlags(65536));
+            parent.media.startActivity(new Intent(parent.media.getBaseContext(), Power.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
         }
     }
 }

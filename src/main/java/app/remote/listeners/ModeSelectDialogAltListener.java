@@ -33,8 +33,8 @@ public class ModeSelectDialogAltListener implements DialogInterface.OnClickListe
         // The activity is only marked as finishing here, so it can still launch the chosen screen
         // at the end.
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addFlags(65536);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         owner.activity.finish();
         
         Activity activity;
@@ -83,7 +83,7 @@ public class ModeSelectDialogAltListener implements DialogInterface.OnClickListe
         }
         
         // The activity launches the screen. The base context only identifies the target class.
-        nextIntent.addFlags(65536);
+        nextIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(nextIntent);
     }
 }

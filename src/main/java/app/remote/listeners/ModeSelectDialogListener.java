@@ -33,8 +33,8 @@ public class ModeSelectDialogListener implements DialogInterface.OnClickListener
         // finish() only flags the activity as finishing; owner.activity can still start the next
         // screen afterward.
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addFlags(65536);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         owner.activity.finish();
         
         Activity activity;
@@ -84,7 +84,7 @@ public class ModeSelectDialogListener implements DialogInterface.OnClickListener
         
         // Started from the activity itself. The base context is used only to name the target
         // class.
-        nextIntent.addFlags(65536);
+        nextIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(nextIntent);
     }
 }

@@ -33,8 +33,8 @@ public class ModeSelectListener implements DialogInterface.OnClickListener {
         // finish() only marks the activity as finishing, so owner.activity can still start the
         // next screen below.
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addFlags(65536);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         owner.activity.finish();
         
         Activity activity;
@@ -83,7 +83,7 @@ public class ModeSelectListener implements DialogInterface.OnClickListener {
         }
         
         // The activity starts the screen. The base context only names the target component.
-        targetIntent.addFlags(65536);
+        targetIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(targetIntent);
     }
 }

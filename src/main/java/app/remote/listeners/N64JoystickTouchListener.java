@@ -25,7 +25,7 @@ public class N64JoystickTouchListener implements View.OnTouchListener {
     // 0 is ACTION_DOWN, which presses commandCodes[16] and marks buttonC. 1 is ACTION_UP,
     // which releases it and clears the background. Other actions change nothing.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibratePattern, -1);
         CommandSender.press(
           CommandSender.newCommand("a"),
@@ -34,8 +34,8 @@ public class N64JoystickTouchListener implements View.OnTouchListener {
         );
         joystick.buttonC.setBackgroundResource(R.drawable.fundo_pressionado_seta);
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commandCodes[16],

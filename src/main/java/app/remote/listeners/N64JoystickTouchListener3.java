@@ -28,14 +28,14 @@ public class N64JoystickTouchListener3 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Raw action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is consumed without
             // effect.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.buttonCodes[14], joystick.connection);
                 joystick.buttonRight.setBackgroundResource(R.drawable.set_right_pressed);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.buttonCodes[14], joystick.connection);
                 // Resource 0 removes the background.
                 joystick.buttonRight.setBackgroundResource(0);

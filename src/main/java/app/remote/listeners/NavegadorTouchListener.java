@@ -27,10 +27,10 @@ public class NavegadorTouchListener implements View.OnTouchListener {
             default:
                 // Up and other actions return here, before mouseButtonState is updated.
                 return true;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 navigator.mouseButtonState = y;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (y - navigator.mouseButtonState > 0) {
                     if (navigator.fastConnectionEnabled) {
                         navigator.fastConnection.pendingMessage3 = "id";

@@ -33,14 +33,14 @@ public class NesbButtonTouchListener implements View.OnTouchListener {
             default:
                 break;
 
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.keyNames[7], joystick.comunica);
                 joystick.buttonLeft.setBackgroundResource(R.drawable.fundo_pressionado_nesb);
                 break;
 
-            case 1: // Released
-            case 3:
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.keyNames[7], joystick.comunica);
                 // Resource 0 removes the pressed background.
                 joystick.buttonLeft.setBackgroundResource(0);

@@ -41,10 +41,10 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 // falls through: a press is handled like a move
-            case 2: // Moving
+            case MotionEvent.ACTION_MOVE: // Moving
                 // touchX is split at width/3 and (width/3)*2, and touchY at height/3 and
                 // (height/3)*2, using integer division. For example, width 100 gives bounds 0–33,
                 // 33–66 and 66–100. Bounds are inclusive, so a point on a shared edge goes to the
@@ -87,8 +87,8 @@ public class NesbJoystickTouchListener implements View.OnTouchListener {
                 // The centre cell and points past the view's size match no branch, so the keys and
                 // the image stay as they were.
                 break;
-            case 1: // Release
-            case 3:
+            case MotionEvent.ACTION_UP: // Release
+            case MotionEvent.ACTION_CANCEL:
                 joystick.buttonTop.setImageResource(R.drawable.dpad_centro);
 
                 // Each key is released only if set, then cleared to "", so a second up event sends

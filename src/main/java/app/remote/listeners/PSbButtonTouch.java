@@ -32,15 +32,15 @@ public class PSbButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. A vibration pattern of -1 plays once without repeating.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commandLabels[5], aConn);
                 joystick.buttonF.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 return true;
             // 1 is ACTION_UP. Keep the index equal to the press index so the codes stay paired.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commandLabels[5], bConn);
                 joystick.buttonF.setBackgroundResource(0);

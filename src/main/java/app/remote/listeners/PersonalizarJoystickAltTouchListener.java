@@ -52,7 +52,7 @@ public class PersonalizarJoystickAltTouchListener implements View.OnTouchListene
 				if (currentTime - PersonalizarJoystick.getSavedId(this.personalizarJoystick) < 250L) {
 					// Double-tap detected - hide the joystick
 					PersonalizarJoystick.setSavedId(this.personalizarJoystick, -1L);
-					this.personalizarJoystick.joystickImageY.setVisibility(8);
+					this.personalizarJoystick.joystickImageY.setVisibility(View.GONE);
 					// messageShown carries the hide from this ACTION_DOWN to the next ACTION_UP,
 					// which saves it and clears the flag.
 					this.personalizarJoystick.messageShown = true;

@@ -23,7 +23,7 @@ public class PersonalizarJoystickButtonDragListener implements View.OnTouchListe
         int xMin = this.joystick.joystickImageO.getWidth() / 2;
         int action = event.getAction();
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // A second tap within 250 ms hides the button
             long currentTime = System.currentTimeMillis();
             long timeDiff = currentTime - PersonalizarJoystick.getSavedId(this.joystick);
@@ -31,17 +31,17 @@ public class PersonalizarJoystickButtonDragListener implements View.OnTouchListe
                 // Resetting to -1 makes the next tap a first tap, so a third quick tap is not
                 // another double tap.
                 PersonalizarJoystick.setSavedId(this.joystick, -1L);
-                this.joystick.joystickImageO.setVisibility(8);
+                this.joystick.joystickImageO.setVisibility(View.GONE);
                 this.joystick.messageShown = true;
             } else {
                 PersonalizarJoystick.setSavedId(this.joystick, currentTime);
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // event.getX() is relative to the view, so subtracting half the width keeps the image
             // centred under the finger: at x 200, width 100, touch at 80 gives 230.
             this.joystick.joystickImageO.setX((this.joystick.joystickImageO.getX() - ((float) xMin)) + event.getX());
             this.joystick.joystickImageO.setY((this.joystick.joystickImageO.getY() - ((float) yMin)) + event.getY());
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             PersonalizarJoystick.getJoystickDatabase(this.joystick).open();
             if (this.joystick.messageShown) {
                 // A hidden button is stored at -50,-50.

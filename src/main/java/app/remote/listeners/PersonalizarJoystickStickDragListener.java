@@ -23,7 +23,7 @@ public class PersonalizarJoystickStickDragListener implements View.OnTouchListen
         int xMin = this.joystick.joystickImageN.getWidth() / 2;
         int action = event.getAction();
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // A second tap within 250 ms hides the stick
             long currentTime = System.currentTimeMillis();
             long timeDiff = currentTime - PersonalizarJoystick.getSavedId(this.joystick);
@@ -31,12 +31,12 @@ public class PersonalizarJoystickStickDragListener implements View.OnTouchListen
                 // Resetting to -1 makes the next tap a first tap, so a third quick tap is not
                 // another double tap.
                 PersonalizarJoystick.setSavedId(this.joystick, -1L);
-                this.joystick.joystickImageN.setVisibility(8);
+                this.joystick.joystickImageN.setVisibility(View.GONE);
                 this.joystick.messageShown = true;
             } else {
                 PersonalizarJoystick.setSavedId(this.joystick, currentTime);
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             PersonalizarJoystick.getJoystickDatabase(this.joystick).open();
             if (this.joystick.messageShown) {
                 // A hidden stick is stored at -50,-50.
@@ -46,7 +46,7 @@ public class PersonalizarJoystickStickDragListener implements View.OnTouchListen
                 PersonalizarJoystick.getJoystickDatabase(this.joystick).savePosition((int) MenuJoysticks.selectedId, "x", (int) this.joystick.joystickImageN.getX(), (int) this.joystick.joystickImageN.getY());
             }
             PersonalizarJoystick.getJoystickDatabase(this.joystick).database.close();
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // event.getX() is relative to the view, so subtracting half the width keeps the image
             // centred under the finger: at x 200, width 100, touch at 80 gives 230.
             this.joystick.joystickImageN.setX((this.joystick.joystickImageN.getX() - ((float) xMin)) + event.getX());

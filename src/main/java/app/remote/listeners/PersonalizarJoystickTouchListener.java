@@ -51,7 +51,7 @@ public class PersonalizarJoystickTouchListener implements View.OnTouchListener {
                     PersonalizarJoystick.setSavedId(this.personalizarJoystick, -1L);
                     // Resetting the stored time to -1 keeps a third quick tap from counting as
                     // another double tap. Visibility 8 is View.GONE.
-                    this.personalizarJoystick.joystickImageX.setVisibility(8);
+                    this.personalizarJoystick.joystickImageX.setVisibility(View.GONE);
                     // messageShown carries the hide from this ACTION_DOWN to the next ACTION_UP,
                     // which saves it and clears the flag.
                     this.personalizarJoystick.messageShown = true;

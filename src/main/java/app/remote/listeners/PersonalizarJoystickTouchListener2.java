@@ -27,7 +27,7 @@ public class PersonalizarJoystickTouchListener2 implements View.OnTouchListener 
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 long currentTimeMillis = System.currentTimeMillis();
                 // a second tap within 250 ms hides the image
                 if (currentTimeMillis - PersonalizarJoystick.getSavedId(personalizar) < 250) {
@@ -40,7 +40,7 @@ public class PersonalizarJoystickTouchListener2 implements View.OnTouchListener 
                     break;
                 }
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 ImageView imageView = this.personalizar.joystickImageV;
                 // The new X is the touch X plus the current X, less half the width. For example,
                 // with X 200, width 100 and touch 80, the new X is 230.
@@ -49,7 +49,7 @@ public class PersonalizarJoystickTouchListener2 implements View.OnTouchListener 
                 imageView2.setY(motionEvent.getY() + (imageView2.getY() - (float) halfHeight));
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // The database is opened before saving and closed after. Both branches save under
                 // the selected id with key "dr".
                 PersonalizarJoystick.getJoystickDatabase(this.personalizar).open();

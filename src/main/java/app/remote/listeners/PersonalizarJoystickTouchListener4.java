@@ -36,7 +36,7 @@ public class PersonalizarJoystickTouchListener4 implements View.OnTouchListener 
                 // tap.
                 PersonalizarJoystick.setSavedId(joystick, -1L);
                 // 8 is View.GONE, so the hidden image also gives up its layout space.
-                joystick.joystickImageM.setVisibility(8);
+                joystick.joystickImageM.setVisibility(View.GONE);
                 joystick.messageShown = true;
             } else {
                 PersonalizarJoystick.setSavedId(joystick, id);

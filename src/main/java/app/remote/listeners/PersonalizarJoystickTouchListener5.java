@@ -25,9 +25,9 @@ public class PersonalizarJoystickTouchListener5 implements View.OnTouchListener 
         
         int action = event.getAction();
         
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // getX() is relative to the image. With width 100, a touch at x 80 moves the
                     // image right by 30; a touch at the center leaves it still.
                     personalizarJoystick.joystickImageS

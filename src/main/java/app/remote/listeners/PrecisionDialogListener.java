@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -19,7 +20,7 @@ public class PrecisionDialogListener implements DialogInterface.OnClickListener
 	public void onClick(final DialogInterface dialog, final int which)
 	{
 		// Mode 0 is MODE_PRIVATE, in the same "maxRemote" file used for acceleration.
-		final SharedPreferences settings = owner.settings.getSharedPreferences("maxRemote", 0);
+		final SharedPreferences settings = owner.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 
 		final SharedPreferences.Editor editor = settings.edit();
 		// Progress is kept as a string under "precisao".

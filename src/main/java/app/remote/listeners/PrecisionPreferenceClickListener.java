@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.preference.Preference;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -25,7 +26,7 @@ public class PrecisionPreferenceClickListener implements Preference.OnPreference
         SeekBar seekBar = new SeekBar(this.settings);
         // "precisao" is stored as a string and defaults to "4"; a non-numeric stored value makes
         // parseInt throw.
-        seekBar.setProgress(Integer.parseInt(this.settings.getSharedPreferences("maxRemote", 0).getString("precisao", "4")));
+        seekBar.setProgress(Integer.parseInt(this.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).getString("precisao", "4")));
         // Padding is in pixels.
         seekBar.setPadding(25, 25, 25, 10);
         linearLayout.addView(seekBar);

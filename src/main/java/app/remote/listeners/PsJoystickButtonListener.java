@@ -28,13 +28,13 @@ public class PsJoystickButtonListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and other actions do nothing but are
         // still consumed by returning true.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commandLabels[4], joystick.connection);
                 joystick.buttonG.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commandLabels[4], joystick.connection);
                 // Resource 0 removes the highlight set on press, so the two cases must stay
                 // paired.

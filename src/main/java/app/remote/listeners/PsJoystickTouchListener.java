@@ -25,7 +25,7 @@ public class PsJoystickTouchListener implements View.OnTouchListener {
     // 0 is ACTION_DOWN, which presses commandLabels[16] and marks imageY. 1 is ACTION_UP, which
     // releases it and clears the background. Other actions change nothing.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibratePattern, -1);
         CommandSender.press(
           CommandSender.newCommand("a"),
@@ -34,8 +34,8 @@ public class PsJoystickTouchListener implements View.OnTouchListener {
         );
         joystick.imageY.setBackgroundResource(R.drawable.fundo_pressionado_b);
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.commandLabels[16],

@@ -28,7 +28,7 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
         int buttonWidth = joystick.buttonK.getWidth();
         int buttonHeight = joystick.buttonK.getHeight();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // slotK and slotJ hold the previous in-bounds touch point. Each move shifts the
                 // knob by the distance from it.
@@ -40,7 +40,7 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
                     joystick.tiltM = joystick.buttonJ.getY();
                 }
                 // falls through: a press is handled like a move
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A coordinate outside the pad keeps its old value, so dragging past the edge
                 // sticks at the last in-bounds point.
                 if (event.getX() >= 0.0f && event.getX() <= buttonWidth) {
@@ -111,8 +111,8 @@ public class PsJoystickTouchListener3 implements View.OnTouchListener {
                 }
                 // Only the centre cell falls through to here, and it sends nothing.
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (joystick.initialized) {
                     joystick.buttonJ.setX(joystick.tiltL);
                     joystick.buttonJ.setY(joystick.tiltM);

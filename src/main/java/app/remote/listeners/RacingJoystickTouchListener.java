@@ -27,7 +27,7 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
         int height = joystick.botaoFogo.getHeight();
         int width = joystick.botaoFogo.getWidth();
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Down records the touch point and, once started, where the stick rests. It then
                 // breaks into the tracking code below, so the first touch already picks a cell.
                 this.vibrator.vibrate(this.vibrationPattern, -1);
@@ -39,8 +39,8 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Up and cancel put the stick back where it was on down and release any held
                 // commands. An empty string marks nothing held, so clearing them keeps a second up
                 // from resending.
@@ -58,7 +58,7 @@ public class RacingJoystickTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             // Other actions return without moving the stick or sending anything.
             default:

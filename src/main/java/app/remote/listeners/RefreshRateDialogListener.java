@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public class RefreshRateDialogListener implements Preference.OnPreferenceClickLi
         LinearLayout layout = new LinearLayout(this.settings);
         layout.setOrientation(LinearLayout.VERTICAL);
         SeekBar seekBar = new SeekBar(this.settings);
-        SharedPreferences prefs = this.settings.getSharedPreferences("maxRemote", 0);
+        SharedPreferences prefs = this.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         // The slider runs from 0 to 100. It starts at 10 when no value has been saved yet.
         seekBar.setMax(100);
         seekBar.setProgress(prefs.getInt("atualizacao", 10));

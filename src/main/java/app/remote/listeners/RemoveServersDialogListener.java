@@ -1,8 +1,10 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.MainActivity;
@@ -42,16 +44,16 @@ public class RemoveServersDialogListener implements DialogInterface.OnClickListe
                 names = CommandSender.appendAndBuild(CommandSender.newBuilder(names), MainActivity.serverList.get(i2), ",rt,");
             }
             // 8 is View.GONE. Mode 0 for the preferences is MODE_PRIVATE.
-            MainActivity.emptyListLabel.setVisibility(8);
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("IDEndereco", 0).edit();
+            MainActivity.emptyListLabel.setVisibility(View.GONE);
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit();
             editor.putString("servidoresCadastrados", names);
             editor.commit();
             Log.d("Remover", "Dados: " + names);
         } else {
             // 0 is View.VISIBLE. An empty list is stored as an empty string.
-            MainActivity.emptyListLabel.setVisibility(0);
+            MainActivity.emptyListLabel.setVisibility(View.VISIBLE);
             MainActivity.serverList.clear();
-            SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("IDEndereco", 0).edit();
+            SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).edit();
             editor2.putString("servidoresCadastrados", "");
             editor2.commit();
         }

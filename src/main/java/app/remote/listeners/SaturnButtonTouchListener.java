@@ -30,13 +30,13 @@ public class SaturnButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryLabels[6], joystick.keyboardConnection);
                 joystick.buttonSelect.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1: // Released
-            case 3:
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.secondaryLabels[6], joystick.keyboardConnection);
                 // Resource 0 clears the background and removes the pressed highlight.
                 joystick.buttonSelect.setBackgroundResource(0);

@@ -28,13 +28,13 @@ public class SaturnJoystickButtonListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is consumed unchanged
         // because the method always returns true.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.secondaryCommands[11], joystick.sender);
                 joystick.touchButton6.setBackgroundResource(R.drawable.fundo_pressionado_b2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.secondaryCommands[11], joystick.sender);
                 // Clearing the background with 0 undoes the press highlight.
                 joystick.touchButton6.setBackgroundResource(0);

@@ -34,7 +34,7 @@ public class SaturnbButtonTouch implements View.OnTouchListener {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. The pattern plays once (-1 means no repeat), then the press is
             // sent.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.sender;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.secondaryCommands[14], aConn);
@@ -42,8 +42,8 @@ public class SaturnbButtonTouch implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. Keep the same index as the press, otherwise the remote sees an
             // unmatched pair.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.sender;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.secondaryCommands[14], bConn);
                 joystick.touchButton4.setBackgroundResource(0);

@@ -33,7 +33,7 @@ public class SaturnbPressTouch implements View.OnTouchListener {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. The vibration plays once, then the press is sent and touchButton5
             // is highlighted.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.sender;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.secondaryCommands[12], aConn);
@@ -41,8 +41,8 @@ public class SaturnbPressTouch implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. The release must use index 12, the same as the press. Resource 0
             // clears the highlight.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.sender;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.secondaryCommands[12], bConn);
                 joystick.touchButton5.setBackgroundResource(0);

@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -20,7 +21,7 @@ public class SaveRefreshRateListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Mode 0 is MODE_PRIVATE. The "atualizacao" key in "maxRemote" must match wherever the
         // rate is read back.
-        SharedPreferences.Editor editor = owner.settings.getSharedPreferences("maxRemote", 0)
+        SharedPreferences.Editor editor = owner.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE)
                 .edit();
         
         editor.putInt("atualizacao", seekBar.getProgress());

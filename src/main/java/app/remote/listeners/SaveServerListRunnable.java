@@ -1,6 +1,8 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.fenrerio.maxremote.MainActivity;
 import com.fenrerio.maxremote.R;
@@ -32,8 +34,8 @@ public class SaveServerListRunnable implements Runnable {
                 value = CommandSender.appendBoth(CommandSender.newBuilder(value), MainActivity.serverList.get(iN), ",rt,");
             }
             // 8 is View.GONE: the list has an entry now.
-            MainActivity.emptyListLabel.setVisibility(8);
-            SharedPreferences prefs = form.host.activity.getSharedPreferences("IDEndereco", 0);
+            MainActivity.emptyListLabel.setVisibility(View.GONE);
+            SharedPreferences prefs = form.host.activity.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putString("servidoresCadastrados", value);
             // The new server's address and port become the current ones.
@@ -47,9 +49,9 @@ public class SaveServerListRunnable implements Runnable {
             } catch (Exception exception) {
             }
         } else {
-            MainActivity.emptyListLabel.setVisibility(0);
+            MainActivity.emptyListLabel.setVisibility(View.VISIBLE);
             MainActivity.serverList.clear();
-            SharedPreferences prefs = form.host.activity.getSharedPreferences("IDEndereco", 0);
+            SharedPreferences prefs = form.host.activity.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putString("servidoresCadastrados", "");
             prefsEditor.commit();

@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.fenrerio.maxremote.R;
 
@@ -22,7 +23,7 @@ public class SaveServerPrefsRunnable implements Runnable {
         } else {
             fPort = form.thirdText.getText().toString();
         }
-        SharedPreferences prefs = form.host.fragment.e().getSharedPreferences("IDEndereco", 0);
+        SharedPreferences prefs = form.host.fragment.e().getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         // Prepends "name,mx,address,mx,port,mx,0,rt," to the stored list, so the newest server
         // comes first.

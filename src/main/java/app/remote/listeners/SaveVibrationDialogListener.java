@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -19,7 +20,7 @@ public class SaveVibrationDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = owner.settings.getSharedPreferences("maxRemote", 0).edit();
+        SharedPreferences.Editor editor = owner.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
         // The progress is stored as a string, so readers of "vibrar_joystick" must parse it.
         editor.putString("vibrar_joystick", String.valueOf(seekBar.getProgress()));
         // commit() writes synchronously before this method returns.

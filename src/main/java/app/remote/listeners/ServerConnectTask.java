@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -26,7 +27,7 @@ public class ServerConnectTask implements Runnable {
     @Override
     public void run() {
         InetAddress inetAddress;
-        SharedPreferences preferences = activity.getSharedPreferences("IDEndereco", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         try {
             while (activity.rodar) {
                 activity.lastCommand = preferences.getString("PrefEndereco", "0.0.0.0");
@@ -71,7 +72,7 @@ public class ServerConnectTask implements Runnable {
                         // arrives.
                         activity.connected = false;
                         activity.rodar = false;
-                        Intent intent = new Intent("android.intent.action.MAIN").addFlags(65536);
+                        Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         MainActivity.appActive = false;
                         Log.e("abrir validador", "" + MainActivity.appActive);
                         activity.startActivity(new Intent(activity, MenuPrincipal.class));

@@ -33,11 +33,11 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
 
     // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibratePattern, -1);
         // fall through: a press is handled like a move
 
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // touchX is cut at thirds of the width and touchY at thirds of the height, using integer
         // division: a width of 100 gives edges at 33 and 66. On a shared edge the earlier branch
         // wins. The centre cell and touches out of bounds match nothing, so the keys and image
@@ -71,8 +71,8 @@ public class SnesJoystickTouchListener implements View.OnTouchListener {
 
       // Up restores the idle image first. Each held key is then released and cleared to "", so a
       // later up does not release it again.
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         joystick.buttonL.setImageResource(R.drawable.dpad_centro);
         if (!joystick.horizontalKey.equals("")) {
 

@@ -27,14 +27,14 @@ public class SnesJoystickTouchListener3 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Raw action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and second-finger events are
             // consumed unchanged.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commands[4], joystick.comunica);
                 // pressed-state drawable
                 joystick.buttonY.setBackgroundResource(R.drawable.fundo_pressionado_2);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.commands[4], joystick.comunica);
                 // Resource 0 removes the pressed background set on down.
                 joystick.buttonY.setBackgroundResource(0);

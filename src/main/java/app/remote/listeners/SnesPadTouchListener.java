@@ -39,12 +39,12 @@ public class SnesPadTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 return true;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Vibrates once (repeat index -1), then falls through so the first touch point is
                 // mapped like a move.
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // fall through
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Map the touch point to one cell of the 3x3 pad grid
                 if (x >= 0.0f && x <= width / 3 && y >= 0.0f && y <= height / 3) {
                     // Borders use integer thirds and inclusive bounds. A 100 px side splits at 33
@@ -86,8 +86,8 @@ public class SnesPadTouchListener implements View.OnTouchListener {
                     // direction and image stay.
                     return true;
                 }
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // An empty string marks nothing held. Clearing after each release keeps the same
                 // command from being released twice.
                 joystick.buttonL.setImageResource(R.drawable.snes_pad);

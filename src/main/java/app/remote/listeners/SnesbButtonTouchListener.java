@@ -28,14 +28,14 @@ public class SnesbButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Every action returns true so ACTION_UP keeps reaching this listener.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commands[17] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystickSnesb.commands[17], joystickSnesb.comunica);
                 joystickSnesb.buttonUp.setBackgroundResource(R.drawable.tirobao);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickSnesb.commands[17], joystickSnesb.comunica);
                 // Resource 0 removes the highlight.
                 joystickSnesb.buttonUp.setBackgroundResource(0);

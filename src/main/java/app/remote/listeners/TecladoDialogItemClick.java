@@ -32,7 +32,7 @@ public class TecladoDialogItemClick implements DialogInterface.OnClickListener {
         // Dismisses the dialog before its activity finishes, so the dialog does not outlive the
         // window it belongs to.
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.MAIN").addFlags(65536);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // finish() only schedules the close, so startActivity below still runs from this activity.
         // The new screen replaces this one instead of stacking on it.
         owner.owner.finish();

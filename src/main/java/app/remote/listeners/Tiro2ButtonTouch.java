@@ -32,7 +32,7 @@ public class Tiro2ButtonTouch implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. The vibration plays once, since -1 means no repeat.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[16], aConn);
@@ -40,8 +40,8 @@ public class Tiro2ButtonTouch implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. The release must use index 16, the same as the press. Resource 0
             // removes the highlight.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[16], bConn);
                 joystick.btnLeft.setBackgroundResource(0);

@@ -32,7 +32,7 @@ public class Tiro2PressTouch implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             // 0 is ACTION_DOWN. A vibration pattern of -1 plays once without repeating.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 Comunica aConn = joystick.connection;
                 CommandSender.sendPress(CommandSender.newBuilder("a"), joystick.commands[14], aConn);
@@ -40,8 +40,8 @@ public class Tiro2PressTouch implements View.OnTouchListener {
                 return true;
             // 1 is ACTION_UP. The release uses the same index 14 as the press. Resource 0 clears
             // the highlight.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Comunica bConn = joystick.connection;
                 CommandSender.sendRelease(CommandSender.newBuilder("b"), joystick.commands[14], bConn);
                 joystick.btnRight.setBackgroundResource(0);

@@ -29,13 +29,13 @@ public class TiroButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.values[6], joystick.sender);
                 joystick.buttonT.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1: // Released
-            case 3:
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.values[6], joystick.sender);
                 // Resource 0 removes the highlight set on press.
                 joystick.buttonT.setBackgroundResource(0);

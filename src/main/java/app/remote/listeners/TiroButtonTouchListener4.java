@@ -28,13 +28,13 @@ public class TiroButtonTouchListener4 implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are swallowed, since true is
         // always returned.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendFirst(CommandSender.builder("a"), joystick.commands[11], joystick.connection);
                 joystick.btnA.setBackgroundResource(R.drawable.fundo_pressionado);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendSecond(CommandSender.builder("b"), joystick.commands[11], joystick.connection);
                 // Background 0 removes the highlight set on press.
                 joystick.btnA.setBackgroundResource(0);

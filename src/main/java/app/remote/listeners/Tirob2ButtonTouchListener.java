@@ -28,14 +28,14 @@ public class Tirob2ButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Every action returns true so ACTION_UP keeps reaching this listener.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same commandNames[13] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), joystickTirob2.commandNames[13], joystickTirob2.connection);
                 joystickTirob2.btnButtonR.setBackgroundResource(R.drawable.tirobao);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), joystickTirob2.commandNames[13], joystickTirob2.connection);
                 // Resource 0 removes the highlight.
                 joystickTirob2.btnButtonR.setBackgroundResource(0);

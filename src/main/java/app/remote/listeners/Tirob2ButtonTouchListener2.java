@@ -30,13 +30,13 @@ public class Tirob2ButtonTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
 
         switch (event.getAction()) {
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), this.joystick.commandNames[14], this.joystick.connection);
                 this.joystick.btnDown.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
-            case 1: // Released
-            case 3: // Cancelled
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL: // Cancelled
                 // The release uses the same index as the press, so the key sent on down is the one
                 // released.
                 CommandSender.sendRelease(CommandSender.newCommand("b"), this.joystick.commandNames[14], this.joystick.connection);

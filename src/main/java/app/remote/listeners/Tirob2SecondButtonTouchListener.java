@@ -31,13 +31,13 @@ public class Tirob2SecondButtonTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 break;
-            case 0: // Pressed
+            case MotionEvent.ACTION_DOWN: // Pressed
                 vibrator.vibrate(vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.commandNames[12], joystick.connection);
                 joystick.btnCenter.setBackgroundResource(R.drawable.fundo_pressionado_b);
                 break;
-            case 1: // Released
-            case 3:
+            case MotionEvent.ACTION_UP: // Released
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.newCommand("b"), joystick.commandNames[12], joystick.connection);
                 // Resource 0 clears the pressed background.
                 joystick.btnCenter.setBackgroundResource(0);

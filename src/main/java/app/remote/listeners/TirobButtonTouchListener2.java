@@ -27,14 +27,14 @@ public class TirobButtonTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibratePattern, -1);
                 // The release on finger up uses this same secondaryCommands[10] entry.
                 CommandSender.sendPress(CommandSender.commandCode("a"), tirob.secondaryCommands[10], tirob.comunica);
                 tirob.directionButton7.setBackgroundResource(R.drawable.tirobao);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendRelease(CommandSender.commandCode("b"), tirob.secondaryCommands[10], tirob.comunica);
                 // Resource 0 removes the highlight background.
                 tirob.directionButton7.setBackgroundResource(0);

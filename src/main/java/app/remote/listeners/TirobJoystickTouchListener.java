@@ -26,7 +26,7 @@ public class TirobJoystickTouchListener implements View.OnTouchListener {
     // directionButton11. 1 is ACTION_UP, which releases it and clears the background. Other
     // actions change nothing.
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         vibrator.vibrate(vibratePattern, -1);
 
         CommandSender.press(
@@ -37,8 +37,8 @@ public class TirobJoystickTouchListener implements View.OnTouchListener {
 
         joystick.directionButton11.setBackgroundResource(R.drawable.fundo_pressionado_b2);
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         CommandSender.releaseOther(
           CommandSender.newCommand("b"),
           joystick.secondaryCommands[6],

@@ -28,13 +28,13 @@ public class TirobJoystickTouchListener3 implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // Raw action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action is consumed without
             // effect.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 CommandSender.sendPress(CommandSender.newCommand("a"), joystick.secondaryCommands[8], joystick.comunica);
                 joystick.directionButton9.setBackgroundResource(R.drawable.set_right_pressed);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 CommandSender.sendStop(CommandSender.newCommand("b"), joystick.secondaryCommands[8], joystick.comunica);
                 // Resource 0 clears the background.
                 joystick.directionButton9.setBackgroundResource(0);

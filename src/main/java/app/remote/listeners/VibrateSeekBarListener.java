@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -31,7 +32,7 @@ public class VibrateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         test[4] = 25L;
         ConfiguracoesUsuario settings = owner.settings;
         // The vibrator is fetched again on each change and replaces the one held in settings.
-        settings.vibrator = (Vibrator) settings.getSystemService("vibrator");
+        settings.vibrator = (Vibrator) settings.getSystemService(Context.VIBRATOR_SERVICE);
         owner.settings.vibrator.vibrate(test, -1);
     }
     

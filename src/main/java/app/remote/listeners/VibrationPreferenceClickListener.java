@@ -1,6 +1,7 @@
 package app.remote.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class VibrationPreferenceClickListener implements Preference.OnPreference
         LinearLayout layout = new LinearLayout(this.settings);
         layout.setOrientation(LinearLayout.VERTICAL);
         SeekBar seekBar = new SeekBar(this.settings);
-        SharedPreferences prefs = this.settings.getSharedPreferences("maxRemote", 0);
+        SharedPreferences prefs = this.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         String vibrationLevel = prefs.getString("vibrar_remote", "0");
         // The value is stored as a string and defaults to "0". parseInt throws if the stored text
         // is not a number. No max is set, so SeekBar's default max of 100 applies.

@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -19,7 +20,7 @@ public class VibrationSettingListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = this.host.settings.getSharedPreferences("maxRemote", 0).edit();
+        SharedPreferences.Editor editor = this.host.settings.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
         // Stored as a string, so readers must parse it; commit writes synchronously.
         editor.putString("vibrar_remote", String.valueOf(this.seekBar.getProgress()));
         editor.commit();

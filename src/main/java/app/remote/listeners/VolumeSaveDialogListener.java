@@ -1,5 +1,6 @@
 package app.remote.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -16,7 +17,7 @@ public class VolumeSaveDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Runs for any button index. Mode 0 is private to the app.
-        SharedPreferences.Editor edit = this.activity.ui.getSharedPreferences("maxRemote", 0).edit();
+        SharedPreferences.Editor edit = this.activity.ui.getSharedPreferences("maxRemote", Context.MODE_PRIVATE).edit();
         // Progress is stored as a string, so readers of "aceleracao" must parse it back to a
         // number.
         edit.putString("aceleracao", String.valueOf(this.seekBar.getProgress()));

@@ -22,7 +22,7 @@ public class WifiSettingsClickListener implements DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int id) {
 		dialog.cancel();
 		try {
-			Intent sendIntent = new Intent("android.intent.action.MAIN");
+			Intent sendIntent = new Intent(Intent.ACTION_MAIN);
 			sendIntent.setClassName("com.android.settings", "com.android.settings.wifi.WifiSettings");
 			activity.startActivity(sendIntent);
 		} catch (Exception ex) {

@@ -73,7 +73,7 @@ public class ServerConnectTask implements Runnable {
 						servers.listening = false;
 						servers.searching = false;
 
-						Intent appI = new Intent("android.intent.action.MAIN");
+						Intent appI = new Intent(Intent.ACTION_MAIN);
 						appI.addFlags(android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						// appActive stays false while this screen finishes and the menu starts,
 						// then goes back to true.

@@ -1,5 +1,6 @@
 package app.server.ui;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.fenrerio.maxremote.customadapter.ProcurarServidores;
@@ -17,8 +18,8 @@ public class ServerDiscoveryTask implements Runnable {
 	
 	@Override
 	public void run() {
-		servers.lastMessage = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaEndereco", "255.255.255.255");
-		servers.lastAddress = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaPorta", "8585");
+		servers.lastMessage = servers.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).getString("PrefBuscaEndereco", "255.255.255.255");
+		servers.lastAddress = servers.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).getString("PrefBuscaPorta", "8585");
 		
 		try {
 			

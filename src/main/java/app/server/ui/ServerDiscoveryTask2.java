@@ -1,5 +1,6 @@
 package app.server.ui;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.fenrerio.maxremote.customadapter.MainProcurarServidores;
@@ -31,8 +32,8 @@ public class ServerDiscoveryTask2 implements Runnable {
 
         // Here lastMessage is the target host and lastAddress the target port: the broadcast
         // address and port 8585, or the IDEndereco settings PrefBuscaEndereco and PrefBuscaPorta.
-        servers.lastMessage = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaEndereco", "255.255.255.255");
-        servers.lastAddress = servers.getSharedPreferences("IDEndereco", 0).getString("PrefBuscaPorta", "8585");
+        servers.lastMessage = servers.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).getString("PrefBuscaEndereco", "255.255.255.255");
+        servers.lastAddress = servers.getSharedPreferences("IDEndereco", Context.MODE_PRIVATE).getString("PrefBuscaPorta", "8585");
         try {
             while (servers.searching == true) {
 

@@ -342,7 +342,7 @@ public class CorelPad extends Activity
 		super.onResume();
 		if (connection == null)
 		{
-			SharedPreferences Opcoes = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences Opcoes = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			
 			connection = new Comunica(Opcoes.getString("PrefEndereco", ""), Opcoes.getString("PrefPorta",""));
 			new Thread(connection, "envio").start();

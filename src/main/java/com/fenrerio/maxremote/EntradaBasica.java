@@ -97,7 +97,7 @@ public class EntradaBasica extends Activity implements
        botao_zoom = (ImageView) findViewById(R.id.mouse_zoom);
 
        // Obtem as configurações de usuário   
-       SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+       SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
        // Vibrator pattern: the first entry is the start delay, then on and off times alternate, so
        // this gives 0 delay, a pulse, 25 ms gap, a pulse, 25 ms gap. A non-numeric "vibrar_remote"
        // makes parseLong throw and aborts onCreate.
@@ -383,7 +383,7 @@ public class EntradaBasica extends Activity implements
 		// builds a new connection on every resume.
 		if((remote == null || udpClient == null)){
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(EntradaBasica.this);
-	        SharedPreferences settings2 = getSharedPreferences("IDEndereco", 0);
+	        SharedPreferences settings2 = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 	        
 	        conexao_rapida = settings.getBoolean("conexao_rapida", true);
 	        

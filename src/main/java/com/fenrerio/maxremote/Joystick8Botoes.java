@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -110,7 +111,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 																	// espec
 
 		String prefsName = "maxRemote";
-		SharedPreferences mPrefs = getSharedPreferences(prefsName, 0);
+		SharedPreferences mPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		// Vibrator pattern in milliseconds: off 0, on v, off 25, on v, off 25. A stored "40" gives
 		// 40 on, 25 off, 40 on. A value that is not a number makes parseLong throw.
 		long[] vibrar = { 0, Long.parseLong(mPrefs.getString("vibrar_joystick",
@@ -302,7 +303,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 	 * and target 20, the target becomes 40, the counter becomes 21 and an ad is due.
 	 */
 	public boolean shouldShowAd() {
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		if (prefs.getInt("propagandaContador", 0) > prefs.getInt(
@@ -371,7 +372,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 
 		// Cria a conexao.
 		if (comunica == null) {
-			SharedPreferences endereco = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences endereco = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 
 			String ip = endereco.getString("PrefEndereco", "");
 			String porta = endereco.getString("PrefPorta", "");

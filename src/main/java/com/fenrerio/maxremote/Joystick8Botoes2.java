@@ -141,7 +141,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		buttonG = (ImageView) findViewById(R.id.G);
 		botaoH = (ImageView) findViewById(R.id.H);
 		
-		SharedPreferences vibrarPreferencia = getSharedPreferences("maxRemote",0); // capturar shared
+		SharedPreferences vibrarPreferencia = getSharedPreferences("maxRemote",Context.MODE_PRIVATE); // capturar shared
 		
 		
 		//capturando a preferencia de vibracao
@@ -288,7 +288,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		// cleared only in onDestroy.
 		if(connection == null){
 	  		//recuperando a preferencia do IP
-	  		SharedPreferences IDGravado = getSharedPreferences("IDEndereco",0); // capturar shared
+	  		SharedPreferences IDGravado = getSharedPreferences("IDEndereco",Context.MODE_PRIVATE); // capturar shared
 	  		connection = new Comunica (IDGravado.getString("PrefEndereco","" ), IDGravado.getString("PrefPorta", "" )); 
 	  	    
 	  		//iniciando a thread do broadcast
@@ -474,7 +474,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 	 */
 	public boolean shouldShowAd() {
 		String nome_arquivo = "maxRemote"; // criar o arquivo
-		SharedPreferences gravar = getSharedPreferences(nome_arquivo,0); 
+		SharedPreferences gravar = getSharedPreferences(nome_arquivo,Context.MODE_PRIVATE); 
 
 		SharedPreferences.Editor editor = gravar.edit();
 		StringBuilder log = CommandSender.startLog(gravar, "periodo_ads", 20, "proximaPropaganda");

@@ -85,7 +85,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
          buttonE = (ImageView)findViewById(R.id.imageview_joystick_button_e);
          buttonD = (ImageView)findViewById(R.id.imageview_joystick_button_d);
          buttonC = (ImageView)findViewById(R.id.imageview_joystick_button_c);
-        final SharedPreferences prefs = this.getSharedPreferences("maxRemote", 0);
+        final SharedPreferences prefs = this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         // Vibrator pattern alternating off and on times in ms: start at once, buzz for the stored
         // length, pause 25, buzz again, then 25 off. With the default "0" both pulses last 0 ms. A
         // non-numeric preference throws NumberFormatException here.
@@ -257,7 +257,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
 
     // Counts screen openings and reports whether the next ad is due.
     public boolean shouldShowAd() {
-        SharedPreferences prefs = this.getSharedPreferences("maxRemote", 0);
+        SharedPreferences prefs = this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
 
         StringBuilder report = CommandSender.startReport(prefs, "periodo_ads", 20, "proximaPropaganda");
@@ -326,7 +326,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
         // A connection is made only when none exists. It runs on its own thread, named "envio".
         // Address and port default to empty strings when unset.
         if(connection==null) {
-            SharedPreferences prefs = getSharedPreferences("IDEndereco", 0);
+            SharedPreferences prefs = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             String endereco = prefs.getString("PrefEndereco", "");
             String porta = prefs.getString("PrefPorta", "");
             connection = new Comunica(endereco,porta);

@@ -101,7 +101,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 
 		botaoFogo = (ImageView) findViewById(R.id.corrida2_direcional);
 
-		SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// A stored value that is not a number makes parseLong throw. The default "0" gives
 		// zero-length pulses.
 		long vibrar = Long.parseLong(settings.getString("vibrar_joystick", "0"));
@@ -171,7 +171,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		// The connection is made once and kept across pause and resume. onDestroy closes it and
 		// sets it to null, so only a fresh instance builds it again.
 		if (connection == null) {
-			SharedPreferences preferencias = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences preferencias = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			connection = new Comunica(preferencias.getString("PrefEndereco", ""),
 					preferencias.getString("PrefPorta", ""));
 			Thread thread = new Thread(connection, "envio");
@@ -348,7 +348,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 
 	// Conta as aberturas da tela e indica quando a propaganda deve ser exibida
 	public boolean shouldShowAd() {
-		SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		StringBuilder s = CommandSender.newLog(settings, "periodo_ads", 20, "proximaPropaganda");

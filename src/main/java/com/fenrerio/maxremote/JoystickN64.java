@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -170,7 +171,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		// empty strings when unset.
 		if (busca == null)
 		{
-			SharedPreferences configs = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences configs = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			busca = new Comunica(configs.getString("PrefEndereco", ""), configs.getString("PrefPorta", ""));
 			new Thread(busca, "envio").start();
 		}
@@ -219,7 +220,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		buttonTopImage = (ImageView)findViewById(R.id.button_top);
 		button_start = (ImageView)findViewById(R.id.button_start);
 		//Preferencias
-		SharedPreferences PreferenciasVibrar = this.getSharedPreferences("maxRemote", 0);
+		SharedPreferences PreferenciasVibrar = this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// Vibrator patterns alternate off and on durations: no delay, buzz for the stored ms,
 		// pause 25 ms, buzz again, pause 25 ms. A non-numeric preference throws
 		// NumberFormatException.
@@ -397,7 +398,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 	}
 	public boolean showAdIfDue()
 	{
-		SharedPreferences p =  this.getSharedPreferences("maxRemote", 0);
+		SharedPreferences p =  this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editorRecord = p.edit();
 
 		// The counter starts at 0, and the threshold defaults to the period (20). With the

@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -115,7 +116,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 		stickView = (ImageView) findViewById(R.id.cleftIcon);
 		buttonCRight = (ImageView) findViewById(R.id.crightIcon);
 		
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// Both buzz lengths come from the "vibrar_joystick" preference, which is stored as a
 		// string, so a non-numeric value throws NumberFormatException. With "40" the pattern is:
 		// no delay, buzz 40 ms, pause 25 ms, buzz 40 ms, pause 25 ms.
@@ -406,7 +407,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
         // onDestroy closes it and sets it to null. It runs on its own thread named "envio".
         if (connection == null)
         {
-            SharedPreferences settings = getSharedPreferences("IDEndereco", 0);
+            SharedPreferences settings = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             connection = new Comunica(settings.getString("PrefEndereco", ""), settings.getString("PrefPorta", ""));
             new Thread(connection, "envio").start();
         }
@@ -479,7 +480,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 	// Counts the openings of this screen and tells whether an ad is due now.
 	public boolean checkAdCounter()
 	{
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		StringBuilder message = CommandSender.newCounterMessage(prefs, "periodo_ads", 20, "proximaPropaganda");
 		boolean ok = false;

@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -84,7 +85,7 @@ public class JoystickNes extends Activity implements SensorEventListener {
 		
 		buttonSelect = (ImageView) findViewById(R.id.cdownIcon);
 		
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// The "vibrar_joystick" string must parse as a long, or NumberFormatException is thrown.
 		// With "40": no delay, buzz 40 ms, pause 25 ms, buzz 40 ms, pause 25 ms.
 		long[] pattern  = { 0, Long.parseLong(prefs.getString("vibrar_joystick", "0")), 
@@ -367,7 +368,7 @@ public class JoystickNes extends Activity implements SensorEventListener {
         // closes it and sets it to null.
         if (connection == null)
         {
-            SharedPreferences settings = getSharedPreferences("IDEndereco", 0);
+            SharedPreferences settings = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             connection = new Comunica(settings.getString("PrefEndereco", ""), settings.getString("PrefPorta", ""));
             new Thread(connection, "envio").start();
         }
@@ -438,7 +439,7 @@ public class JoystickNes extends Activity implements SensorEventListener {
 	// Counts the openings of this screen and tells whether an ad is due now.
 	public boolean checkAdCounter()
 	{
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		StringBuilder message = CommandSender.newCounterMessage(prefs, "periodo_ads", 20, "proximaPropaganda");
 		boolean ok = false;

@@ -302,7 +302,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 		    arrumarLayout();
 		    
 		    //recuperando o valor numerico da seleção de vibracao
-		    SharedPreferences proImag = getSharedPreferences("maxRemote", 0);
+		    SharedPreferences proImag = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		    // The pattern is a delay followed by alternating on and off times in milliseconds.
 		    // With "40" stored it becomes {0, 40, 25, 40, 25}: start at once, buzz 40, pause 25,
 		    // buzz 40. A non-numeric stored value makes parseLong throw here. The same array

@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -104,7 +105,7 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 		toggleButton = (ImageView) findViewById(R.id.toggle);
 		tiltIndicator = (ImageView) findViewById(R.id.tilt_indicator);
 
-		final SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+		final SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 
 		// The pattern alternates off and on durations in milliseconds: no delay, a pulse of the
 		// configured length, 25 ms pause, the same pulse, then 25 ms. A non-numeric setting makes
@@ -270,7 +271,7 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 		// The sender exists only between this point and onDestroy. Address and port default to
 		// empty strings when they were never saved.
 		if (sender == null) {
-			SharedPreferences settings = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences settings = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			String endereco = settings.getString("PrefEndereco", "");
 			String porta = settings.getString("PrefPorta", "");
 			sender = new Comunica(endereco, porta);
@@ -362,7 +363,7 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 		int baseNumber = 0;
 		int adder = 1;
 
-		SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+		SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		StringBuilder logLine = CommandSender.readCounter(settings, periodoPropagandaStr, 20, proximaPropagandaStr);
 		CommandSender.logCounter(settings, propagandaStr, baseNumber, logLine, "  ");

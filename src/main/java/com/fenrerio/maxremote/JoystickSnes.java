@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -87,7 +88,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
         buttonY = (ImageView) findViewById(R.id.snesY);
         directionIndicator = (ImageView) findViewById(R.id.joystickSnesDirectionIndicator);
         
-        SharedPreferences SP = getSharedPreferences("maxRemote", 0);
+        SharedPreferences SP = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         // Vibrator pattern alternates off and on durations in milliseconds: no delay, buzz, 25 ms
         // pause, buzz, 25 ms pause. A stored value that is not a number throws
         // NumberFormatException.
@@ -151,7 +152,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 		// The connection is created once and reused across pause and resume; onDestroy closes it
 		// and sets it to null.
 		if (this.connection == null) {
-			SharedPreferences idEnd = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences idEnd = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			connection = new Comunica(idEnd.getString("PrefEndereco", ""),idEnd.getString("PrefPorta", ""));
 			// Comunica runs on its own thread, named "envio".
 			new Thread(connection,"envio").start();

@@ -312,7 +312,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 	 * periodo_ads and then to 20. Every branch also writes the counter back through adEditor.
 	 */
 	public boolean checkAdCounter() {
-		SharedPreferences timestamp = getSharedPreferences("maxRemote", 0);
+		SharedPreferences timestamp = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor adEditor = timestamp.edit();
 			    StringBuilder appendDebugtext = CommandSender.readAdValue(timestamp, "periodo_ads", 20, "proximaPropaganda");
 			    CommandSender.appendCounter(timestamp, "propagandaContador", 0, appendDebugtext, "  ");

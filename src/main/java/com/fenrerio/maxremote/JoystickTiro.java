@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -127,7 +128,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
         buttonP = (ImageView) findViewById(R.id.o_jt_buttonP);
 
         SharedPreferences settings = getSharedPreferences(
-                "maxRemote", 0);
+                "maxRemote", Context.MODE_PRIVATE);
 
         // Vibrator pattern, alternating off and on: start at once, vibrate for vibrar_joystick ms,
         // pause 25 ms, vibrate again, pause 25 ms. The preference is stored as a string, so a
@@ -334,7 +335,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
      */
     public boolean shouldShowAd() {
 
-        SharedPreferences settings = getSharedPreferences("maxRemote", 0);
+        SharedPreferences settings = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 
         // Contador para popup ADs
 
@@ -417,7 +418,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
         // unset.
         if (sender == null) {
             SharedPreferences settings = getSharedPreferences(
-                    "IDEndereco", 0);
+                    "IDEndereco", Context.MODE_PRIVATE);
             String host = settings.getString("PrefEndereco", "");
             String port = settings.getString("PrefPorta", "");
             sender = new Comunica(host, port);

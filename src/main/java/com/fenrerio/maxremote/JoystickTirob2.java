@@ -1,6 +1,7 @@
 package com.fenrerio.maxremote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -115,7 +116,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         btnButtonQ =(ImageView) findViewById(R.id.id_joystick_tirob2_Qb);
         buttonZ =(ImageView) findViewById(R.id.id_joystick_tirob2_Zb);
         btnX =(ImageView) findViewById(R.id.id_joystick_tirob2_x);
-        SharedPreferences configuracoesValores = getSharedPreferences("maxRemote", 0);
+        SharedPreferences configuracoesValores = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
         // Android vibration patterns alternate off and on times in milliseconds, starting with
         // off, so this buzzes twice for the configured time with 25 ms pauses. Example: "40" gives
         // {0, 40, 25, 40, 25}. A non-numeric setting throws NumberFormatException here.
@@ -324,7 +325,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
      */
     public boolean verificarAdTelas()
     {
-    	SharedPreferences teste = getSharedPreferences("maxRemote", 0);
+    	SharedPreferences teste = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editorTela = teste.edit();
 
     	StringBuilder registro = CommandSender.readAdCounter(teste, "periodo_ads", 20, "proximaPropaganda");
@@ -407,7 +408,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         // to null, so a new one is made on the next resume. If address and port were never saved,
         // empty strings are passed.
         if (connection == null) {
-			SharedPreferences configuracoesValores = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences configuracoesValores = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             connection = new Comunica(configuracoesValores.getString("PrefEndereco", ""), configuracoesValores.getString("PrefPorta", ""));
             new Thread(connection, "envio").start();
         }

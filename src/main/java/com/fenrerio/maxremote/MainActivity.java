@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
     	 
             m.a( new e_2( this ) );
-        	final SharedPreferences sharedPref = getSharedPreferences("IDEndereco", 0);
+        	final SharedPreferences sharedPref = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
         	
         	
         	// The counter is incremented before it is read, so it is exactly 1 only on the first
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onResume(){
 	    super.onResume();
-		SharedPreferences sharedPref = getSharedPreferences("maxRemote",0);
+		SharedPreferences sharedPref = getSharedPreferences("maxRemote",Context.MODE_PRIVATE);
 	    if(isFirstRun){
 	    	isFirstRun = false;
 	    	

@@ -96,7 +96,7 @@ public class Media extends Activity {
 		keyButtonJ = (ImageView) findViewById(R.id.botaoteclado1m);
 		keyButtonT = (ImageView) findViewById(R.id.button_voltarA);
 		
-		SharedPreferences sharedPref = getSharedPreferences("maxRemote",0);
+		SharedPreferences sharedPref = getSharedPreferences("maxRemote",Context.MODE_PRIVATE);
 		// Vibrator pattern of off, on, off, on in ms. For example, "40" gives {0,40,25,40,25}, and
 		// the default "0" gives empty pulses. A non-numeric preference throws
 		// NumberFormatException here.
@@ -166,7 +166,7 @@ public class Media extends Activity {
     //Check ADS Info
     public boolean checkAdCounter(){
 
-		SharedPreferences sharedPref = getSharedPreferences("maxRemote",0);
+		SharedPreferences sharedPref = getSharedPreferences("maxRemote",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		final int PROPAGANDA = 20;
 		
@@ -322,7 +322,7 @@ public class Media extends Activity {
     public void onResume(){
     	super.onResume();
     	if(con == null){
-    		SharedPreferences PrefServ = getSharedPreferences("IDEndereco",0);
+    		SharedPreferences PrefServ = getSharedPreferences("IDEndereco",Context.MODE_PRIVATE);
     		// Address and port are read again on every resume and default to empty strings.
     		String enderecoIP = PrefServ.getString("PrefEndereco", "");
     		String enderecoPorta = PrefServ.getString("PrefPorta", "");

@@ -2,6 +2,7 @@ package com.fenrerio.maxremote;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class MenuPrincipal extends Activity {
 		helpButton = (ImageView) findViewById(R.id.btnAjuda);
 		aboutButton = (ImageView) findViewById(R.id.btnSobre);
 
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		// A vibrator pattern alternates off and on durations in milliseconds: no delay, vibrate
 		// for the stored value, pause 25, vibrate again, pause 25. A stored "40" gives {0, 40, 25,
 		// 40, 25}. A non-numeric stored value makes parseLong throw here.
@@ -82,7 +83,7 @@ public class MenuPrincipal extends Activity {
 		final Vibrator vibrator = (Vibrator) service;
 
 		// Propaganda
-		SharedPreferences prefManager = getSharedPreferences("IDEndereco", 0);
+		SharedPreferences prefManager = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editPref = prefManager.edit();
 		// The count is read before it is incremented, so qtdExec equals the number of earlier
 		// launches.

@@ -2,6 +2,7 @@ package com.fenrerio.maxremote;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -195,7 +196,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		int atualizacao = 10;
 		// getInt throws if the key holds another type, and the update value then stays 10.
 		try {
-			SharedPreferences prefsCheck = getSharedPreferences("maxRemote", 0);
+			SharedPreferences prefsCheck = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 			atualizacao = prefsCheck.getInt("atualizacao", 10);
 		} catch (Exception ex) {
 		}
@@ -204,7 +205,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		if (connection == null | fastConnection == null) {
 			SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(this);
-			SharedPreferences prefMgr = getSharedPreferences("IDEndereco", 0);
+			SharedPreferences prefMgr = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 			fastConnectionEnabled = settings.getBoolean("conexao_rapida", true);
 
 			if (fastConnectionEnabled) {
@@ -213,7 +214,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 						"PrefPorta", ""), atualizacao);
 				new Thread(fastConnection, "envio").start();
 
-				SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+				SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 				// Speed setup command made of the acceleration times ten, the literal text
 				// ",0.5F," and the precision. With the defaults it is "x50.0,0.5F,4", because
 				// float concatenation keeps the ".0".
@@ -227,7 +228,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 						"PrefPorta", ""), atualizacao);
 				new Thread(connection, "envio").start();
 
-				SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+				SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 				connection.setFirstCommand("x"
 						+ (Float.parseFloat(prefs.getString("aceleracao", "5")) * 10F)
 						+ ",0.5F,"
@@ -386,7 +387,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		rightClickButton = (ImageView) findViewById(R.id.imageRightClick);
 		middleClickButton = (ImageView) findViewById(R.id.imageMiddleClick);
 
-		SharedPreferences prefs = getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		long[] pattern = { 0,
 				Long.parseLong(prefs.getString("vibrar_remote", "0")), 25,
 				Long.parseLong(prefs.getString("vibrar_remote", "0")), 25
@@ -395,7 +396,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 		Object service = this.getSystemService(VIBRATOR_SERVICE);
 		final Vibrator vibrator = (Vibrator) service;
 
-		SharedPreferences prefManager = getSharedPreferences("IDEndereco", 0);
+		SharedPreferences prefManager = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
 
 		final SharedPreferences.Editor editPref = prefManager.edit();
 

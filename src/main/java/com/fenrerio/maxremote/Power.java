@@ -205,7 +205,7 @@ public class Power extends Activity {
 	 */
 	public boolean shouldShowAd() {
 		// Mode 0 is MODE_PRIVATE, the same file onCreate reads.
-		SharedPreferences prefs = this.getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		// If the counter is below the mark, count up and return false. If it equals the mark,

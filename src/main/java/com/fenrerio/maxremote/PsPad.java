@@ -241,7 +241,7 @@ public class PsPad extends Activity {
 	 */
 	public boolean shouldShowAd() {
 		// Mode 0 is MODE_PRIVATE, the same file onCreate reads.
-		SharedPreferences prefs = this.getSharedPreferences("maxRemote", 0);
+		SharedPreferences prefs = this.getSharedPreferences("maxRemote", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		// Counter below the mark: count up and return false. Counter equal to the mark: return

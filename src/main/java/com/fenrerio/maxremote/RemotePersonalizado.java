@@ -434,7 +434,7 @@ public class RemotePersonalizado extends Activity {
         refreshKeyVisibility();
         // The duration is stored as a string with default "0". It must parse as a long, or
         // onCreate throws before any listener is set.
-        SharedPreferences preferencias = getSharedPreferences("maxRemote",0);
+        SharedPreferences preferencias = getSharedPreferences("maxRemote",Context.MODE_PRIVATE);
         String valorString = preferencias.getString("vibrar_remote","0");
 
         long padraoDuracao = Long.parseLong(valorString);
@@ -668,7 +668,7 @@ public class RemotePersonalizado extends Activity {
         // "IDEndereco" on each resume, so changed settings apply after returning to this screen.
         if(conexaoNet == null)
         {
-            final SharedPreferences preferences = getSharedPreferences("IDEndereco", 0);
+            final SharedPreferences preferences = getSharedPreferences("IDEndereco", Context.MODE_PRIVATE);
             final String enderecoIP = preferences.getString("PrefEndereco", "");
             final String porta = preferences.getString("PrefPorta", "");
 
@@ -686,7 +686,7 @@ public class RemotePersonalizado extends Activity {
     }
     // counts the openings of this screen and tells whether the ad is due now
     public boolean shouldShowAd(){
-        SharedPreferences preferences = getSharedPreferences("maxRemote",0);
+        SharedPreferences preferences = getSharedPreferences("maxRemote",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         StringBuilder contadorLog = CommandSender.startPrefLog(preferences, "periodo_ads", 20, "proximaPropaganda");
         CommandSender.appendPrefInt(preferences, "propagandaContador", 0, contadorLog, "  ");
