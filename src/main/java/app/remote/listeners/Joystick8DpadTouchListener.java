@@ -35,14 +35,14 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
 
                 vibrator.vibrate(vibrationPattern, -1);
 
-                // Down records the start point in repeatCount and lastCommand, and saves the knob
+                // Down records the start point in lastTouchX and lastTouchY, and saves the knob
                 // position so lift can restore it.
                 int downX = (int)event.getX();
-                joystick.repeatCount = downX;
-                joystick.lastCommand = (int)event.getY();
+                joystick.lastTouchX = downX;
+                joystick.lastTouchY = (int)event.getY();
                 if (joystick.initialized) {
-                    joystick.lastSensorX = joystick.buttonG.getX();
-                    joystick.lastSensorY = joystick.buttonG.getY();
+                    joystick.stickStartX = joystick.buttonG.getX();
+                    joystick.stickStartY = joystick.buttonG.getY();
                 }
 
                 // A press is then handled like a move
@@ -50,51 +50,51 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
                 // A coordinate is stored only while inside the pad, so a finger dragged outside
                 // keeps the last in-bounds value. X is bounded by the width and Y by the height.
                 if (event.getX() >= 0.0F && event.getX() <= (float)buttonWidth) {
-                    joystick.selectedButton = (int)event.getX();
+                    joystick.touchX = (int)event.getX();
                 }
 
                 if (event.getY() >= 0.0F && event.getY() <= (float)buttonHeight) {
-                    joystick.pressedButton = (int)event.getY();
+                    joystick.touchY = (int)event.getY();
                 }
 
                 // The knob moves by the change since the previous in-bounds point. On an in-bounds
                 // down that change is zero, because both points were just set from the same event.
                 if (joystick.initialized) {
                     ImageView knob = joystick.buttonG;
-                    knob.setX(knob.getX() + (float)(joystick.selectedButton - joystick.repeatCount));
+                    knob.setX(knob.getX() + (float)(joystick.touchX - joystick.lastTouchX));
                     knob = joystick.buttonG;
-                    knob.setY(knob.getY() + (float)(joystick.pressedButton - joystick.lastCommand));
+                    knob.setY(knob.getY() + (float)(joystick.touchY - joystick.lastTouchY));
                 }
 
                 // The previous point is updated only after the knob moves. Updating it first would
                 // make every delta zero.
                 if (event.getX() >= 0.0F && event.getX() <= (float)buttonWidth) {
-                    joystick.repeatCount = (int)event.getX();
+                    joystick.lastTouchX = (int)event.getX();
                 }
 
                 if (event.getY() >= 0.0F && event.getY() <= (float)buttonHeight) {
-                    joystick.lastCommand = (int)event.getY();
+                    joystick.lastTouchY = (int)event.getY();
                 }
 
                 // The pad is split into a 3x3 grid; each outer cell sends one or two direction keys
-                if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonWidth / 3 && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonHeight / 3) {
+                if (joystick.touchX >= 0 && joystick.touchX <= buttonWidth / 3 && joystick.touchY >= 0 && joystick.touchY <= buttonHeight / 3) {
                     // Integer division gives the cell bounds, so a width of 90 gives columns
                     // split at 30 and 60. commandValues[18] is the top row, [19] the bottom, [20]
                     // the left column and [21] the right; "" means no second command.
                     joystick.updateCommands(joystick.commandValues[18], joystick.commandValues[20]);
-                } else if (joystick.selectedButton >= buttonWidth / 3 && joystick.selectedButton <= 2 * (buttonWidth / 3) && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonHeight / 3) {
+                } else if (joystick.touchX >= buttonWidth / 3 && joystick.touchX <= 2 * (buttonWidth / 3) && joystick.touchY >= 0 && joystick.touchY <= buttonHeight / 3) {
                     joystick.updateCommands(joystick.commandValues[18], "");
-                } else if (joystick.selectedButton >= 2 * (buttonWidth / 3) && joystick.selectedButton <= buttonWidth && joystick.pressedButton >= 0 && joystick.pressedButton <= buttonHeight / 3) {
+                } else if (joystick.touchX >= 2 * (buttonWidth / 3) && joystick.touchX <= buttonWidth && joystick.touchY >= 0 && joystick.touchY <= buttonHeight / 3) {
                     joystick.updateCommands(joystick.commandValues[18], joystick.commandValues[21]);
-                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonWidth / 3 && joystick.pressedButton >= buttonHeight / 3 && joystick.pressedButton <= 2 * (buttonHeight / 3)) {
+                } else if (joystick.touchX >= 0 && joystick.touchX <= buttonWidth / 3 && joystick.touchY >= buttonHeight / 3 && joystick.touchY <= 2 * (buttonHeight / 3)) {
                     joystick.updateCommands(joystick.commandValues[20], "");
-                } else if (joystick.selectedButton >= 2 * (buttonWidth / 3) && joystick.selectedButton <= buttonWidth && joystick.pressedButton >= buttonHeight / 3 && joystick.pressedButton <= 2 * (buttonHeight / 3)) {
+                } else if (joystick.touchX >= 2 * (buttonWidth / 3) && joystick.touchX <= buttonWidth && joystick.touchY >= buttonHeight / 3 && joystick.touchY <= 2 * (buttonHeight / 3)) {
                     joystick.updateCommands(joystick.commandValues[21], "");
-                } else if (joystick.selectedButton >= 0 && joystick.selectedButton <= buttonWidth / 3 && joystick.pressedButton >= 2 * (buttonHeight / 3) && joystick.pressedButton <= buttonHeight) {
+                } else if (joystick.touchX >= 0 && joystick.touchX <= buttonWidth / 3 && joystick.touchY >= 2 * (buttonHeight / 3) && joystick.touchY <= buttonHeight) {
                     joystick.updateCommands(joystick.commandValues[19], joystick.commandValues[20]);
-                } else if (joystick.selectedButton >= buttonWidth / 3 && joystick.selectedButton <= 2 * (buttonWidth / 3) && joystick.pressedButton >= 2 * (buttonHeight / 3) && joystick.pressedButton <= buttonHeight) {
+                } else if (joystick.touchX >= buttonWidth / 3 && joystick.touchX <= 2 * (buttonWidth / 3) && joystick.touchY >= 2 * (buttonHeight / 3) && joystick.touchY <= buttonHeight) {
                     joystick.updateCommands(joystick.commandValues[19], "");
-                } else if (joystick.selectedButton >= 2 * (buttonWidth / 3) && joystick.selectedButton <= buttonWidth && joystick.pressedButton >= 2 * (buttonHeight / 3) && joystick.pressedButton <= buttonHeight) {
+                } else if (joystick.touchX >= 2 * (buttonWidth / 3) && joystick.touchX <= buttonWidth && joystick.touchY >= 2 * (buttonHeight / 3) && joystick.touchY <= buttonHeight) {
                     joystick.updateCommands(joystick.commandValues[19], joystick.commandValues[21]);
                 }
                 // Bounds are inclusive and the first match wins. The centre cell matches nothing,
@@ -106,8 +106,8 @@ public class Joystick8DpadTouchListener implements View.OnTouchListener {
                 // Lift returns the knob to the position saved on down, then releases whichever
                 // commands are still recorded.
                 if (joystick.initialized) {
-                    joystick.buttonG.setX(joystick.lastSensorX);
-                    joystick.buttonG.setY(joystick.lastSensorY);
+                    joystick.buttonG.setX(joystick.stickStartX);
+                    joystick.buttonG.setY(joystick.stickStartY);
                 }
 
                 // Clearing each command to "" keeps a later up from sending the same release

@@ -36,62 +36,62 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibratePattern, -1);
                 // Start point of the drag; later moves are measured from the previous point.
-                joystick.spareIntFour = (int) motionEvent.getX();
-                joystick.spareIntThree = (int) motionEvent.getY();
+                joystick.lastTouchX = (int) motionEvent.getX();
+                joystick.lastTouchY = (int) motionEvent.getY();
 
                 if (joystick.ready) {
                     // Original position of buttonMenu, restored on release.
-                    joystick.spareFloatOne = joystick.buttonMenu.getX();
-                    joystick.spareFloatTwo = joystick.buttonMenu.getY();
+                    joystick.stickStartX = joystick.buttonMenu.getX();
+                    joystick.stickStartY = joystick.buttonMenu.getY();
                 }
             // Down falls through, so the first touch already moves and sends keys.
             case MotionEvent.ACTION_MOVE:
                 // Coordinates update only inside 0..h for X and 0..w for Y, so leaving the button
                 // keeps the last inside point.
                 if (motionEvent.getX() >= 0 && motionEvent.getX() <= w) {
-                    joystick.spareIntOne = (int) motionEvent.getX();
+                    joystick.touchX = (int) motionEvent.getX();
                 }
                 if (motionEvent.getY() >= 0 && motionEvent.getY() <= h) {
-                    joystick.spareIntTwo = (int) motionEvent.getY();
+                    joystick.touchY = (int) motionEvent.getY();
                 }
 
                 if (joystick.ready) {
                     // Moves buttonMenu by the finger's step since the previous event.
-                    joystick.buttonMenu.setX(joystick.buttonMenu.getX() + (joystick.spareIntOne - joystick.spareIntFour));
-                    joystick.buttonMenu.setY(joystick.buttonMenu.getY() + (joystick.spareIntTwo - joystick.spareIntThree));
+                    joystick.buttonMenu.setX(joystick.buttonMenu.getX() + (joystick.touchX - joystick.lastTouchX));
+                    joystick.buttonMenu.setY(joystick.buttonMenu.getY() + (joystick.touchY - joystick.lastTouchY));
                 }
 
                 // The previous point advances only after the step is applied.
                 if (motionEvent.getX() >= 0 && motionEvent.getX() <= w) {
-                    joystick.spareIntFour = (int) motionEvent.getX();
+                    joystick.lastTouchX = (int) motionEvent.getX();
                 }
                 if (motionEvent.getY() >= 0 && motionEvent.getY() <= h) {
-                    joystick.spareIntThree = (int) motionEvent.getY();
+                    joystick.lastTouchY = (int) motionEvent.getY();
                 }
 
                 // CIMA/ESQUERDA
-                if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= w / 3 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= h / 3) {
+                if (joystick.touchX >= 0 && joystick.touchX <= w / 3 && joystick.touchY >= 0 && joystick.touchY <= h / 3) {
                     joystick.sendKeys(joystick.commandCodes[18], joystick.commandCodes[20]);
                     // CIMA
-                } else if (joystick.spareIntOne >= w / 3 && joystick.spareIntOne <= (w / 3) * 2 && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= h / 3) {
+                } else if (joystick.touchX >= w / 3 && joystick.touchX <= (w / 3) * 2 && joystick.touchY >= 0 && joystick.touchY <= h / 3) {
                     joystick.sendKeys(joystick.commandCodes[18], "");
                     // CIMA/DIREITA
-                } else if (joystick.spareIntOne >= (w / 3) * 2 && joystick.spareIntOne <= w && joystick.spareIntTwo >= 0 && joystick.spareIntTwo <= h / 3) {
+                } else if (joystick.touchX >= (w / 3) * 2 && joystick.touchX <= w && joystick.touchY >= 0 && joystick.touchY <= h / 3) {
                     joystick.sendKeys(joystick.commandCodes[18], joystick.commandCodes[21]);
                     // ESQUERDA
-                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= w / 3 && joystick.spareIntTwo >= h / 3 && joystick.spareIntTwo <= (h / 3) * 2) {
+                } else if (joystick.touchX >= 0 && joystick.touchX <= w / 3 && joystick.touchY >= h / 3 && joystick.touchY <= (h / 3) * 2) {
                     joystick.sendKeys(joystick.commandCodes[20], "");
                     // DIREITA
-                } else if (joystick.spareIntOne >= (w / 3) * 2 && joystick.spareIntOne <= w && joystick.spareIntTwo >= h / 3 && joystick.spareIntTwo <= (h / 3) * 2) {
+                } else if (joystick.touchX >= (w / 3) * 2 && joystick.touchX <= w && joystick.touchY >= h / 3 && joystick.touchY <= (h / 3) * 2) {
                     joystick.sendKeys(joystick.commandCodes[21], "");
                     // BAIXO/ESQUERDA
-                } else if (joystick.spareIntOne >= 0 && joystick.spareIntOne <= w / 3 && joystick.spareIntTwo >= (h / 3) * 2 && joystick.spareIntTwo <= h) {
+                } else if (joystick.touchX >= 0 && joystick.touchX <= w / 3 && joystick.touchY >= (h / 3) * 2 && joystick.touchY <= h) {
                     joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[20]);
                     // BAIXO
-                } else if (joystick.spareIntOne >= w / 3 && joystick.spareIntOne <= (w / 3) * 2 && joystick.spareIntTwo >= (h / 3) * 2 && joystick.spareIntTwo <= h) {
+                } else if (joystick.touchX >= w / 3 && joystick.touchX <= (w / 3) * 2 && joystick.touchY >= (h / 3) * 2 && joystick.touchY <= h) {
                     joystick.sendKeys(joystick.commandCodes[19], "");
                     // BAIXO/DIREITA
-                } else if (joystick.spareIntOne >= (w / 3) * 2 && joystick.spareIntOne <= w && joystick.spareIntTwo >= (h / 3) * 2 && joystick.spareIntTwo <= h) {
+                } else if (joystick.touchX >= (w / 3) * 2 && joystick.touchX <= w && joystick.touchY >= (h / 3) * 2 && joystick.touchY <= h) {
                     joystick.sendKeys(joystick.commandCodes[19], joystick.commandCodes[21]);
                 }
                 break;
@@ -100,8 +100,8 @@ public class JoystickCorridabTouchListener7 implements View.OnTouchListener {
                 // Return the button to the position it had before sliding
 
                 if (joystick.ready) {
-                    joystick.buttonMenu.setX(joystick.spareFloatOne);
-                    joystick.buttonMenu.setY(joystick.spareFloatTwo);
+                    joystick.buttonMenu.setX(joystick.stickStartX);
+                    joystick.buttonMenu.setY(joystick.stickStartY);
                 }
 
                 // Keys are cleared after release so a later up does not release them again.

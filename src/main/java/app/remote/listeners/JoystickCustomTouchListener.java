@@ -34,13 +34,13 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
                 vibrator.vibrate(vibratePattern, -1);
                 // Seeds the previous position with the down point, so the knob delta below is zero
                 // for the first in-range event.
-                joystickCustom.layoutIndexL = (int) event.getX();
-                joystickCustom.layoutIndexK = (int) event.getY();
+                joystickCustom.lastTouchX = (int) event.getX();
+                joystickCustom.lastTouchY = (int) event.getY();
                 if (joystickCustom.initialized) {
                     // Remembers the knob's resting spot, which ACTION_UP restores. Only done once
                     // the pad is initialized.
-                    joystickCustom.tiltX = joystickCustom.buttonP.getX();
-                    joystickCustom.tiltY = joystickCustom.buttonP.getY();
+                    joystickCustom.stickStartX = joystickCustom.buttonP.getX();
+                    joystickCustom.stickStartY = joystickCustom.buttonP.getY();
                 }
                 break;
 
@@ -51,8 +51,8 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (joystickCustom.initialized) {
-                    joystickCustom.buttonP.setX(joystickCustom.tiltX);
-                    joystickCustom.buttonP.setY(joystickCustom.tiltY);
+                    joystickCustom.buttonP.setX(joystickCustom.stickStartX);
+                    joystickCustom.buttonP.setY(joystickCustom.stickStartY);
                 }
                 // An empty string means nothing is held. Clearing after each release keeps a
                 // command from being released twice.
@@ -74,10 +74,10 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
         // Points outside the area are ignored. Dragging past an edge keeps the last in-range
         // position for both the knob and the grid.
         if (event.getX() >= 0.0f && event.getX() <= width) {
-            joystickCustom.layoutStartX = (int) event.getX();
+            joystickCustom.touchX = (int) event.getX();
         }
         if (event.getY() >= 0.0f && event.getY() <= height) {
-            joystickCustom.layoutStartY = (int) event.getY();
+            joystickCustom.touchY = (int) event.getY();
         }
 
         // Move the knob by the distance travelled since the last event
@@ -86,21 +86,21 @@ public class JoystickCustomTouchListener implements View.OnTouchListener {
             // Example: previous x 40, current 55 moves the knob 15 px right. The current point
             // must be stored before this and the previous one only after, or the delta is always
             // zero.
-            knob.setX(knob.getX() + (joystickCustom.layoutStartX - joystickCustom.layoutIndexL));
+            knob.setX(knob.getX() + (joystickCustom.touchX - joystickCustom.lastTouchX));
             knob = joystickCustom.buttonP;
-            knob.setY(knob.getY() + (joystickCustom.layoutStartY - joystickCustom.layoutIndexK));
+            knob.setY(knob.getY() + (joystickCustom.touchY - joystickCustom.lastTouchY));
         }
 
         if (event.getX() >= 0.0f && event.getX() <= width) {
             // Becomes the previous position for the next event.
-            joystickCustom.layoutIndexL = (int) event.getX();
+            joystickCustom.lastTouchX = (int) event.getX();
         }
         if (event.getY() >= 0.0f && event.getY() <= height) {
-            joystickCustom.layoutIndexK = (int) event.getY();
+            joystickCustom.lastTouchY = (int) event.getY();
         }
 
-        int x = joystickCustom.layoutStartX;
-        int y = joystickCustom.layoutStartY;
+        int x = joystickCustom.touchX;
+        int y = joystickCustom.touchY;
 
         // Map the touch point to one cell of the 3x3 pad grid
         if (x >= 0 && x <= width / 3 && y >= 0 && y <= height / 3) {

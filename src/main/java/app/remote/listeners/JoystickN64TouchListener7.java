@@ -38,8 +38,8 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
         // The resting position is saved only when initialized, and ACTION_UP restores it from
         // these values.
         if (joystick.initialized) {
-          joystick.lastRollValue = joystick.buttonTopImage.getX();
-          joystick.lastPitchValue = joystick.buttonTopImage.getY();
+          joystick.stickStartX = joystick.buttonTopImage.getX();
+          joystick.stickStartY = joystick.buttonTopImage.getY();
         }
         // falls through: a press is handled like a move
 
@@ -100,8 +100,8 @@ public class JoystickN64TouchListener7 implements View.OnTouchListener {
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
         if (joystick.initialized) {
-          joystick.buttonTopImage.setX((float) joystick.lastRollValue);
-          joystick.buttonTopImage.setY((float) joystick.lastPitchValue);
+          joystick.buttonTopImage.setX((float) joystick.stickStartX);
+          joystick.buttonTopImage.setY((float) joystick.stickStartY);
         }
 
         // An empty string means no key is held. Each key is sent once and then cleared, so a

@@ -28,7 +28,7 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * buttonCodeK and buttonCodeJ hold the previous touch point, and buttonCodeD and buttonCodeE
+     * lastTouchX and lastTouchY hold the previous touch point, and touchX and touchY
      * hold the current one. D and E only take values inside the control, so a touch outside keeps
      * the last inside value.
      */
@@ -42,51 +42,51 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                 // The start point is stored first. With commandsLoaded, the image's original
                 // position is also saved so it can return there on up. Down then falls through and
                 // is handled as a move.
-                joystick.buttonCodeK = (int) event.getX();
-                joystick.buttonCodeJ = (int) event.getY();
+                joystick.lastTouchX = (int) event.getX();
+                joystick.lastTouchY = (int) event.getY();
                 if (joystick.commandsLoaded) {
-                    joystick.sensorLimitL = joystick.controlButtonJ.getX();
-                    joystick.sensorLimitM = joystick.controlButtonJ.getY();
+                    joystick.stickStartX = joystick.controlButtonJ.getX();
+                    joystick.stickStartY = joystick.controlButtonJ.getY();
                 }
                 // o toque inicial também é tratado como movimento
             case MotionEvent.ACTION_MOVE:
                 if (event.getX() >= 0.0f && event.getX() <= width) {
-                    joystick.buttonCodeD = (int) event.getX();
+                    joystick.touchX = (int) event.getX();
                 }
                 if (event.getY() >= 0.0f && event.getY() <= height) {
-                    joystick.buttonCodeE = (int) event.getY();
+                    joystick.touchY = (int) event.getY();
                 }
                 if (joystick.commandsLoaded) {
                     ImageView imageView = joystick.controlButtonJ;
                     // The image moves by the change since the last event. On the first touch, D
                     // equals K and E equals J, so the shift is 0.
-                    imageView.setX(imageView.getX() + (joystick.buttonCodeD - joystick.buttonCodeK));
+                    imageView.setX(imageView.getX() + (joystick.touchX - joystick.lastTouchX));
                     ImageView imageView2 = joystick.controlButtonJ;
-                    imageView2.setY(imageView2.getY() + (joystick.buttonCodeE - joystick.buttonCodeJ));
+                    imageView2.setY(imageView2.getY() + (joystick.touchY - joystick.lastTouchY));
                 }
                 // The previous point is updated only after the shift is applied. Doing it earlier
                 // would make every shift 0.
                 if (event.getX() >= 0.0f && event.getX() <= width) {
-                    joystick.buttonCodeK = (int) event.getX();
+                    joystick.lastTouchX = (int) event.getX();
                 }
                 if (event.getY() >= 0.0f && event.getY() <= height) {
-                    joystick.buttonCodeJ = (int) event.getY();
+                    joystick.lastTouchY = (int) event.getY();
                 }
                 // Each nested test means "not in this cell", and the first cell that passes sends
                 // its pair. The order is: top-left [18]+[20], top [18], top-right [18]+[21], left
                 // [20], right [21], bottom-left [19]+[20], bottom [19], bottom-right [19]+[21].
                 // The middle cell matches nothing and keeps the held keys. Every path breaks, so a
                 // move never reaches the up case.
-                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > width / 3 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > height / 3) {
-                    if (joystick.buttonCodeD < width / 3 || joystick.buttonCodeD > width / 3 * 2 || joystick.buttonCodeE < 0 || joystick.buttonCodeE > height / 3) {
-                        if (joystick.buttonCodeD < width / 3 * 2 || joystick.buttonCodeD > width || joystick.buttonCodeE < 0 || joystick.buttonCodeE > height / 3) {
-                            if (joystick.buttonCodeD >= 0 && joystick.buttonCodeD <= width / 3 && joystick.buttonCodeE >= height / 3 && joystick.buttonCodeE <= height / 3 * 2) {
+                if (joystick.touchX < 0 || joystick.touchX > width / 3 || joystick.touchY < 0 || joystick.touchY > height / 3) {
+                    if (joystick.touchX < width / 3 || joystick.touchX > width / 3 * 2 || joystick.touchY < 0 || joystick.touchY > height / 3) {
+                        if (joystick.touchX < width / 3 * 2 || joystick.touchX > width || joystick.touchY < 0 || joystick.touchY > height / 3) {
+                            if (joystick.touchX >= 0 && joystick.touchX <= width / 3 && joystick.touchY >= height / 3 && joystick.touchY <= height / 3 * 2) {
                                 joystick.updateCommandPairA(joystick.commandKeys[20], "");
                                 break;
-                            } else if (joystick.buttonCodeD < width / 3 * 2 || joystick.buttonCodeD > width || joystick.buttonCodeE < height / 3 || joystick.buttonCodeE > height / 3 * 2) {
-                                if (joystick.buttonCodeD < 0 || joystick.buttonCodeD > width / 3 || joystick.buttonCodeE < height / 3 * 2 || joystick.buttonCodeE > height) {
-                                    if (joystick.buttonCodeD < width / 3 || joystick.buttonCodeD > width / 3 * 2 || joystick.buttonCodeE < height / 3 * 2 || joystick.buttonCodeE > height) {
-                                        if (joystick.buttonCodeD < width / 3 * 2 || joystick.buttonCodeD > width || joystick.buttonCodeE < height / 3 * 2 || joystick.buttonCodeE > height) {
+                            } else if (joystick.touchX < width / 3 * 2 || joystick.touchX > width || joystick.touchY < height / 3 || joystick.touchY > height / 3 * 2) {
+                                if (joystick.touchX < 0 || joystick.touchX > width / 3 || joystick.touchY < height / 3 * 2 || joystick.touchY > height) {
+                                    if (joystick.touchX < width / 3 || joystick.touchX > width / 3 * 2 || joystick.touchY < height / 3 * 2 || joystick.touchY > height) {
+                                        if (joystick.touchX < width / 3 * 2 || joystick.touchX > width || joystick.touchY < height / 3 * 2 || joystick.touchY > height) {
                                             break;
                                         } else {
                                             joystick.updateCommandPairA(joystick.commandKeys[19], joystick.commandKeys[21]);
@@ -121,8 +121,8 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                 // The image returns to the position saved on down. Each held key is released only
                 // if set, then cleared.
                 if (joystick.commandsLoaded) {
-                    joystick.controlButtonJ.setX(joystick.sensorLimitL);
-                    joystick.controlButtonJ.setY(joystick.sensorLimitM);
+                    joystick.controlButtonJ.setX(joystick.stickStartX);
+                    joystick.controlButtonJ.setY(joystick.stickStartY);
                 }
                 if (!joystick.pairACommandOne.equals("")) {
                     CommandSender.releaseKey(CommandSender.buildCommand("b"), joystick.pairACommandOne, joystick.connection);

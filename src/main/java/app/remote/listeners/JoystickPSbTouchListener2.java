@@ -27,15 +27,15 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
         int widthMax = this.joystick.buttonM.getWidth();
         switch (event.getAction())
         {
-            // On release the stick image returns to the tiltN/tiltO position saved at down. The
+            // On release the stick image returns to the stick2StartX/stick2StartY position saved at down. The
             // last horizontal and vertical codes are then released through the seventh and eighth
             // slots.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (this.joystick.initialized)
                 {
-                    this.joystick.buttonL.setX(this.joystick.tiltN);
-                    this.joystick.buttonL.setY(this.joystick.tiltO);
+                    this.joystick.buttonL.setX(this.joystick.stick2StartX);
+                    this.joystick.buttonL.setY(this.joystick.stick2StartY);
                 }
 
                 if (!this.joystick.lastPrimary.equals(""))
@@ -52,7 +52,7 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                 }
                 break;
             // There is no break here. Down records the start point in slotI/slotH and the stick
-            // position in tiltN/tiltO, then falls into the move handling.
+            // position in stick2StartX/stick2StartY, then falls into the move handling.
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(pattern, -1);
 
@@ -60,8 +60,8 @@ public class JoystickPSbTouchListener2 implements View.OnTouchListener
                 this.joystick.slotH = ((int)event.getY());
                 if (this.joystick.initialized)
                 {
-                    this.joystick.tiltN = this.joystick.buttonL.getX();
-                    this.joystick.tiltO = this.joystick.buttonL.getY();
+                    this.joystick.stick2StartX = this.joystick.buttonL.getX();
+                    this.joystick.stick2StartY = this.joystick.buttonL.getY();
                 }
             case MotionEvent.ACTION_MOVE:
                 // slotF/slotG change only while the touch is inside the bounds. Outside, they keep

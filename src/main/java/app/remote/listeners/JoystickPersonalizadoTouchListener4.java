@@ -36,12 +36,12 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		case MotionEvent.ACTION_DOWN:
 			vibrator.vibrate(vibrationPattern, -1);
 			// Starting finger position. The knob's movement is measured from here.
-			joystickPersonalizado.layoutIndexJ = (int) (event.getX());
-			joystickPersonalizado.layoutIndexI = (int) (event.getY());
+			joystickPersonalizado.lastTouch2X = (int) (event.getX());
+			joystickPersonalizado.lastTouch2Y = (int) (event.getY());
 			// The knob's resting position is saved so that ACTION_UP can put it back.
 			if(joystickPersonalizado.initialized){
-				joystickPersonalizado.tiltZ = joystickPersonalizado.knob.getX();
-				joystickPersonalizado.tiltPitch = joystickPersonalizado.knob.getY();
+				joystickPersonalizado.stick2StartX = joystickPersonalizado.knob.getX();
+				joystickPersonalizado.stick2StartY = joystickPersonalizado.knob.getY();
 			}
 			// DOWN continues into the drag code below. For a touch inside the range the knob moves
 			// by zero, but a direction can be sent at once.
@@ -52,8 +52,8 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			if (joystickPersonalizado.initialized) {
-				joystickPersonalizado.knob.setX(joystickPersonalizado.tiltZ);
-				joystickPersonalizado.knob.setY(joystickPersonalizado.tiltPitch);
+				joystickPersonalizado.knob.setX(joystickPersonalizado.stick2StartX);
+				joystickPersonalizado.knob.setY(joystickPersonalizado.stick2StartY);
 			}
 			
 			// Each pending direction is sent once with the "b" prefix and then cleared, so a later
@@ -73,37 +73,37 @@ public class JoystickPersonalizadoTouchListener4 implements View.OnTouchListener
 		}
 		
 		// drag the knob by the finger's movement since the last event
-		if(event.getX() >= 0 && event.getX() <= width) joystickPersonalizado.layoutIndexG = (int) (event.getX());
+		if(event.getX() >= 0 && event.getX() <= width) joystickPersonalizado.touch2X = (int) (event.getX());
 		// X is accepted only within 0..width and Y only within 0..height. A coordinate outside that
 		// range keeps the last accepted value, so the knob stops at the edge.
-		if(event.getY() >= 0 && event.getY() <= height) joystickPersonalizado.layoutIndexH = (int) (event.getY());
-		// The knob moves by the change since the previous event. layoutIndexJ and layoutIndexI
+		if(event.getY() >= 0 && event.getY() <= height) joystickPersonalizado.touch2Y = (int) (event.getY());
+		// The knob moves by the change since the previous event. lastTouch2X and lastTouch2Y
 		// must still hold the old position here and are updated only afterwards.
 		if(joystickPersonalizado.initialized){
-			joystickPersonalizado.knob.setX(joystickPersonalizado.knob.getX() + (joystickPersonalizado.layoutIndexG - joystickPersonalizado.layoutIndexJ));
-			joystickPersonalizado.knob.setY(joystickPersonalizado.knob.getY() + (joystickPersonalizado.layoutIndexH - joystickPersonalizado.layoutIndexI));
+			joystickPersonalizado.knob.setX(joystickPersonalizado.knob.getX() + (joystickPersonalizado.touch2X - joystickPersonalizado.lastTouch2X));
+			joystickPersonalizado.knob.setY(joystickPersonalizado.knob.getY() + (joystickPersonalizado.touch2Y - joystickPersonalizado.lastTouch2Y));
 		}
-		if(event.getX() >= 0 && event.getX() <= width) joystickPersonalizado.layoutIndexJ = (int) (event.getX());
-		if(event.getY() >= 0 && event.getY() <= height) joystickPersonalizado.layoutIndexI = (int) (event.getY());
+		if(event.getX() >= 0 && event.getX() <= width) joystickPersonalizado.lastTouch2X = (int) (event.getX());
+		if(event.getY() >= 0 && event.getY() <= height) joystickPersonalizado.lastTouch2Y = (int) (event.getY());
 		
 		// Example: with width = 300 the cuts fall at 100 and 200, and width = 301 gives the same
 		// cuts because of integer division. Bounds are inclusive, so 100 matches the earlier branch.
 		// The middle cell on both axes has no branch and sends nothing.
-		if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= width/3 && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= height/3){//Superior-Esquerda
+		if(joystickPersonalizado.touch2X >= 0 && joystickPersonalizado.touch2X <= width/3 && joystickPersonalizado.touch2Y >= 0 && joystickPersonalizado.touch2Y <= height/3){//Superior-Esquerda
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], joystickPersonalizado.commandAlternates[24]);
-        }else if(joystickPersonalizado.layoutIndexG >= width/3 && joystickPersonalizado.layoutIndexG <= 2*(width/3) && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= height/3){//Superior
+        }else if(joystickPersonalizado.touch2X >= width/3 && joystickPersonalizado.touch2X <= 2*(width/3) && joystickPersonalizado.touch2Y >= 0 && joystickPersonalizado.touch2Y <= height/3){//Superior
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 2*(width/3) && joystickPersonalizado.layoutIndexG <= width && joystickPersonalizado.layoutIndexH >= 0 && joystickPersonalizado.layoutIndexH <= height/3){//Superior-Direita
+        }else if(joystickPersonalizado.touch2X >= 2*(width/3) && joystickPersonalizado.touch2X <= width && joystickPersonalizado.touch2Y >= 0 && joystickPersonalizado.touch2Y <= height/3){//Superior-Direita
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[22], joystickPersonalizado.commandAlternates[25]);
-        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= width/3 && joystickPersonalizado.layoutIndexH >= height/3 && joystickPersonalizado.layoutIndexH <= 2*(height/3)){//Esquerda
+        }else if(joystickPersonalizado.touch2X >= 0 && joystickPersonalizado.touch2X <= width/3 && joystickPersonalizado.touch2Y >= height/3 && joystickPersonalizado.touch2Y <= 2*(height/3)){//Esquerda
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[24], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 2*(width/3) && joystickPersonalizado.layoutIndexG <= width && joystickPersonalizado.layoutIndexH >= height/3 && joystickPersonalizado.layoutIndexH <= 2*(height/3)){//Direita
+        }else if(joystickPersonalizado.touch2X >= 2*(width/3) && joystickPersonalizado.touch2X <= width && joystickPersonalizado.touch2Y >= height/3 && joystickPersonalizado.touch2Y <= 2*(height/3)){//Direita
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[25], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 0 && joystickPersonalizado.layoutIndexG <= width/3 && joystickPersonalizado.layoutIndexH >= 2*(height/3) && joystickPersonalizado.layoutIndexH <= height){//Inferior-Esquerda
+        }else if(joystickPersonalizado.touch2X >= 0 && joystickPersonalizado.touch2X <= width/3 && joystickPersonalizado.touch2Y >= 2*(height/3) && joystickPersonalizado.touch2Y <= height){//Inferior-Esquerda
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], joystickPersonalizado.commandAlternates[24]);
-        }else if(joystickPersonalizado.layoutIndexG >= width/3 && joystickPersonalizado.layoutIndexG <= 2*(width/3) && joystickPersonalizado.layoutIndexH >= 2*(height/3) && joystickPersonalizado.layoutIndexH <= height){//Inferior
+        }else if(joystickPersonalizado.touch2X >= width/3 && joystickPersonalizado.touch2X <= 2*(width/3) && joystickPersonalizado.touch2Y >= 2*(height/3) && joystickPersonalizado.touch2Y <= height){//Inferior
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], "");
-        }else if(joystickPersonalizado.layoutIndexG >= 2*(width/3) && joystickPersonalizado.layoutIndexG <= width && joystickPersonalizado.layoutIndexH >= 2*(height/3) && joystickPersonalizado.layoutIndexH <= height){//Inferior-Direita
+        }else if(joystickPersonalizado.touch2X >= 2*(width/3) && joystickPersonalizado.touch2X <= width && joystickPersonalizado.touch2Y >= 2*(height/3) && joystickPersonalizado.touch2Y <= height){//Inferior-Direita
         	joystickPersonalizado.sendDirectionCommands(joystickPersonalizado.commandAlternates[23], joystickPersonalizado.commandAlternates[25]);
         }
 		

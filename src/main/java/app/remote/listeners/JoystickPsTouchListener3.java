@@ -33,12 +33,12 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                 this.vibrator.vibrate(this.vibrationPattern, -1);
                 // The down point is stored as the previous point, so the fall-through move gives a
                 // zero delta and the knob does not jump.
-                this.joystick.buttonCodeI = (int) motionEvent.getX();
-                this.joystick.buttonCodeH = (int) motionEvent.getY();
+                this.joystick.lastTouch2X = (int) motionEvent.getX();
+                this.joystick.lastTouch2Y = (int) motionEvent.getY();
                 if (this.joystick.commandsLoaded) {
                     // The knob's home position is saved here so that up can put it back.
-                    this.joystick.sensorLimitN = this.joystick.controlButtonL.getX();
-                    this.joystick.sensorLimitO = this.joystick.controlButtonL.getY();
+                    this.joystick.stick2StartX = this.joystick.controlButtonL.getX();
+                    this.joystick.stick2StartY = this.joystick.controlButtonL.getY();
                 }
                 // falls through: the touch point is handled like a move
             }
@@ -46,56 +46,56 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                 // A touch outside the pad leaves the last in-bounds coordinate in place. Commands
                 // keep following the last point inside the pad.
                 if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxWidth) {
-                    this.joystick.buttonCodeF = (int) motionEvent.getX();
+                    this.joystick.touch2X = (int) motionEvent.getX();
                 }
                 if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= (float) maxHeight) {
-                    this.joystick.buttonCodeG = (int) motionEvent.getY();
+                    this.joystick.touch2Y = (int) motionEvent.getY();
                 }
                 if (this.joystick.commandsLoaded) {
                     ImageView imageView1 = this.joystick.controlButtonL;
                     // The knob moves by the change since the previous event. For example, a
                     // previous x of 40 and a current x of 55 moves it 15 px right. The previous
                     // point is updated afterwards.
-                    imageView1.setX(imageView1.getX() + (float)(this.joystick.buttonCodeF - this.joystick.buttonCodeI));
+                    imageView1.setX(imageView1.getX() + (float)(this.joystick.touch2X - this.joystick.lastTouch2X));
                     imageView1 = this.joystick.controlButtonL;
-                    imageView1.setY(imageView1.getY() + (float)(this.joystick.buttonCodeG - this.joystick.buttonCodeH));
+                    imageView1.setY(imageView1.getY() + (float)(this.joystick.touch2Y - this.joystick.lastTouch2Y));
                 }
 
                 if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxWidth) {
-                    this.joystick.buttonCodeI = (int) motionEvent.getX();
+                    this.joystick.lastTouch2X = (int) motionEvent.getX();
                 }
                 if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= (float) maxHeight) {
-                    this.joystick.buttonCodeH = (int) motionEvent.getY();
+                    this.joystick.lastTouch2Y = (int) motionEvent.getY();
                 }
 
                 String commandPressA;
                 String commandPressB;
 
                 // the pad is split into a 3x3 grid; the centre cell sends nothing
-                if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxWidth / 3 && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxHeight / 3) {
+                if (this.joystick.touch2X >= 0 && this.joystick.touch2X <= maxWidth / 3 && this.joystick.touch2Y >= 0 && this.joystick.touch2Y <= maxHeight / 3) {
                     commandPressA = this.joystick.commandKeys[22];
                     commandPressB = this.joystick.commandKeys[24];
-                } else if (this.joystick.buttonCodeF >= maxWidth / 3 && this.joystick.buttonCodeF <= maxWidth / 3 * 2 && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxHeight / 3) {
+                } else if (this.joystick.touch2X >= maxWidth / 3 && this.joystick.touch2X <= maxWidth / 3 * 2 && this.joystick.touch2Y >= 0 && this.joystick.touch2Y <= maxHeight / 3) {
                     commandPressA = this.joystick.commandKeys[22];
                     // The second command is empty because the cell is a single direction with no
                     // diagonal.
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= maxWidth / 3 * 2 && this.joystick.buttonCodeF <= maxWidth && this.joystick.buttonCodeG >= 0 && this.joystick.buttonCodeG <= maxHeight / 3) {
+                } else if (this.joystick.touch2X >= maxWidth / 3 * 2 && this.joystick.touch2X <= maxWidth && this.joystick.touch2Y >= 0 && this.joystick.touch2Y <= maxHeight / 3) {
                     commandPressA = this.joystick.commandKeys[22];
                     commandPressB = this.joystick.commandKeys[25];
-                } else if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxWidth / 3 && this.joystick.buttonCodeG >= maxHeight / 3 && this.joystick.buttonCodeG <= maxHeight / 3 * 2) {
+                } else if (this.joystick.touch2X >= 0 && this.joystick.touch2X <= maxWidth / 3 && this.joystick.touch2Y >= maxHeight / 3 && this.joystick.touch2Y <= maxHeight / 3 * 2) {
                     commandPressA = this.joystick.commandKeys[24];
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= maxWidth / 3 * 2 && this.joystick.buttonCodeF <= maxWidth && this.joystick.buttonCodeG >= maxHeight / 3 && this.joystick.buttonCodeG <= maxHeight / 3 * 2) {
+                } else if (this.joystick.touch2X >= maxWidth / 3 * 2 && this.joystick.touch2X <= maxWidth && this.joystick.touch2Y >= maxHeight / 3 && this.joystick.touch2Y <= maxHeight / 3 * 2) {
                     commandPressA = this.joystick.commandKeys[25];
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= 0 && this.joystick.buttonCodeF <= maxWidth / 3 && this.joystick.buttonCodeG >= maxHeight / 3 * 2 && this.joystick.buttonCodeG <= maxHeight) {
+                } else if (this.joystick.touch2X >= 0 && this.joystick.touch2X <= maxWidth / 3 && this.joystick.touch2Y >= maxHeight / 3 * 2 && this.joystick.touch2Y <= maxHeight) {
                     commandPressA = this.joystick.commandKeys[23];
                     commandPressB = this.joystick.commandKeys[24];
-                } else if (this.joystick.buttonCodeF >= maxWidth / 3 && this.joystick.buttonCodeF <= maxWidth / 3 * 2 && this.joystick.buttonCodeG >= maxHeight / 3 * 2 && this.joystick.buttonCodeG <= maxHeight) {
+                } else if (this.joystick.touch2X >= maxWidth / 3 && this.joystick.touch2X <= maxWidth / 3 * 2 && this.joystick.touch2Y >= maxHeight / 3 * 2 && this.joystick.touch2Y <= maxHeight) {
                     commandPressA = this.joystick.commandKeys[23];
                     commandPressB = "";
-                } else if (this.joystick.buttonCodeF >= maxWidth / 3 * 2 && this.joystick.buttonCodeF <= maxWidth && this.joystick.buttonCodeG >= maxHeight / 3 * 2 && this.joystick.buttonCodeG <= maxHeight) {
+                } else if (this.joystick.touch2X >= maxWidth / 3 * 2 && this.joystick.touch2X <= maxWidth && this.joystick.touch2Y >= maxHeight / 3 * 2 && this.joystick.touch2Y <= maxHeight) {
                     commandPressA = this.joystick.commandKeys[23];
                     commandPressB = this.joystick.commandKeys[25];
                 } else {
@@ -111,8 +111,8 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
                 if (this.joystick.commandsLoaded) {
                     // Puts the knob back at the position saved on down.
-                    this.joystick.controlButtonL.setX(this.joystick.sensorLimitN);
-                    this.joystick.controlButtonL.setY(this.joystick.sensorLimitO);
+                    this.joystick.controlButtonL.setX(this.joystick.stick2StartX);
+                    this.joystick.controlButtonL.setY(this.joystick.stick2StartY);
                 }
                 // Each pending command is released with prefix "b" and then cleared, so another up
                 // sends nothing. An empty string means nothing is pending.

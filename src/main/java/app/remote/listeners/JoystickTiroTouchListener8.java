@@ -33,8 +33,8 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 // Release puts btnMenu back where it was at touch down.
                 if (this.joystick.ready) {
-                    this.joystick.btnMenu.setX(this.joystick.spareFloatJ);
-                    this.joystick.btnMenu.setY(this.joystick.spareFloatK);
+                    this.joystick.btnMenu.setX(this.joystick.stickStartX);
+                    this.joystick.btnMenu.setY(this.joystick.stickStartY);
                 }
 
                 // Only keys still held are released; both are cleared so the next gesture starts
@@ -60,22 +60,22 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
         } else {
             vibrator.vibrate(pattern, -1);
             // Seeding the previous point with the touch point makes the first btnMenu shift zero.
-            this.joystick.spareIntI = (int) motionEvent.getX();
-            this.joystick.spareIntH = (int) motionEvent.getY();
+            this.joystick.lastTouchX = (int) motionEvent.getX();
+            this.joystick.lastTouchY = (int) motionEvent.getY();
             if (this.joystick.ready) {
-                this.joystick.spareFloatJ = this.joystick.btnMenu.getX();
-                this.joystick.spareFloatK = this.joystick.btnMenu.getY();
+                this.joystick.stickStartX = this.joystick.btnMenu.getX();
+                this.joystick.stickStartY = this.joystick.btnMenu.getY();
             }
         }
 
         // Out-of-range touches keep the last in-range value, so sliding off the pad keeps the last
         // cell.
         if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= width) {
-            this.joystick.spareIntF = (int) motionEvent.getX();
+            this.joystick.touchX = (int) motionEvent.getX();
         }
 
         if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= height) {
-            this.joystick.spareIntG = (int) motionEvent.getY();
+            this.joystick.touchY = (int) motionEvent.getY();
         }
 
         // Shifts btnMenu by the change since the previous event; the previous point is advanced
@@ -84,19 +84,19 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
             ImageView imageView = this.joystick.btnMenu;
             float x = imageView.getX();
             JoystickTiro2 joystickTiro2 = this.joystick;
-            imageView.setX(x + ((float) (joystickTiro2.spareIntF - joystickTiro2.spareIntI)));
+            imageView.setX(x + ((float) (joystickTiro2.touchX - joystickTiro2.lastTouchX)));
             imageView = this.joystick.btnMenu;
             float y = imageView.getY();
             JoystickTiro2 joystickTiro22 = this.joystick;
-            imageView.setY(y + ((float) (joystickTiro22.spareIntG - joystickTiro22.spareIntH)));
+            imageView.setY(y + ((float) (joystickTiro22.touchY - joystickTiro22.lastTouchY)));
         }
 
         if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= width) {
-            this.joystick.spareIntI = (int) motionEvent.getX();
+            this.joystick.lastTouchX = (int) motionEvent.getX();
         }
 
         if (motionEvent.getY() >= 0.0f && motionEvent.getY() <= height) {
-            this.joystick.spareIntH = (int) motionEvent.getY();
+            this.joystick.lastTouchY = (int) motionEvent.getY();
         }
         // The touch area is split into a 3x3 grid; each outer cell maps to one or two direction keys
         String commandA;
@@ -104,29 +104,29 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
         // Y thirds choose commands[18], none or commands[19]; X thirds choose commands[20], none
         // or commands[21]; corners pass both. With width 100 the X cuts are 33 and 66, and a
         // value on a cut matches the earlier branch.
-        if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= width / 3 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= height / 3) {
+        if (this.joystick.touchX >= 0 && this.joystick.touchX <= width / 3 && this.joystick.touchY >= 0 && this.joystick.touchY <= height / 3) {
             commandA = this.joystick.commands[18];
             commandB = this.joystick.commands[20];
-        } else if (this.joystick.spareIntF >= width / 3 && this.joystick.spareIntF <= (width / 3) * 2 && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= height / 3) {
+        } else if (this.joystick.touchX >= width / 3 && this.joystick.touchX <= (width / 3) * 2 && this.joystick.touchY >= 0 && this.joystick.touchY <= height / 3) {
             this.joystick.updateActiveKeys(this.joystick.commands[18], "");
             return true;
-        } else if (this.joystick.spareIntF >= (width / 3) * 2 && this.joystick.spareIntF <= width && this.joystick.spareIntG >= 0 && this.joystick.spareIntG <= height / 3) {
+        } else if (this.joystick.touchX >= (width / 3) * 2 && this.joystick.touchX <= width && this.joystick.touchY >= 0 && this.joystick.touchY <= height / 3) {
             commandA = this.joystick.commands[18];
             commandB = this.joystick.commands[21];
-        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= width / 3 && this.joystick.spareIntG >= height / 3 && this.joystick.spareIntG <= (height / 3) * 2) {
+        } else if (this.joystick.touchX >= 0 && this.joystick.touchX <= width / 3 && this.joystick.touchY >= height / 3 && this.joystick.touchY <= (height / 3) * 2) {
             this.joystick.updateActiveKeys(this.joystick.commands[20], "");
             return true;
-        } else if (this.joystick.spareIntF >= (width / 3) * 2 && this.joystick.spareIntF <= width && this.joystick.spareIntG >= height / 3 && this.joystick.spareIntG <= (height / 3) * 2) {
+        } else if (this.joystick.touchX >= (width / 3) * 2 && this.joystick.touchX <= width && this.joystick.touchY >= height / 3 && this.joystick.touchY <= (height / 3) * 2) {
             this.joystick.updateActiveKeys(this.joystick.commands[21], "");
             return true;
-        } else if (this.joystick.spareIntF >= 0 && this.joystick.spareIntF <= width / 3 && this.joystick.spareIntG >= (height / 3) * 2 && this.joystick.spareIntG <= height) {
+        } else if (this.joystick.touchX >= 0 && this.joystick.touchX <= width / 3 && this.joystick.touchY >= (height / 3) * 2 && this.joystick.touchY <= height) {
             commandA = this.joystick.commands[19];
             commandB = this.joystick.commands[20];
-        } else if (this.joystick.spareIntF >= width / 3 && this.joystick.spareIntF <= (width / 3) * 2 && this.joystick.spareIntG >= (height / 3) * 2 && this.joystick.spareIntG <= height) {
+        } else if (this.joystick.touchX >= width / 3 && this.joystick.touchX <= (width / 3) * 2 && this.joystick.touchY >= (height / 3) * 2 && this.joystick.touchY <= height) {
             JoystickTiro2 joystickTiro23 = this.joystick;
             joystickTiro23.updateActiveKeys(joystickTiro23.commands[19], "");
             return true;
-        } else if (this.joystick.spareIntF < (width / 3) * 2 || this.joystick.spareIntF > width || this.joystick.spareIntG < (height / 3) * 2 || this.joystick.spareIntG > height) {
+        } else if (this.joystick.touchX < (width / 3) * 2 || this.joystick.touchX > width || this.joystick.touchY < (height / 3) * 2 || this.joystick.touchY > height) {
             return true;
         } else {
             commandA = this.joystick.commands[19];

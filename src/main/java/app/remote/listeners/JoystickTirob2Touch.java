@@ -34,14 +34,14 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 vibrator.vibrate(vibrationPattern, -1);
                 // The drag delta is measured from the touch-down point.
-                joystick.lastBufferSize = (int) event.getX();
-                joystick.lastSentCode = (int) event.getY();
+                joystick.lastTouchX = (int) event.getX();
+                joystick.lastTouchY = (int) event.getY();
 
-                // startX and startY are saved only when initialized is set. The UP branch restores
+                // stickStartX and stickStartY are saved only when initialized is set. The UP branch restores
                 // them under the same check.
                 if (joystick.initialized) {
-                    joystick.startX = joystick.buttonZ.getX();
-                    joystick.startY = joystick.buttonZ.getY();
+                    joystick.stickStartX = joystick.buttonZ.getX();
+                    joystick.stickStartY = joystick.buttonZ.getY();
                 }
 
             // There is no break above, so DOWN also runs this block and a direction is sent on
@@ -51,30 +51,30 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 // A reading outside the range is ignored, and the counter keeps its last in-range
                 // value.
                 if (event.getX() >= 0 && event.getX() <= width)
-                    joystick.xAxisCounter = (int) event.getX();
+                    joystick.touchX = (int) event.getX();
 
                 if (event.getY() >= 0 && event.getY() <= height)
-                    joystick.yAxisCounter = (int) event.getY();
+                    joystick.touchY = (int) event.getY();
 
                 if (joystick.initialized) {
-                    // The delta must be taken before lastBufferSize and lastSentCode are updated
+                    // The delta must be taken before lastTouchX and lastTouchY are updated
                     // below. For example, a previous value of 120 and a current value of 135 move
                     // buttonZ 15 px.
-                    joystick.buttonZ.setX(joystick.buttonZ.getX() + (joystick.xAxisCounter - joystick.lastBufferSize));
-                    joystick.buttonZ.setY(joystick.buttonZ.getY() + (joystick.yAxisCounter - joystick.lastSentCode));
+                    joystick.buttonZ.setX(joystick.buttonZ.getX() + (joystick.touchX - joystick.lastTouchX));
+                    joystick.buttonZ.setY(joystick.buttonZ.getY() + (joystick.touchY - joystick.lastTouchY));
                 }
 
                 if (event.getX() >= 0 && event.getX() <= width)
-                    joystick.lastBufferSize = (int) event.getX();
+                    joystick.lastTouchX = (int) event.getX();
 
                 if (event.getY() >= 0 && event.getY() <= height)
-                    joystick.lastSentCode = (int) event.getY();
+                    joystick.lastTouchY = (int) event.getY();
 
                 // Left Top
-                if (joystick.xAxisCounter >= 0
-                        && joystick.xAxisCounter <= width / 3
-                        && joystick.yAxisCounter >= 0
-                        && joystick.yAxisCounter <= height / 3) {
+                if (joystick.touchX >= 0
+                        && joystick.touchX <= width / 3
+                        && joystick.touchY >= 0
+                        && joystick.touchY <= height / 3) {
 
                     // Corners send two commands. Straight directions pass "" as the second one.
                     joystick.sendDirectionCommands(
@@ -83,10 +83,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Top
-                else if (joystick.xAxisCounter >= width / 3
-                        && joystick.xAxisCounter <= width / 3 * 2
-                        && joystick.yAxisCounter >= 0
-                        && joystick.yAxisCounter <= height / 3) {
+                else if (joystick.touchX >= width / 3
+                        && joystick.touchX <= width / 3 * 2
+                        && joystick.touchY >= 0
+                        && joystick.touchY <= height / 3) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[18],
@@ -94,10 +94,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Right Top
-                else if (joystick.xAxisCounter >= width / 3 * 2
-                        && joystick.xAxisCounter <= width
-                        && joystick.yAxisCounter >= 0
-                        && joystick.yAxisCounter <= height / 3) {
+                else if (joystick.touchX >= width / 3 * 2
+                        && joystick.touchX <= width
+                        && joystick.touchY >= 0
+                        && joystick.touchY <= height / 3) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[18],
@@ -105,10 +105,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Left
-                else if (joystick.xAxisCounter >= 0
-                        && joystick.xAxisCounter <= width / 3
-                        && joystick.yAxisCounter >= height / 3
-                        && joystick.yAxisCounter <= height / 3 * 2) {
+                else if (joystick.touchX >= 0
+                        && joystick.touchX <= width / 3
+                        && joystick.touchY >= height / 3
+                        && joystick.touchY <= height / 3 * 2) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[20],
@@ -116,10 +116,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Right
-                else if (joystick.xAxisCounter >= width / 3 * 2
-                        && joystick.xAxisCounter <= width
-                        && joystick.yAxisCounter >= height / 3
-                        && joystick.yAxisCounter <= height / 3 * 2) {
+                else if (joystick.touchX >= width / 3 * 2
+                        && joystick.touchX <= width
+                        && joystick.touchY >= height / 3
+                        && joystick.touchY <= height / 3 * 2) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[21],
@@ -127,10 +127,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Left Down
-                else if (joystick.xAxisCounter >= 0
-                        && joystick.xAxisCounter <= width / 3
-                        && joystick.yAxisCounter >= height / 3 * 2
-                        && joystick.yAxisCounter <= height) {
+                else if (joystick.touchX >= 0
+                        && joystick.touchX <= width / 3
+                        && joystick.touchY >= height / 3 * 2
+                        && joystick.touchY <= height) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[19],
@@ -138,10 +138,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Down
-                else if (joystick.xAxisCounter >= width / 3
-                        && joystick.xAxisCounter <= width / 3 * 2
-                        && joystick.yAxisCounter >= height / 3 * 2
-                        && joystick.yAxisCounter <= height) {
+                else if (joystick.touchX >= width / 3
+                        && joystick.touchX <= width / 3 * 2
+                        && joystick.touchY >= height / 3 * 2
+                        && joystick.touchY <= height) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[19],
@@ -149,10 +149,10 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
                 }
 
                 // Right Down
-                else if (joystick.xAxisCounter >= width / 3 * 2
-                        && joystick.xAxisCounter <= width
-                        && joystick.yAxisCounter >= height / 3 * 2
-                        && joystick.yAxisCounter <= height) {
+                else if (joystick.touchX >= width / 3 * 2
+                        && joystick.touchX <= width
+                        && joystick.touchY >= height / 3 * 2
+                        && joystick.touchY <= height) {
 
                     joystick.sendDirectionCommands(
                             joystick.commandNames[19],
@@ -164,8 +164,8 @@ public class JoystickTirob2Touch implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
 
                 if (joystick.initialized) {
-                    joystick.buttonZ.setX(joystick.startX);
-                    joystick.buttonZ.setY(joystick.startY);
+                    joystick.buttonZ.setX(joystick.stickStartX);
+                    joystick.buttonZ.setY(joystick.stickStartY);
                 }
 
                 // "" marks that no command is held. Clearing it after the release stops a later UP

@@ -60,14 +60,14 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 		//*****COMUNICA************************************************************************ 
 		public Comunica connection;
 		
-		public int repeatCount;
-		public int lastCommand;
-		public int selectedButton;
-		public int pressedButton;
+		public int lastTouchX;
+		public int lastTouchY;
+		public int touchX;
+		public int touchY;
 		
 		public boolean initialized = false;
-		public float lastSensorX;
-		public float lastSensorY;
+		public float stickStartX;
+		public float stickStartY;
 
 	//******BOTOES*****************************
 	public ImageView botaoQ ;

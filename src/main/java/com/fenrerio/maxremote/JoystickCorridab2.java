@@ -48,12 +48,12 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 	public KeyBindingDao datasource;
 	public List<Remote> comandos;
 
-	 public int spareIntOne;
-	 public int spareIntTwo;
-	 public int spareIntThree;
-	 public int spareIntFour;
-	 public float spareFloatOne;
-	 public float spareFloatTwo;
+	 public int touchX;
+	 public int touchY;
+	 public int lastTouchY;
+	 public int lastTouchX;
+	 public float stickStartX;
+	 public float stickStartY;
 	 
 	public String teclaBase1 = "";
 	public String teclaBase2 = "";

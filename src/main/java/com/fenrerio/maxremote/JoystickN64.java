@@ -57,8 +57,8 @@ public class JoystickN64 extends Activity implements SensorEventListener
 					KeyD_last = "",
 					KeyE_last = "",
 					KeyF_last = ""; //Necessarios para funcao
-	public float lastRollValue = 0,
-				  lastPitchValue = 0;
+	public float stickStartX = 0,
+				  stickStartY = 0;
 	public SensorManager sm; //campo SensorManager
 	public float x, y ;
 	public boolean tracking = false, initialized = false;

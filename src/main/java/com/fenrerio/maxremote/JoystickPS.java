@@ -45,19 +45,19 @@ public class JoystickPS extends Activity implements SensorEventListener {
 	public float xAxisValue;
 	public float yAxisValue;
 
-	public int buttonCodeD;
-	public int buttonCodeE;
-	public int buttonCodeF;
-	public int buttonCodeG;
-	public int buttonCodeH;
-	public int buttonCodeI;
-	public int buttonCodeJ;
-	public int buttonCodeK;
+	public int touchX;
+	public int touchY;
+	public int touch2X;
+	public int touch2Y;
+	public int lastTouch2Y;
+	public int lastTouch2X;
+	public int lastTouchY;
+	public int lastTouchX;
 	
-	public float sensorLimitL;
-	public float sensorLimitM;
-	public float sensorLimitN;
-	public float sensorLimitO;
+	public float stickStartX;
+	public float stickStartY;
+	public float stick2StartX;
+	public float stick2StartY;
 
 	public ImageView controlButtonA;
 	public ImageView controlButtonB;

@@ -48,8 +48,8 @@ public class JoystickPSb extends Activity implements SensorEventListener
 	public SensorManager sensorManager;
 	public boolean sensorActive = false;
 	public float accelX, accelY;
-	public float tiltO, tiltM, tiltN, tiltL;
-	public int slotD, slotE, slotF, slotG, slotH, slotI, slotJ, slotK;
+	public float stick2StartY, stickStartY, stick2StartX, stickStartX;
+	public int touchX, touchY, slotF, slotG, slotH, slotI, lastTouchY, lastTouchX;
 	public boolean initialized = false;
 	public String lastPrimary = "", lastSecondary = "", lastThird = "", lastFourth = "", lastVertical = "", lastHorizontal = "";
 

@@ -44,8 +44,8 @@ import app.commands.CommandSender;
 import java.util.List;
 
 public class JoystickPersonalizado extends Activity implements SensorEventListener {
-	public float tiltZ,tiltPitch,tiltX,tiltY;
-	public int layoutIndexL,layoutIndexK,layoutIndexJ,layoutIndexI,layoutStartX,layoutStartY,layoutIndexG,layoutIndexH;
+	public float stick2StartX,stick2StartY,stickStartX,stickStartY;
+	public int lastTouchX,lastTouchY,lastTouch2X,lastTouch2Y,touchX,touchY,touch2X,touch2Y;
 	public String[] comandoJoyStick = new String[26],commandAlternates= new String [26];
 	public ImageView AJoyBox,BJoyBox,CJoyBox,DJoyBox,EJoyBox,FJoyBox,GJoyBox,HJoyBox,IJoyBox,JJoyBox,KJoyBox,LJoyBox,MJoyBox,buttonN,OJoyBox,QJoyBox,buttonP,UpperRightJoyBox,LowerLeftJoyBox,knob,SJoyBox;
 	/************************************************************************************/

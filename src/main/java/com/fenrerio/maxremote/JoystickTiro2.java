@@ -59,12 +59,12 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 	//Start/Stop Sensor
 	public ImageView sensorToggleButton;
 	
-	public int spareIntF;
-	public int spareIntG;
-	public int spareIntI;
-	public int spareIntH;
-	public float spareFloatJ;
-	public float spareFloatK;
+	public int touchX;
+	public int touchY;
+	public int lastTouchX;
+	public int lastTouchY;
+	public float stickStartX;
+	public float stickStartY;
 	
 	/**
 	 * Size 26 matches the loop in carregaEntradas.

@@ -41,10 +41,10 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     public String[] Conf = new String[26];
     public List<Remote> configuracoesValores_;
     public KeyBindingDao tv_;
-    public int xAxisCounter;
-    public int lastBufferSize;
-    public int yAxisCounter;
-    public int lastSentCode;
+    public int touchX;
+    public int lastTouchX;
+    public int touchY;
+    public int lastTouchY;
     public String activeCommandOne = "";
     public String activeCommandTwo = "";
     public String xComando = "";
@@ -52,8 +52,8 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     public SensorManager sm;
     public float x;
     public float y;
-    public float startX;
-    public float startY;
+    public float stickStartX;
+    public float stickStartY;
     public boolean initialized = false;
     public boolean activard = false;
     
