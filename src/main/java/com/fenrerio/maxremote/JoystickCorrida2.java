@@ -38,7 +38,7 @@ import java.util.List;
 public class JoystickCorrida2 extends Activity implements SensorEventListener {
 
 	public ImageView botaoCima, botaoBaixo, botaoEsquerda, botaoDireita;
-	public ImageView botaoA, botaoB, botaoC, botaoD, botaoE, botaoF, burro,
+	public ImageView botaoA, botaoB, botaoC, botaoD, botaoE, botaoF, inclinacao,
 			botaoG, botaoH, botaoI, botaoJ;
 	public ImageView botaoFogo;
 	public ImageView stick;
@@ -93,7 +93,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		botaoG = (ImageView) findViewById(R.id.corrida2_botao_sensor);
 		botaoH = (ImageView) findViewById(R.id.corrida2_botao_h);
 		botaoI = (ImageView) findViewById(R.id.corrida2_botao_i);
-		burro = (ImageView) findViewById(R.id.corrida2_inclinacao);
+		inclinacao = (ImageView) findViewById(R.id.corrida2_inclinacao);
 		botaoD = (ImageView) findViewById(R.id.corrida2_botao_d);
 		botaoC = (ImageView) findViewById(R.id.corrida2_botao_c);
 		botaoB = (ImageView) findViewById(R.id.corrida2_botao_b);
@@ -195,23 +195,23 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			// same image, and anything between -1 and 1 uses the neutral image that toggleSensor
 			// also sets.
 			if (sensorY >= 1 && sensorY <= 1.5) {
-				burro.setImageResource(R.drawable.inclinacao_leve);
+				inclinacao.setImageResource(R.drawable.inclinacao_leve);
 			} else if (sensorY > 1.5 && sensorY <= 2) {
-				burro.setImageResource(R.drawable.inclinacao_frente_1);
+				inclinacao.setImageResource(R.drawable.inclinacao_frente_1);
 			} else if (sensorY > 2 && sensorY <= 2.5) {
-				burro.setImageResource(R.drawable.inclinacao_frente_2);
+				inclinacao.setImageResource(R.drawable.inclinacao_frente_2);
 			} else if (sensorY > 2.5) {
-				burro.setImageResource(R.drawable.inclinacao_frente_3);
+				inclinacao.setImageResource(R.drawable.inclinacao_frente_3);
 			} else if (sensorY <= -1 && sensorY >= -1.5) {
-				burro.setImageResource(R.drawable.inclinacao_leve);
+				inclinacao.setImageResource(R.drawable.inclinacao_leve);
 			} else if (sensorY < -1.5 && sensorY >= -2) {
-				burro.setImageResource(R.drawable.inclinacao_tras_1);
+				inclinacao.setImageResource(R.drawable.inclinacao_tras_1);
 			} else if (sensorY < -2 && sensorY >= -2.5) {
-				burro.setImageResource(R.drawable.inclinacao_tras_2);
+				inclinacao.setImageResource(R.drawable.inclinacao_tras_2);
 			} else if (sensorY < -2.5) {
-				burro.setImageResource(R.drawable.inclinacao_tras_3);
+				inclinacao.setImageResource(R.drawable.inclinacao_tras_3);
 			} else {
-				burro.setImageResource(R.drawable.inclinacao_repouso);
+				inclinacao.setImageResource(R.drawable.inclinacao_repouso);
 			}
 
 			// Both axes are sent on every event. Tilt below plus or minus 2 sends only releases.
@@ -400,7 +400,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			
 			
 			botaoG.setImageResource(R.drawable.sensor_desligado);
-			burro.setImageResource(R.drawable.inclinacao_repouso);
+			inclinacao.setImageResource(R.drawable.inclinacao_repouso);
 			
 			// Held tilt keys are released when tilt is turned off, so no key stays down on the
 			// receiving side.
