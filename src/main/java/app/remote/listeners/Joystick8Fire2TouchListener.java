@@ -4,7 +4,6 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.Joystick8Botoesb;
 import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
@@ -32,15 +31,13 @@ public class Joystick8Fire2TouchListener implements View.OnTouchListener {
         // keeps the up coming to this view.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                Comunica conn = joystick.comunica;
-                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[10], conn);
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), joystick.commands[10], joystick.comunica);
                 // 0 removes the background set on press.
                 joystick.buttonFire2.setBackgroundResource(0);
             }
         } else {
             vibrator.vibrate(pattern, -1);
-            Comunica conn = joystick.comunica;
-            CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[10], conn);
+            CommandSender.sendPress(CommandSender.commandPrefix("a"), joystick.commands[10], joystick.comunica);
             joystick.buttonFire2.setBackgroundResource(R.drawable.fundo_pressionado_b2);
         }
         return true;

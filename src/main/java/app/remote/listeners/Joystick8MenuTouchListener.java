@@ -3,7 +3,6 @@ package app.remote.listeners;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.fenrerio.maxremote.Joystick8Botoesb;
 import com.fenrerio.maxremote.R;
@@ -53,8 +52,7 @@ public class Joystick8MenuTouchListener implements View.OnTouchListener {
                     // Diagonal zones pass two commands, while straight zones pass one with "" as
                     // the second.
                     joystick.updateHeldKeys(joystick.commands[0], joystick.commands[2]);
-                    ImageView imageView = joystick.buttonMenu;
-                    imageView.setImageResource(R.drawable.b_topleft);
+                    joystick.buttonMenu.setImageResource(R.drawable.b_topleft);
                 }
                 else if (x >= width / 3 && x <= width / 3 * 2 && y >= 0.0f && y <= height / 3) {
                     joystick.updateHeldKeys(joystick.commands[0], "");

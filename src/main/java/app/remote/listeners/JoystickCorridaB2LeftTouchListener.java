@@ -4,7 +4,6 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickCorridab2;
 import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
@@ -32,15 +31,13 @@ public class JoystickCorridaB2LeftTouchListener implements View.OnTouchListener 
         // keeps the up coming to this view.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                Comunica conn = this.joystick.comunica;
-                CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandCodes[15], conn);
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandCodes[15], this.joystick.comunica);
                 // 0 removes the background set on press.
                 this.joystick.btn_dir_inc.setBackgroundResource(0);
             }
         } else {
             vibrator.vibrate(pattern, -1);
-            Comunica conn = this.joystick.comunica;
-            CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandCodes[15], conn);
+            CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandCodes[15], this.joystick.comunica);
             this.joystick.btn_dir_inc.setBackgroundResource(R.drawable.fundo_pressionado_b);
         }
 

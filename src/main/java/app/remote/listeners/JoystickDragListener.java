@@ -45,11 +45,9 @@ public class JoystickDragListener implements View.OnTouchListener {
             }
 
             case MotionEvent.ACTION_MOVE:
-                ImageView imageView1 = this.joystick.joystickImageU;
-                imageView1.setX(motionEvent.getX() + (imageView1.getX() - (float) xOffset));
+                this.joystick.joystickImageU.setX(motionEvent.getX() + (this.joystick.joystickImageU.getX() - xOffset));
 
-                ImageView imageView2 = this.joystick.joystickImageU;
-                imageView2.setY(motionEvent.getY() + (imageView2.getY() - (float) yOffset));
+                this.joystick.joystickImageU.setY(motionEvent.getY() + (this.joystick.joystickImageU.getY() - yOffset));
                 break;
 
             case MotionEvent.ACTION_UP:

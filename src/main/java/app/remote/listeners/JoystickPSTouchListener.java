@@ -3,7 +3,6 @@ package app.remote.listeners;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.fenrerio.maxremote.JoystickPS;
 
@@ -28,9 +27,9 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * lastTouchX and lastTouchY hold the previous touch point, and touchX and touchY
-     * hold the current one. D and E only take values inside the control, so a touch outside keeps
-     * the last inside value.
+     * lastTouchX and lastTouchY hold the previous touch point, and touchX and touchY hold the
+     * current one. They only take values inside the control, so a touch outside keeps the last
+     * inside value.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -57,12 +56,10 @@ public class JoystickPSTouchListener implements View.OnTouchListener {
                     joystick.touchY = (int) event.getY();
                 }
                 if (joystick.commandsLoaded) {
-                    ImageView imageView = joystick.controlButtonJ;
-                    // The image moves by the change since the last event. On the first touch, D
-                    // equals K and E equals J, so the shift is 0.
-                    imageView.setX(imageView.getX() + (joystick.touchX - joystick.lastTouchX));
-                    ImageView imageView2 = joystick.controlButtonJ;
-                    imageView2.setY(imageView2.getY() + (joystick.touchY - joystick.lastTouchY));
+                    // The image moves by the change since the last event. On the first touch, the
+                    // current point equals the previous one, so the shift is 0.
+                    joystick.controlButtonJ.setX(joystick.controlButtonJ.getX() + (joystick.touchX - joystick.lastTouchX));
+                    joystick.controlButtonJ.setY(joystick.controlButtonJ.getY() + (joystick.touchY - joystick.lastTouchY));
                 }
                 // The previous point is updated only after the shift is applied. Doing it earlier
                 // would make every shift 0.

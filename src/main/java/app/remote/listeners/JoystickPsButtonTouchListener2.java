@@ -4,7 +4,6 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickPS;
 import com.fenrerio.maxremote.R;
 import app.commands.CommandSender;
@@ -32,15 +31,13 @@ public class JoystickPsButtonTouchListener2 implements View.OnTouchListener {
         // keeps the up coming to this view.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                Comunica conn = this.joystick.connection;
-                CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandKeys[11], conn);
+                CommandSender.sendRelease(CommandSender.commandPrefix("b"), this.joystick.commandKeys[11], this.joystick.connection);
                 // 0 removes the background set on press.
                 this.joystick.controlButtonB.setBackgroundResource(0);
             }
         } else {
             vibrator.vibrate(pattern, -1);
-            Comunica conn = this.joystick.connection;
-            CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandKeys[11], conn);
+            CommandSender.sendPress(CommandSender.commandPrefix("a"), this.joystick.commandKeys[11], this.joystick.connection);
             this.joystick.controlButtonB.setBackgroundResource(R.drawable.fundo_pressionado);
         }
 

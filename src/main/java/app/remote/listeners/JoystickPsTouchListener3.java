@@ -3,7 +3,6 @@ package app.remote.listeners;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.commands.CommandSender;
 import com.fenrerio.maxremote.JoystickPS;
@@ -52,13 +51,11 @@ public class JoystickPsTouchListener3 implements View.OnTouchListener {
                     this.joystick.touch2Y = (int) motionEvent.getY();
                 }
                 if (this.joystick.commandsLoaded) {
-                    ImageView imageView1 = this.joystick.controlButtonL;
                     // The knob moves by the change since the previous event. For example, a
                     // previous x of 40 and a current x of 55 moves it 15 px right. The previous
                     // point is updated afterwards.
-                    imageView1.setX(imageView1.getX() + (float)(this.joystick.touch2X - this.joystick.lastTouch2X));
-                    imageView1 = this.joystick.controlButtonL;
-                    imageView1.setY(imageView1.getY() + (float)(this.joystick.touch2Y - this.joystick.lastTouch2Y));
+                    this.joystick.controlButtonL.setX(this.joystick.controlButtonL.getX() + (this.joystick.touch2X - this.joystick.lastTouch2X));
+                    this.joystick.controlButtonL.setY(this.joystick.controlButtonL.getY() + (this.joystick.touch2Y - this.joystick.lastTouch2Y));
                 }
 
                 if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= (float) maxWidth) {

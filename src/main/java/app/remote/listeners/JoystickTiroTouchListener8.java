@@ -3,9 +3,7 @@ package app.remote.listeners;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.fenrerio.maxremote.Comunica;
 import com.fenrerio.maxremote.JoystickTiro2;
 import app.commands.CommandSender;
 
@@ -40,14 +38,12 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
                 // Only keys still held are released; both are cleared so the next gesture starts
                 // empty.
                 if (!this.joystick.activeKeyA.equals("")) {
-                    Comunica conn = this.joystick.connection;
-                    CommandSender.sendPrimaryRelease(CommandSender.commandPrefix("b"), this.joystick.activeKeyA, conn);
+                    CommandSender.sendPrimaryRelease(CommandSender.commandPrefix("b"), this.joystick.activeKeyA, this.joystick.connection);
                     this.joystick.activeKeyA = "";
                 }
 
                 if (!this.joystick.activeKeyB.equals("")) {
-                    Comunica conn = this.joystick.connection;
-                    CommandSender.releaseSecondary(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, conn);
+                    CommandSender.releaseSecondary(CommandSender.commandPrefix("b"), this.joystick.activeKeyB, this.joystick.connection);
                     this.joystick.activeKeyB = "";
                 }
 
@@ -81,14 +77,8 @@ public class JoystickTiroTouchListener8 implements View.OnTouchListener {
         // Shifts btnMenu by the change since the previous event; the previous point is advanced
         // below.
         if (this.joystick.ready) {
-            ImageView imageView = this.joystick.btnMenu;
-            float x = imageView.getX();
-            JoystickTiro2 joystickTiro2 = this.joystick;
-            imageView.setX(x + ((float) (joystickTiro2.touchX - joystickTiro2.lastTouchX)));
-            imageView = this.joystick.btnMenu;
-            float y = imageView.getY();
-            JoystickTiro2 joystickTiro22 = this.joystick;
-            imageView.setY(y + ((float) (joystickTiro22.touchY - joystickTiro22.lastTouchY)));
+            this.joystick.btnMenu.setX(this.joystick.btnMenu.getX() + (this.joystick.touchX - this.joystick.lastTouchX));
+            this.joystick.btnMenu.setY(this.joystick.btnMenu.getY() + (this.joystick.touchY - this.joystick.lastTouchY));
         }
 
         if (motionEvent.getX() >= 0.0f && motionEvent.getX() <= width) {

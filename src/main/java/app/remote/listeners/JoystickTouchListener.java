@@ -2,7 +2,6 @@ package app.remote.listeners;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.fenrerio.maxremote.MenuJoysticks;
 import com.fenrerio.maxremote.PersonalizarJoystick;
@@ -46,14 +45,10 @@ public class JoystickTouchListener implements View.OnTouchListener {
                 // Event coordinates are relative to the image, so each move shifts it by the touch
                 // offset minus half its size. With width 100 and a touch at x 80, it moves right
                 // by 30.
-                ImageView imageView = joystick.joystickImageT;
-                imageView.setX(imageView.getX() - width);
-                ImageView imageView2 = joystick.joystickImageT;
-                imageView2.setX(imageView2.getX() + event.getX());
-                ImageView imageView3 = joystick.joystickImageT;
-                imageView3.setY(imageView3.getY() - height);
-                ImageView imageView4 = joystick.joystickImageT;
-                imageView4.setY(imageView4.getY() + event.getY());
+                joystick.joystickImageT.setX(joystick.joystickImageT.getX() - width);
+                joystick.joystickImageT.setX(joystick.joystickImageT.getX() + event.getX());
+                joystick.joystickImageT.setY(joystick.joystickImageT.getY() - height);
+                joystick.joystickImageT.setY(joystick.joystickImageT.getY() + event.getY());
                 break;
             case MotionEvent.ACTION_UP:
                 // A hidden joystick is saved at -50,-50 instead of its coordinates, and the flag

@@ -2,7 +2,6 @@ package app.remote.listeners;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.fenrerio.maxremote.MenuJoysticks;
 import com.fenrerio.maxremote.PersonalizarJoystick;
@@ -41,12 +40,10 @@ public class PersonalizarJoystickTouchListener2 implements View.OnTouchListener 
                 }
 
             case MotionEvent.ACTION_MOVE:
-                ImageView imageView = this.personalizar.joystickImageV;
                 // The new X is the touch X plus the current X, less half the width. For example,
                 // with X 200, width 100 and touch 80, the new X is 230.
-                imageView.setX(motionEvent.getX() + (imageView.getX() - (float) halfWidth));
-                ImageView imageView2 = this.personalizar.joystickImageV;
-                imageView2.setY(motionEvent.getY() + (imageView2.getY() - (float) halfHeight));
+                this.personalizar.joystickImageV.setX(motionEvent.getX() + (this.personalizar.joystickImageV.getX() - halfWidth));
+                this.personalizar.joystickImageV.setY(motionEvent.getY() + (this.personalizar.joystickImageV.getY() - halfHeight));
                 break;
 
             case MotionEvent.ACTION_UP:
