@@ -168,14 +168,7 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 			sensorIndicator.setImageResource(R.drawable.centro);
 			// Tilt keys still held are released on the channel that pressed them, so disconnecting
 			// leaves no key down on the receiver.
-			if (!lastTiltX.equals("")) {
-				comunica.setSeventhCommand("b" + lastTiltX);
-				lastTiltX = "";
-			}
-			if (!lastTiltY.equals("")) {
-				comunica.setEighthCommand("b" + lastTiltY);
-				lastTiltY = "";
-			}
+			releaseTiltKeys();
 			sensing = false;
 		} else {
 			if (!sensing) {
@@ -355,14 +348,19 @@ public class Joystick8Botoes extends Activity implements SensorEventListener {
 		// sensing stays true here so that onResume registers the listener again.
 		if (sensing) {
 			sensorManager.unregisterListener(this);
-			if (!lastTiltX.equals("")) {
-				comunica.setSeventhCommand("b" + lastTiltX);
-				lastTiltX = "";
-			}
-			if (!lastTiltY.equals("")) {
-				comunica.setEighthCommand("b" + lastTiltY);
-				lastTiltY = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!lastTiltX.equals("")) {
+			comunica.setSeventhCommand("b" + lastTiltX);
+			lastTiltX = "";
+		}
+		if (!lastTiltY.equals("")) {
+			comunica.setEighthCommand("b" + lastTiltY);
+			lastTiltY = "";
 		}
 	}
 

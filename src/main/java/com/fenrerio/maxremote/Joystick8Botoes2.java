@@ -268,15 +268,20 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			sensorManager.unregisterListener(this);
 
 			//solta os comandos que ainda estiverem sendo enviados
-			if(!ai2.equals("")){
-				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
-				ai2 = "";
-			}
-			
-			if(!aii.equals("")){
-				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
-				aii = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if(!ai2.equals("")){
+			CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
+			ai2 = "";
+		}
+
+		if(!aii.equals("")){
+			CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
+			aii = "";
 		}
 	}
 	
@@ -342,15 +347,7 @@ public class Joystick8Botoes2 extends Activity implements SensorEventListener
 			asen.setImageResource(R.drawable.inclinacao_repouso);
 			
 			//solta os comandos que ainda estiverem sendo enviados
-			if(!ai2.equals("")){
-				CommandSender.releasePrimary(CommandSender.startCommand("b") ,ai2 , connection);
-				ai2 = "";
-			}
-			
-			if(!aii.equals("")){
-				CommandSender.sendReleaseAlt(CommandSender.startCommand("b") ,aii , connection);
-				aii = "";
-			}
+			releaseTiltKeys();
 			
 		}
 

@@ -171,14 +171,7 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 			sensorManager.unregisterListener(this);
 			sensorCtrl.setImageResource(R.drawable.sensoroff);
 			sensorImg.setImageResource(R.drawable.i19);
-			if (!acaoLado.equals("")) {
-				CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
-				acaoLado = "";
-			}
-			if (!acaoFrentetras.equals("")) {
-				CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
-				acaoFrentetras = "";
-			}
+			releaseTiltKeys();
 		    sensor_ativo = false;
         }
 		else
@@ -355,14 +348,19 @@ public class Joystick8Botoesb extends Activity implements SensorEventListener {
 		if (sensor_ativo)
 		{
 			sensorManager.unregisterListener(this);
-			if (!acaoLado.equals("")) {
-				CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
-				acaoLado = "";
-			}
-			if (!acaoFrentetras.equals("")) {
-				CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
-				acaoFrentetras = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!acaoLado.equals("")) {
+			CommandSender.stopPrimary(CommandSender.newCommand("b"),acaoLado,comunica);
+			acaoLado = "";
+		}
+		if (!acaoFrentetras.equals("")) {
+			CommandSender.stopSecondary(CommandSender.newCommand("b"),acaoFrentetras,comunica);
+			acaoFrentetras = "";
 		}
 	}
 

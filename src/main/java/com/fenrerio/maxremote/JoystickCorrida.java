@@ -127,14 +127,7 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
             sensorManager.unregisterListener(this);
             toggleButton.setImageResource(R.drawable.swing_off);
             tiltIndicator.setImageResource(R.drawable.tilt_level);
-            if(!currentSteer.equals("")) {
-                CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
-                currentSteer = "";
-            }
-            if(!currentAccel.equals("")) {
-                CommandSender.stopKey(CommandSender.commandCode("b"),currentAccel,connection);
-                currentAccel = "";
-            }
+            releaseTiltKeys();
             sensing = false;
         }
         else if (!sensing){
@@ -309,14 +302,19 @@ public class JoystickCorrida extends Activity implements SensorEventListener {
         // The sensing flag is kept, so onResume registers the listener again.
         if(sensing) {
             sensorManager.unregisterListener(this);
-            if(!currentSteer.equals("")) {
-                CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
-                currentSteer = "";
-            }
-            if(!currentAccel.equals("")) {
-                CommandSender.stopKey(CommandSender.commandCode("b"),currentAccel,connection);
-                currentAccel = "";
-            }
+            releaseTiltKeys();
+        }
+    }
+
+    /** Releases the keys the tilt holds, so none stays down on the PC. */
+    public void releaseTiltKeys() {
+        if(!currentSteer.equals("")) {
+            CommandSender.releaseKey(CommandSender.commandCode("b"),currentSteer,connection);
+            currentSteer = "";
+        }
+        if(!currentAccel.equals("")) {
+            CommandSender.stopKey(CommandSender.commandCode("b"),currentAccel,connection);
+            currentAccel = "";
         }
     }
 

@@ -154,14 +154,19 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 		// Stops sensor events while paused. onResume registers again if tilt is still on.
 		if (ligado) {
 			sensorManager.unregisterListener(this);
-			if (!ultimox.equals("")) {
-				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
-				ultimox = "";
-			}
-			if (!ultimoy.equals("")) {
-				CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
-				ultimoy = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!ultimox.equals("")) {
+			CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
+			ultimox = "";
+		}
+		if (!ultimoy.equals("")) {
+			CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
+			ultimoy = "";
 		}
 	}
 
@@ -404,18 +409,7 @@ public class JoystickCorrida2 extends Activity implements SensorEventListener {
 			
 			// Held tilt keys are released when tilt is turned off, so no key stays down on the
 			// receiving side.
-			if (!ultimox.equals("")) {
-
-				CommandSender.releaseX(CommandSender.prefix("b"), ultimox, connection);
-				ultimox = "";
-
-			}
-			if (!ultimoy.equals("")) {
-
-				CommandSender.releaseY(CommandSender.prefix("b"), ultimoy, connection);
-				ultimoy = "";
-
-			}
+			releaseTiltKeys();
 			
 			ligado = false;
 		} else {

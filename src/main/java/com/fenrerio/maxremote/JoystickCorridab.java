@@ -375,14 +375,19 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 		// toggle state.
 		if (controle) {
 			sensorManager.unregisterListener(this);
-			if (!xAtual.equals("")) {
-				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
-				xAtual = "";
-			}
-			if (!yAtual.equals("")) {
-				CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
-				yAtual = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!xAtual.equals("")) {
+			CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
+			xAtual = "";
+		}
+		if (!yAtual.equals("")) {
+			CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
+			yAtual = "";
 		}
 	}
 
@@ -426,15 +431,7 @@ public class JoystickCorridab extends Activity implements SensorEventListener {
 			touchSensor.setImageResource(R.drawable.power_off);
 			imagemx.setImageResource(R.drawable.setace);
 			
-			if (!xAtual.equals("")) {	
-				CommandSender.stopPrimary( CommandSender.prefix("b"), xAtual, connection);
-				xAtual = "";
-			}
-			
-			if (!yAtual.equals("")) {	
-				CommandSender.stopSecondary( CommandSender.prefix("b"), yAtual, connection);
-				yAtual = "";
-			}
+			releaseTiltKeys();
 
 			controle = false;
 		} else {

@@ -209,16 +209,7 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 			btn_sensor_link.setImageResource(R.drawable.ic_full_not_pressed_link);
 			btn_bola_baixo.setImageResource(R.drawable.inclinacao_repouso);
 
-			if (!tiltCommandX.equals("")) {
-				// Desativar
-				CommandSender.releasePrimary(CommandSender.buildAction("b"), tiltCommandX, comunica);
-				tiltCommandX = "";
-			}
-			if (!tiltCommandY.equals("")) {
-				// Desativar
-				CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
-				tiltCommandY = "";
-			}
+			releaseTiltKeys();
 		} else if (!sensorActive) {
 			sensorActive = true;
 			Toast.makeText(this,
@@ -474,14 +465,19 @@ public class JoystickCorridab2 extends Activity implements SensorEventListener{
 		super.onPause();
 		if (sensorActive) {
 			mSensorManager.unregisterListener(this);
-			if (!tiltCommandX.equals("")) {
-				CommandSender.releasePrimary(CommandSender.buildAction("b"), tiltCommandX, comunica);
-				tiltCommandX = "";
-			}
-			if (!tiltCommandY.equals("")) {
-				CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
-				tiltCommandY = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!tiltCommandX.equals("")) {
+			CommandSender.releasePrimary(CommandSender.buildAction("b"), tiltCommandX, comunica);
+			tiltCommandX = "";
+		}
+		if (!tiltCommandY.equals("")) {
+			CommandSender.releaseSecondary(CommandSender.buildAction("b"), tiltCommandY, comunica);
+			tiltCommandY = "";
 		}
 	}
 

@@ -152,14 +152,19 @@ public class JoystickN64 extends Activity implements SensorEventListener
 		if (tracking)
 		{
 			sm.unregisterListener(this);
-			if (!KeyF_last.equals("")) {
-				CommandSender.releasePrimary(CommandSender.action("b"), KeyF_last, busca);
-				KeyF_last = "";
-			}
-			if (!KeyE_last.equals("")) {
-				CommandSender.releaseSecondary(CommandSender.action("b"), KeyE_last, busca);
-				KeyE_last = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!KeyF_last.equals("")) {
+			CommandSender.releasePrimary(CommandSender.action("b"), KeyF_last, busca);
+			KeyF_last = "";
+		}
+		if (!KeyE_last.equals("")) {
+			CommandSender.releaseSecondary(CommandSender.action("b"), KeyE_last, busca);
+			KeyE_last = "";
 		}
 	}
 
@@ -374,16 +379,7 @@ public class JoystickN64 extends Activity implements SensorEventListener
 			sm.unregisterListener(this);
 			DownLever.setImageResource(R.drawable.buttondown);
 			cloud.setImageResource(R.drawable.tilt_indicator0);
-			if (!KeyF_last.equals(""))
-			{
-				CommandSender.releasePrimary(CommandSender.action("b"), KeyF_last, busca);
-				KeyF_last = "";
-			}
-			if (!KeyE_last.equals(""))
-			{
-				CommandSender.releaseSecondary(CommandSender.action("b"), KeyE_last, busca);
-				KeyE_last = "";
-			}
+			releaseTiltKeys();
 
 		}
 		else if (!tracking)

@@ -177,16 +177,7 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 			// Turning tilt off releases any key the tilt left down. It uses the call that matches
 			// how that key was sent: releaseKey for the horizontal press, stopKey for the vertical
 			// hold.
-			if(!lastHorizontalKey.equals(""))
-			{
-				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
-				lastHorizontalKey = "";
-			}
-			if(!lastVerticalKey.equals(""))
-			{
-				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
-				lastVerticalKey = "";
-			}
+			releaseTiltKeys();
 			
 			sensorActive = false;
 		}
@@ -388,14 +379,19 @@ public class JoystickN64b extends Activity implements SensorEventListener {
 		if(sensorActive)
 		{
 			sensorManager.unregisterListener(this);
-			if (!lastHorizontalKey.equals("")) {
-				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
-				lastHorizontalKey = "";
-			}
-			if (!lastVerticalKey.equals("")) {
-				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
-				lastVerticalKey = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!lastHorizontalKey.equals("")) {
+			CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
+			lastHorizontalKey = "";
+		}
+		if (!lastVerticalKey.equals("")) {
+			CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
+			lastVerticalKey = "";
 		}
 	}
 	

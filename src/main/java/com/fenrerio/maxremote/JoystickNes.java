@@ -141,16 +141,7 @@ public class JoystickNes extends Activity implements SensorEventListener {
 			
 			// Releases keys the tilt left down, matching each send: releaseKey for the horizontal
 			// press, stopKey for the vertical hold.
-			if(!lastHorizontalKey.equals(""))
-			{
-				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
-				lastHorizontalKey = "";
-			}
-			if(!lastVerticalKey.equals(""))
-			{
-				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
-				lastVerticalKey = "";
-			}
+			releaseTiltKeys();
 			
 			sensorActive = false;
 		}
@@ -349,14 +340,19 @@ public class JoystickNes extends Activity implements SensorEventListener {
 		if(sensorActive)
 		{
 			sensorManager.unregisterListener(this);
-			if (!lastHorizontalKey.equals("")) {
-				CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
-				lastHorizontalKey = "";
-			}
-			if (!lastVerticalKey.equals("")) {
-				CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
-				lastVerticalKey = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!lastHorizontalKey.equals("")) {
+			CommandSender.releaseKey(CommandSender.keyPrefix("b"), lastHorizontalKey, connection);
+			lastHorizontalKey = "";
+		}
+		if (!lastVerticalKey.equals("")) {
+			CommandSender.stopKey(CommandSender.keyPrefix("b"), lastVerticalKey, connection);
+			lastVerticalKey = "";
 		}
 	}
 	

@@ -116,14 +116,7 @@ public class JoystickNesb extends Activity implements SensorEventListener
 
 			// Held tilt keys are released when the sensor is switched off, so the remote side does
 			// not keep them pressed.
-			if(!tiltKeyUp.equals("")){
-				CommandSender.releaseKey(CommandSender.buildAction("b"),tiltKeyUp,comunica);
-				tiltKeyUp="";
-			}
-			if(!tiltKeyDown.equals("")){
-				CommandSender.releaseSecondKey(CommandSender.buildAction("b"),tiltKeyDown,comunica);
-				tiltKeyDown="";
-			}
+			releaseTiltKeys();
 			
 		}
 		else if(!sensorActive)
@@ -293,15 +286,20 @@ public class JoystickNesb extends Activity implements SensorEventListener
     	// sensorActive is left unchanged, so onResume registers the listener again.
     	if(sensorActive) {
     		sensorManager.unregisterListener(this);
-    		if (!tiltKeyUp.equals("")) {
-    			CommandSender.releaseKey(CommandSender.buildAction("b"), tiltKeyUp, comunica);
-    			tiltKeyUp = "";
-    		}
-    		if (!tiltKeyDown.equals("")) {
-    			CommandSender.releaseSecondKey(CommandSender.buildAction("b"), tiltKeyDown, comunica);
-    			tiltKeyDown = "";
-    		}
+    		releaseTiltKeys();
     	}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!tiltKeyUp.equals("")) {
+			CommandSender.releaseKey(CommandSender.buildAction("b"), tiltKeyUp, comunica);
+			tiltKeyUp = "";
+		}
+		if (!tiltKeyDown.equals("")) {
+			CommandSender.releaseSecondKey(CommandSender.buildAction("b"), tiltKeyDown, comunica);
+			tiltKeyDown = "";
+		}
 	}
 
     @Override

@@ -162,14 +162,7 @@ public class JoystickPS extends Activity implements SensorEventListener {
     	  joystickIndicator.setImageResource(R.drawable.joystick_indicator_unpressed);
     	// Held tilt commands are released when the sensor is turned off; otherwise they would stay
     	// pressed with no further events to release them.
-    	if(!xAxisCommand.equals("")) {
-        	CommandSender.releasePrimary(CommandSender.newBuilder("b"), xAxisCommand, connection);
-        	xAxisCommand = "";
-        }
-        if(!yAxisCommand.equals("")) {
-        	CommandSender.releaseSecondary(CommandSender.newBuilder("b"), yAxisCommand, connection);
-        	yAxisCommand = "";
-        }
+    	releaseTiltKeys();
     } else if(!sensorListening) {
     	Toast.makeText(JoystickPS.this, R.string.sensor_on, Toast.LENGTH_SHORT).show();
     	sensorManager.registerListener ( this , sensorManager.getDefaultSensor ( Sensor . TYPE_ACCELEROMETER ), SensorManager . SENSOR_DELAY_NORMAL );
@@ -410,6 +403,11 @@ public class JoystickPS extends Activity implements SensorEventListener {
 		// pause.
 		if(sensorListening) { sensorManager.unregisterListener(this); }
 		// Held tilt commands are released; sensor events after onResume press them again.
+		releaseTiltKeys();
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
 		if(!xAxisCommand.equals("")) {
 			CommandSender.releasePrimary(CommandSender.newBuilder("b"), xAxisCommand, connection);
 			xAxisCommand = "";

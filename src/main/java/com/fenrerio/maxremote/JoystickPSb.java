@@ -151,14 +151,7 @@ public class JoystickPSb extends Activity implements SensorEventListener
 			toggleButton.setImageResource(R.drawable.botao_start);
 			indicator.setImageResource(R.drawable.joy_ps_half_0);
 
-			if (!lastHorizontal.equals("")) {
-				CommandSender.stopCommand(CommandSender.getCode("b"), lastHorizontal, connection);
-				lastHorizontal = "";
-			}
-			if (!lastVertical.equals("")) {
-				CommandSender.stopAltCommand(CommandSender.getCode("b"), lastVertical, connection);
-				lastVertical = "";
-			}
+			releaseTiltKeys();
 		} else {
 			if (sensorActive) return;
 			Toast.makeText(this, R.string.mouse_activating, Toast.LENGTH_SHORT).show();
@@ -312,14 +305,19 @@ public class JoystickPSb extends Activity implements SensorEventListener
 		// stays true so onResume can register it again.
 		if (sensorActive) {
 			sensorManager.unregisterListener(this);
-			if (!lastHorizontal.equals("")) {
-				CommandSender.stopCommand(CommandSender.getCode("b"), lastHorizontal, connection);
-				lastHorizontal = "";
-			}
-			if (!lastVertical.equals("")) {
-				CommandSender.stopAltCommand(CommandSender.getCode("b"), lastVertical, connection);
-				lastVertical = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!lastHorizontal.equals("")) {
+			CommandSender.stopCommand(CommandSender.getCode("b"), lastHorizontal, connection);
+			lastHorizontal = "";
+		}
+		if (!lastVertical.equals("")) {
+			CommandSender.stopAltCommand(CommandSender.getCode("b"), lastVertical, connection);
+			lastVertical = "";
 		}
 	}
 

@@ -449,14 +449,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 				// Tilt commands are released on the same channels they were pressed on: last2
 				// through the primary and last through the secondary. Without this, keys stay held
 				// after the sensor stops sending events.
-				if(!last2.equals("")){
-					CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
-					last2="";
-				}
-				if(!last.equals("")){
-					CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
-					last="";
-				}
+				releaseTiltKeys();
 				estadoSensor = false;
 			}else if(!estadoSensor){
 				Toast.makeText(this, R.string.acelerometro_ligado, Toast.LENGTH_SHORT).show();
@@ -526,14 +519,7 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 	   // was on before the pause.
 	   if(estadoSensor){
 		   sManager.unregisterListener(this);
-		   if(!last2.equals("")){
-			   CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
-			   last2="";
-		   }
-		   if(!last.equals("")){
-			   CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
-			   last="";
-		   }
+		   releaseTiltKeys();
 	   }
     } 
 	
@@ -563,6 +549,18 @@ public class JoystickPersonalizado extends Activity implements SensorEventListen
 	   }
 	   
 	    
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if(!last2.equals("")){
+			CommandSender.releasePrimary(new StringBuilder("b"), last2, comunica);
+			last2="";
+		}
+		if(!last.equals("")){
+			CommandSender.releaseSecondary(new StringBuilder("b"), last, comunica);
+			last="";
+		}
 	}
 	@Override    
 	public void onStop() {

@@ -205,14 +205,7 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 			// The icon shows the action a touch will take, not the current state.
 			toggleImage.setImageResource(R.drawable.on);
 			joystickIndicator.setImageResource(R.drawable.ball); // aqui muda a imagem;
-			if (!horizontalKey.equals("")) {
-				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
-				horizontalKey = "";
-			}
-			if (!verticalKey.equals("")) {
-				CommandSender.releaseSecond(CommandSender.command("b"), verticalKey, keyboardConnection);
-				verticalKey = "";
-			}
+			releaseTiltKeys();
 			listening = false;
 		} else {
 			if (listening) return;
@@ -228,14 +221,19 @@ public class JoystickSaturn extends Activity implements SensorEventListener {
 		// listening stays true so onResume can register the sensor again.
 		if(listening) {
 			sensorManager.unregisterListener(this);
-			if (!horizontalKey.equals("")) {
-				CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
-				horizontalKey = "";
-			}
-			if (!verticalKey.equals("")) {
-				CommandSender.releaseSecond(CommandSender.command("b"), verticalKey, keyboardConnection);
-				verticalKey = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!horizontalKey.equals("")) {
+			CommandSender.releasePrimary(CommandSender.command("b"), horizontalKey, keyboardConnection);
+			horizontalKey = "";
+		}
+		if (!verticalKey.equals("")) {
+			CommandSender.releaseSecond(CommandSender.command("b"), verticalKey, keyboardConnection);
+			verticalKey = "";
 		}
 	}
 	@Override

@@ -150,14 +150,7 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 			sensorManager.unregisterListener(this);
 			toggleButton.setImageResource(R.drawable.button_off);
 			tiltIndicator.setImageResource(R.drawable.average);
-			if (!tiltXCommand.equals("")) {
-				CommandSender.releaseKey(CommandSender.getPrefix( "b" ), tiltXCommand, sender);
-				tiltXCommand = "";
-			}
-			if (!tiltYCommand.equals("")) {
-				CommandSender.releaseKeyAlt(CommandSender.getPrefix( "b" ), tiltYCommand, sender);
-				tiltYCommand = "";
-			}
+			releaseTiltKeys();
 		} else {
 			if (sensorActive)
 				return;
@@ -254,14 +247,19 @@ public class JoystickSaturnb extends Activity implements SensorEventListener {
 		// sensorActive stays set, so onResume registers the listener again.
 		if (sensorActive) {
 			sensorManager.unregisterListener(this);
-			if (!tiltXCommand.equals("")) {
-				CommandSender.releaseKey(CommandSender.getPrefix("b"), tiltXCommand, sender);
-				tiltXCommand = "";
-			}
-			if (!tiltYCommand.equals("")) {
-				CommandSender.releaseKeyAlt(CommandSender.getPrefix("b"), tiltYCommand, sender);
-				tiltYCommand = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!tiltXCommand.equals("")) {
+			CommandSender.releaseKey(CommandSender.getPrefix("b"), tiltXCommand, sender);
+			tiltXCommand = "";
+		}
+		if (!tiltYCommand.equals("")) {
+			CommandSender.releaseKeyAlt(CommandSender.getPrefix("b"), tiltYCommand, sender);
+			tiltYCommand = "";
 		}
 	}
 

@@ -135,14 +135,19 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 		if (sensing) {
 			sensorManager.unregisterListener(this);
 			Log.i("Life","Destruiu pause"+sensing);
-			if (!currentHorizontal.equals("")) {
-				CommandSender.releaseHorizontal(CommandSender.commandType("b"), currentHorizontal, connection);
-				currentHorizontal = "";
-			}
-			if (!currentVertical.equals("")) {
-				CommandSender.releaseVertical(CommandSender.commandType("b"), currentVertical, connection);
-				currentVertical = "";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if (!currentHorizontal.equals("")) {
+			CommandSender.releaseHorizontal(CommandSender.commandType("b"), currentHorizontal, connection);
+			currentHorizontal = "";
+		}
+		if (!currentVertical.equals("")) {
+			CommandSender.releaseVertical(CommandSender.commandType("b"), currentVertical, connection);
+			currentVertical = "";
 		}
 	}
 
@@ -222,15 +227,7 @@ public class JoystickSnes extends Activity implements SensorEventListener {
 
     		// Held keys are released when sensing stops, since no further sensor events would ever
     		// release them.
-    		if (!this.currentHorizontal.equals("")) {
-    			CommandSender.releaseHorizontal(CommandSender.commandType("b"), currentHorizontal, connection);
-    			currentHorizontal = "";
-    		}
-    		
-    		if (!this.currentVertical.equals("")) {
-    			CommandSender.releaseVertical(CommandSender.commandType("b"), currentVertical, connection);
-    			currentVertical = "";
-    		}
+    		releaseTiltKeys();
     		sensing = false;
     	}
     	else {

@@ -147,15 +147,7 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 			// Switching tilt off releases whatever the tilt is still holding, so no key stays down
 			// on the remote. X is undone with releasePrimary and Y with releaseSecondary, matching how each axis
 			// sent it.
-			if(!currentPendingX.equals("")){						        
-				CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
-				currentPendingX = "";
-			}
-			
-			if(!currentPendingY.equals("")){						        
-				CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
-				currentPendingY = "";
-			}
+			releaseTiltKeys();
 		} else {
 			if (enabled) {
 				return;
@@ -371,16 +363,21 @@ public class JoystickSnesb extends Activity implements SensorEventListener {
 		// again.
 		if (enabled) {
 			sensorManager.unregisterListener(this);
-			if(!currentPendingX.equals("")){
-				CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
-				currentPendingX = "";
-			}
-			if(!currentPendingY.equals("")){
-				CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
-				currentPendingY = "";
-			}
+			releaseTiltKeys();
 		}
 		
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if(!currentPendingX.equals("")){
+			CommandSender.releasePrimary(CommandSender.getCommandCode("b"), currentPendingX , comunica);
+			currentPendingX = "";
+		}
+		if(!currentPendingY.equals("")){
+			CommandSender.releaseSecondary(CommandSender.getCommandCode("b"), currentPendingY , comunica);
+			currentPendingY = "";
+		}
 	}
 
 	@Override

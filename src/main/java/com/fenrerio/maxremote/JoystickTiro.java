@@ -201,14 +201,7 @@ public class JoystickTiro extends Activity implements SensorEventListener {
             sending = false;
             onOff.setImageResource(R.drawable.tr_button_off);
             tiltView.setImageResource(R.drawable.inclinacao_repouso);
-            if (!lastCX.equals(""))
-                CommandSender.releasePrimary(CommandSender.action("b"),
-                        lastCX, sender);
-            lastCX = "";
-            if (!lastCY.equals(""))
-                CommandSender.releaseSecondary(CommandSender.action("b"),
-                        lastCY, sender);
-            lastCY = "";
+            releaseTiltKeys();
         } else if (sending != true) {
             Toast.makeText(this, R.string.sensor_enabled, Toast.LENGTH_SHORT)
                     .show();
@@ -399,14 +392,19 @@ public class JoystickTiro extends Activity implements SensorEventListener {
         // them.
         if (sending == true) {
             sensorManager.unregisterListener(this);
-            if (!lastCX.equals("")) {
-                CommandSender.releasePrimary(CommandSender.action("b"), lastCX, sender);
-                lastCX = "";
-            }
-            if (!lastCY.equals("")) {
-                CommandSender.releaseSecondary(CommandSender.action("b"), lastCY, sender);
-                lastCY = "";
-            }
+            releaseTiltKeys();
+        }
+    }
+
+    /** Releases the keys the tilt holds, so none stays down on the PC. */
+    public void releaseTiltKeys() {
+        if (!lastCX.equals("")) {
+            CommandSender.releasePrimary(CommandSender.action("b"), lastCX, sender);
+            lastCX = "";
+        }
+        if (!lastCY.equals("")) {
+            CommandSender.releaseSecondary(CommandSender.action("b"), lastCY, sender);
+            lastCY = "";
         }
     }
 

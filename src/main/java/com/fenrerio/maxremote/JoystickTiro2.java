@@ -204,16 +204,7 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 			sensorManager.unregisterListener(this);
 			sensorToggleButton.setImageResource(R.drawable.ic_action_sensor_off);
 			tiltIndicator.setImageResource(R.drawable.ic_action_sensor_not);
-			if(!tiltXKey.equals(""))
-			{
-				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
-				tiltXKey="";
-			}
-			if(!tiltYKey.equals(""))
-			{
-				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
-				tiltYKey="";
-			}
+			releaseTiltKeys();
 			sensorActive = false;
 		}else{
 			if(!sensorActive){
@@ -437,16 +428,21 @@ public class JoystickTiro2 extends Activity implements SensorEventListener {
 		if(sensorActive)
 		{
 			sensorManager.unregisterListener(this);
-			if(!tiltXKey.equals(""))
-			{
-				CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
-				tiltXKey="";
-			}
-			if(!tiltYKey.equals(""))
-			{
-				CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
-				tiltYKey="";
-			}
+			releaseTiltKeys();
+		}
+	}
+
+	/** Releases the keys the tilt holds, so none stays down on the PC. */
+	public void releaseTiltKeys() {
+		if(!tiltXKey.equals(""))
+		{
+			CommandSender.releasePrimary(CommandSender.command("b"),tiltXKey, connection);
+			tiltXKey="";
+		}
+		if(!tiltYKey.equals(""))
+		{
+			CommandSender.releaseSecondary(CommandSender.command("b"),tiltYKey, connection);
+			tiltYKey="";
 		}
 	}
 	

@@ -134,14 +134,7 @@ public class JoystickTirob extends Activity implements SensorEventListener {
             // Held tilt commands are stopped before being cleared; otherwise the receiver keeps
             // acting on the last tilt after the joystick is off. Horizontal is stopped through the
             // primary channel and vertical through the secondary, matching how each was started.
-            if (!currentHorizontalCommand.equals("")) {
-                CommandSender.stopPrimary(CommandSender.newMessage("b"), currentHorizontalCommand, comunica);
-                currentHorizontalCommand = "";
-            }
-            if (!currentVerticalCommand.equals("")) {
-                CommandSender.stopSecondary(CommandSender.newMessage("b"), currentVerticalCommand, comunica);
-                currentVerticalCommand = "";
-            }
+            releaseTiltKeys();
             joystickActive = false;
         } else if (!joystickActive) {
             Toast.makeText(this, R.string.joystick_enabled, Toast.LENGTH_SHORT).show();
@@ -282,14 +275,19 @@ public class JoystickTirob extends Activity implements SensorEventListener {
             this.sensorManager.unregisterListener(this);
             // Held tilt commands are stopped and cleared; the next sensor reading after resume
             // sends them again.
-            if (!currentHorizontalCommand.equals("")) {
-                CommandSender.stopPrimary(CommandSender.newMessage("b"), currentHorizontalCommand, comunica);
-                currentHorizontalCommand = "";
-            }
-            if (!currentVerticalCommand.equals("")) {
-                CommandSender.stopSecondary(CommandSender.newMessage("b"), currentVerticalCommand, comunica);
-                currentVerticalCommand = "";
-            }
+            releaseTiltKeys();
+        }
+    }
+
+    /** Releases the keys the tilt holds, so none stays down on the PC. */
+    public void releaseTiltKeys() {
+        if (!currentHorizontalCommand.equals("")) {
+            CommandSender.stopPrimary(CommandSender.newMessage("b"), currentHorizontalCommand, comunica);
+            currentHorizontalCommand = "";
+        }
+        if (!currentVerticalCommand.equals("")) {
+            CommandSender.stopSecondary(CommandSender.newMessage("b"), currentVerticalCommand, comunica);
+            currentVerticalCommand = "";
         }
     }
 

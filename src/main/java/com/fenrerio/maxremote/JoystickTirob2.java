@@ -156,16 +156,7 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
     		sm.unregisterListener(this);
     		btnTiltRelease.setImageResource(R.drawable.bot_joy_tilt2_desativado);
     		btnTilt.setImageResource(R.drawable.tilt_tirob2);
-    		if(!xComando.equals(""))
-    		{
-    			CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
-    			xComando = "";
-    		}
-    		if(!yComando.equals(""))
-    		{
-    			CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
-    			yComando = "";
-    		}
+    		releaseTiltKeys();
     		activard = false;
     		
     	}
@@ -388,14 +379,19 @@ public class JoystickTirob2 extends Activity implements SensorEventListener {
         // register it again.
         if(activard) {
         	sm.unregisterListener(this);
-        	if (!xComando.equals("")) {
-        		CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
-        		xComando = "";
-        	}
-        	if (!yComando.equals("")) {
-        		CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
-        		yComando = "";
-        	}
+        	releaseTiltKeys();
+        }
+    }
+
+    /** Releases the keys the tilt holds, so none stays down on the PC. */
+    public void releaseTiltKeys() {
+        if (!xComando.equals("")) {
+        	CommandSender.clearFirst(CommandSender.commandPrefix("b"), xComando, connection);
+        	xComando = "";
+        }
+        if (!yComando.equals("")) {
+        	CommandSender.clearSecond(CommandSender.commandPrefix("b"), yComando, connection);
+        	yComando = "";
         }
     }
    /**
