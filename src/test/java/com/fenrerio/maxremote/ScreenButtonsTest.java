@@ -105,7 +105,11 @@ public class ScreenButtonsTest {
             Slide.class, "micButton", CorelPad.class, "voiceButton", PsPad.class, "voiceButton",
             Navegador.class, "textButton"};
 
-    /** Each screen's microphone: the recognized text goes to the PC as "c" text. */
+    /**
+     * Each screen's microphone: the recognized text goes to the PC as "c" text, also when, as on
+     * a phone, the screen is paused while the recognizer listens and gets the text before
+     * onResume, when it has no connection yet.
+     */
     @Test
     public void voiceText() throws Exception {
         Pc.installSpeechRecognizer();
@@ -116,39 +120,24 @@ public class ScreenButtonsTest {
                 Pc.view(a, (String) SCREEN_MIC[i + 1]).performClick();
                 ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
                 assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
-                Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                        new java.util.ArrayList<>(java.util.Arrays.asList("open notepad")));
-                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, heard);
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, heard("open notepad"));
                 String sent = pc.next();
                 assertEquals("copen notepad ", sent.startsWith("x") ? pc.next() : sent);
-            }
-        }
-    }
 
-    /**
-     * As on a phone, the screen is paused while the recognizer listens and gets the text before
-     * onResume, when it has no connection yet; the text still reaches the PC.
-     */
-    @Test
-    public void voiceTextBeforeResume() throws Exception {
-        Pc.installSpeechRecognizer();
-        for (int i = 0; i < SCREEN_MIC.length; i += 2) {
-            try (Pc pc = new Pc(false)) {
-                @SuppressWarnings("unchecked")
-                Activity a = pc.open((Class<? extends Activity>) SCREEN_MIC[i]);
-                Pc.view(a, (String) SCREEN_MIC[i + 1]).performClick();
-                ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
                 pc.pause();
-                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                        RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("hello"))));
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, heard("hello"));
                 pc.resume();
-                String sent;
                 do {
                     sent = pc.next();
                 } while (sent.startsWith("x"));
                 assertEquals(SCREEN_MIC[i] + " lost the text", "chello ", sent);
             }
         }
+    }
+
+    private static Intent heard(String text) {
+        return new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new java.util.ArrayList<>(java.util.Arrays.asList(text)));
     }
 
     /** Each screen's keyboard button shows the soft keyboard, whose keys reach the PC. */
