@@ -108,8 +108,7 @@ public class MenuAplicativosPC extends Activity
         
         //Conecta ao servidor
         if(comunica==null){
-        	// Connects only when comunica is null. This class never closes or clears it, so an
-        	// instance keeps its first connection and thread across resumes. When nothing is
+        	// Connects only when comunica is null; onStop closes and clears it. When nothing is
         	// saved, the empty address and port are passed on as they are.
         	comunica = new Comunica(ipEndereco,port);
 			new Thread(comunica, "envio").start();
@@ -130,6 +129,10 @@ public class MenuAplicativosPC extends Activity
 
     @Override
     public void onStop() {
+    	if(comunica!=null){
+    		comunica.close();
+    		comunica=null;
+    	}
     	super.onStop();
     }
 }

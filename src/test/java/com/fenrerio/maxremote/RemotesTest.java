@@ -180,8 +180,17 @@ public class RemotesTest {
 
     @Test
     public void pcApplicationRowSendsItsCommand() throws Exception {
-        MenuAplicativosPC apps = Robolectric.setupActivity(MenuAplicativosPC.class);
-        ((ListView) apps.findViewById(R.id.MenuListView)).performItemClick(null, 2, 0);
+        ActivityController<MenuAplicativosPC> apps = Robolectric.buildActivity(MenuAplicativosPC.class).setup();
+        ListView list = apps.get().findViewById(R.id.MenuListView);
+        list.performItemClick(null, 2, 0);
         pc.expect("dmspaint");
+        // leaving the screen closes its connection, and coming back opens a new one
+        Comunica left = apps.get().comunica;
+        apps.pause().stop();
+        assertTrue(left.cliente.isClosed());
+        apps.restart().resume();
+        list.performItemClick(null, 2, 0);
+        pc.expect("dmspaint");
+        apps.pause().stop().destroy();
     }
 }
