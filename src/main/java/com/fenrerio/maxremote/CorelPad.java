@@ -61,7 +61,7 @@ public class CorelPad extends Activity
 
 	public String lastCharacters = "";
 	
-	private String pendingWords = null;
+	private volatile String pendingWords = null;
 	
 	public Comunica connection;
 	
@@ -256,6 +256,7 @@ public class CorelPad extends Activity
 			} 
 			catch (Exception d2) 
 			{
+				pendingWords = word;
 				
 			}
 		}

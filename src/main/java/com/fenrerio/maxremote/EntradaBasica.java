@@ -45,7 +45,7 @@ public class EntradaBasica extends Activity implements
 	public UdpClientActivity udpClient;
 	/** Variavel usada para identificar se o usuário deseja envio rápido de dados */
 	public boolean conexao_rapida = true;
-	private String pendingText = null;
+	private volatile String pendingText = null;
 	/** Objeto que guarda as informações de escolha de usuário */
 	public CharSequence[] aEntries = null;
 	/** Objeto que guarda as informações de escolha de usuario */
@@ -171,8 +171,7 @@ public class EntradaBasica extends Activity implements
     	  public String texto = "";
 
     	  public void run() {
-    	    // Any exception, including a client that is still null, is swallowed and the text is
-    	    // dropped.
+    	    // If the client is null by now, the text waits for onResume.
     	    try {
 			if (texto != null) {
 				if(conexao_rapida){
@@ -182,6 +181,7 @@ public class EntradaBasica extends Activity implements
 				}
 			}
     	    } catch (Exception e) {
+    	        pendingText = texto;
     	    }
     	  }
 

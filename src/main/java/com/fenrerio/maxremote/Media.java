@@ -205,7 +205,7 @@ public class Media extends Activity {
 		}
 	}
 
-    private String pendingText = null;
+    private volatile String pendingText = null;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
@@ -243,13 +243,13 @@ public class Media extends Activity {
     	}
 		@Override
 		public void run() {
-			// Any failure, including con being null after onPause, is ignored and the text is
-			// dropped.
+			// If onPause has nulled con by now, the text waits for onResume.
 			try{
 				if(text != null){
 					con.setSecondCommand("c"+text);
 				}
 			}catch(Exception e){
+				pendingText = text;
 			}
 		}
     }

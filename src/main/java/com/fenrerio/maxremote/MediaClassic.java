@@ -86,7 +86,7 @@ public class MediaClassic extends Activity {
     /**
      * Recognized text received in onActivityResult, held until onResume has built connection.
      */
-    private String pendingSpeech = null;
+    private volatile String pendingSpeech = null;
 
 
 	@Override
@@ -256,7 +256,7 @@ public class MediaClassic extends Activity {
 
     /**
      * Sends the recognized text off the main thread, prefixed with "c", the same prefix typed
-     * characters use. Any exception during the send is dropped, so a failed send leaves no trace.
+     * characters use. If onPause has nulled the connection by then, the text waits for onResume.
      */
     private class SpeechResultSender extends Thread {
         public String result;
@@ -270,6 +270,7 @@ public class MediaClassic extends Activity {
                         connection.setSecondCommand("c"+result);
 
             } catch (Exception erro) {
+                pendingSpeech = result;
             }
           }
         }

@@ -77,6 +77,7 @@ public class MediaVLC extends Activity {
     public CharSequence[] choices = null;
     public CharSequence[] itens = null;
     public Resources rec = null;
+    private volatile String pendingSpeech = null;
 
     /**
      * Last text from onKeyMultiple, kept so a repeated delivery of the same text is not sent
@@ -262,8 +263,8 @@ public class MediaVLC extends Activity {
     }
 
     /**
-     * Sends recognized text off the main thread with the "c" prefix typed characters use. Any
-     * exception is dropped, so a failed send is silent.
+     * Sends recognized text off the main thread with the "c" prefix typed characters use. If
+     * onPause has nulled the connection by then, the text waits for onResume.
      */
     private class SpeechResultSender extends Thread {
         public String result;
@@ -277,6 +278,7 @@ public class MediaVLC extends Activity {
                         connection.setSecondCommand("c"+result);
 
             } catch (Exception erro) {
+                pendingSpeech = result;
             }
         }
     }
@@ -420,6 +422,10 @@ public class MediaVLC extends Activity {
             this.connection    = new Comunica(preferences.getString("PrefEndereco",""), preferences.getString("PrefPorta",""));
             // Each resume starts a new "envio" thread for the new Comunica.
             new Thread(this.connection,"envio").start();
+        }
+        if(pendingSpeech != null) {
+            new SpeechResultSender(pendingSpeech).start();
+            pendingSpeech = null;
         }
 	
 	}

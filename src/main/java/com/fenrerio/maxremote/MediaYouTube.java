@@ -44,7 +44,7 @@ public class MediaYouTube extends Activity {
     public CharSequence[] optionValues = null;
     public Resources res = null;
     public String lastCharacters = "";
-    private SpeechResultThread pendingSpeech = null;
+    private volatile SpeechResultThread pendingSpeech = null;
     
     public ImageView buttonB;
     public ImageView buttonD;
@@ -293,14 +293,14 @@ public class MediaYouTube extends Activity {
 		@Override
 		public void run() {
 			try{
-	            // Exceptions are swallowed. If onPause has already set comunica to null, the text
-	            // is lost.
+	            // If onPause has already set comunica to null, the text waits for onResume.
 	            Comunica c = comunica;
 	            if (text != null && c != null)
 	            {
 	                //Envia o texto falado para o servidor
 	            	c.setSecondCommand("c" + text);
 	            }
+	            else if (text != null) pendingSpeech = new SpeechResultThread(text);
 	                
 			} catch(Exception e){
 				

@@ -92,7 +92,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	public int mouseButtonState = 0;
 	public boolean voiceRunning = false;
 	public String lastKeyText = "";
-	private String pendingVoiceText = null;
+	private volatile String pendingVoiceText = null;
 	public UdpClientActivity fastConnection;
 
 	/**
@@ -306,8 +306,8 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 	}
 
 	/**
-	 * Sends text off the UI thread. Null text is skipped, and any exception is dropped, so a send
-	 * with no transport fails silently.
+	 * Sends text off the UI thread. Null text is skipped; with no transport the text waits for
+	 * onResume.
 	 */
 	private class TextSender extends Thread {
 		public String text = "";
@@ -326,6 +326,7 @@ public class Navegador extends Activity implements GestureDetector.OnGestureList
 						connection.setSecondCommand("c" + text);
 				}
 			} catch (Exception e) {
+				pendingVoiceText = text;
 			}
 		}
 	}

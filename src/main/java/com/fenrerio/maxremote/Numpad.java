@@ -54,7 +54,7 @@ public class Numpad extends Activity {
 	buttonP,buttonN,buttonV,buttonW,buttonTop,buttonBackspace,buttonEnter;
 		
 	public Comunica comunica;
-	private String pendingText = null;
+	private volatile String pendingText = null;
 	
 	public InputMethodManager inputMethodManager;
 	
@@ -238,7 +238,7 @@ public class Numpad extends Activity {
 
 	/**
 	 * Sends recognized text off the UI thread. If comunica was nulled by onPause before run, the
-	 * exception is caught and the text is dropped without notice.
+	 * exception is caught and the text waits for onResume.
 	 */
 	private class SpeechResultThread extends Thread {
 
@@ -260,6 +260,7 @@ public class Numpad extends Activity {
 			}
 			catch(Exception ex)
 			{
+				pendingText = text;
 
 			}
 		}

@@ -41,7 +41,7 @@ import app.ads.DiceActivity;
 public class Power extends Activity {
 	// Cria objeto para a classe Comunica
 	public Comunica connection;
-	private String pendingSpeech = null;
+	private volatile String pendingSpeech = null;
 
 	public CharSequence options[] = null;
 	public CharSequence values[] = null;
@@ -273,13 +273,13 @@ public class Power extends Activity {
 
 		@Override
 		public void run() {
-			// Any exception is discarded, including connection being null after onPause, so the
-			// phrase is then lost without notice.
+			// If onPause has nulled connection by now, the phrase waits for onResume.
 			try {
 				if (text != null) {
 					connection.setSecondCommand("c" + text);
 				}
 			} catch (Exception ex) {
+				pendingSpeech = text;
 			}
 		}
 	}

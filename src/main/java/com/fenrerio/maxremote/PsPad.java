@@ -49,7 +49,7 @@ public class PsPad extends Activity {
 
 	// Cria objeto para a classe Comunica
 	public Comunica connection;
-	private String pendingSpeech = null;
+	private volatile String pendingSpeech = null;
 
 	/**
 	 * Declared but never assigned in this class.
@@ -310,13 +310,13 @@ public class PsPad extends Activity {
 
 		@Override
 		public void run() {
-			// Exceptions are swallowed, including a null connection after onPause, so a failed
-			// send is dropped without notice.
+			// If onPause has nulled connection by now, the text waits for onResume.
 			try {
 				if (text != null) {
 					connection.setSecondCommand("c" + text);
 				}
 			} catch (Exception ex) {
+				pendingSpeech = text;
 			}
 		}
 	}

@@ -67,7 +67,7 @@ public class RemotePersonalizado extends Activity {
     public CharSequence[] itemValues = null;
     public Resources appResources = null;
     public String lastSpokenText = "";
-    private String pendingSpeechText = null;
+    private volatile String pendingSpeechText = null;
     /**
      * Icon table indexed by a key's stored image value: "0" picks the first entry and "75" the
      * last of its 76 entries. Reordering or removing entries changes the icon of every key already
@@ -599,11 +599,12 @@ public class RemotePersonalizado extends Activity {
         @Override
         public void run() {
             try {
-                // A null text sends nothing. Any exception while sending is dropped, so a failed
-                // send leaves no trace.
+                // A null text sends nothing. If onPause has nulled conexaoNet by now, the text
+                // waits for onResume.
                 if (this.text != null)
                     conexaoNet.setSecondCommand("c"+this.text);
             } catch (Exception e) {
+                pendingSpeechText = text;
             }
         }
     }

@@ -52,7 +52,7 @@ public class Slide extends Activity {
             slideButtonG, slideButtonH, slideButtonI, slideButtonJ, slideButtonK, slideButtonL,
             slideButtonM;
     public String lastText = "";
-    private String pendingSpeech;
+    private volatile String pendingSpeech;
 
     /**
      * Método para tratar de manipular qualquer tecla que o usuário pressiona não importa qual seja ela
@@ -292,7 +292,7 @@ public class Slide extends Activity {
     /**
      * Sends the recognized text from a background thread instead of the UI thread. The connection
      * is read when the thread runs. If onPause has cleared it by then, the exception is caught and
-     * the text is dropped.
+     * the text waits for onResume.
      */
     private class SpeechResultTask extends Thread {
         public String result;
@@ -308,6 +308,7 @@ public class Slide extends Activity {
                     connection.setSecondCommand("c" + result);
                 }
             } catch (Exception e) {
+                pendingSpeech = result;
 
             }
 

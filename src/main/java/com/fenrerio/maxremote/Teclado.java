@@ -42,7 +42,7 @@ public class Teclado extends Activity {
     public String lastText = "";
     public InputMethodManager inputMethodManager;
     public Button buttonC, buttonD;
-    private String pendingSpeech = null;
+    private volatile String pendingSpeech = null;
 
 
     @Override
@@ -311,8 +311,8 @@ public class Teclado extends Activity {
     }
 
     /**
-     * Reads comunica when it runs. If onPause cleared it first, the exception is swallowed and the
-     * text is lost.
+     * Reads comunica when it runs. If onPause cleared it first, the exception is caught and the
+     * text waits for onResume.
      */
     private class SpeechResultTask extends Thread {
         public String text = "";
@@ -328,6 +328,7 @@ public class Teclado extends Activity {
                     comunica.setSecondCommand("c" + text);
                 }
             } catch (Exception e) {
+                pendingSpeech = text;
 
             }
 
